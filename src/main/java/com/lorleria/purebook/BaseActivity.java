@@ -1,0 +1,168 @@
+package com.lorleria.purebook;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lorleria.purebook.exception.InvalidColorResourceException;
+import com.lorleria.purebook.util.BundleUtils;
+import com.lorleria.purebook.util.ColorUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base for screens that inflate getLayoutResId(). A toolbar and app bar are optional in the
+ * layout. The presenter must be supplied through setPresenter before getPresenter is called.
+ */
+public abstract class BaseActivity<T extends BasePresenter>
+    extends ThemedActivity
+    implements PresenterOwner<T> {
+  Toolbar toolbar;
+  AppBarLayout appBarLayout;
+
+  private T presenter;
+
+  @Override
+  public void setPresenter(T presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  protected void attachBaseContext(Context base) {
+    // The wrapped context becomes the activity's base context, so everything that reads resources
+    // or services through this activity sees the wrapper.
+    super.attachBaseContext(BundleUtils.wrapContext(base));
+  }
+
+  /**
+   * Throws instead of returning null, because the bound field stays null when the layout has no
+   * app_bar_layout.
+   */
+  protected AppBarLayout getAppBarLayout() {
+    if (appBarLayout == null) {
+      throw new InvalidColorResourceException(
+          "AppBarLayout should be declared in layout xml");
+    }
+    return appBarLayout;
+  }
+
+  protected abstract int getLayoutResId();
+
+  /**
+   * Returning null means no menu is inflated here, and onCreateOptionsMenu falls back to the
+   * superclass.
+   */
+  protected Integer getMenuResId() {
+    return null;
+  }
+
+  protected int getAccentColor() {
+    return ColorUtils.resolveThemeColor(this, R.attr.colorAccent);
+  }
+
+   public T getPresenter() {
+    if (presenter == null) {
+      throw new IllegalStateException("Presenter was not set");
+    }
+    return presenter;
+  }
+
+  public Toolbar getToolbar() {
+    if (toolbar == null) {
+      throw new InvalidColorResourceException("ToolBar should be declared in layout xml");
+    }
+    return toolbar;
+  }
+
+ protected void showCloseIcon() {
+    setNavigationIcon(R.drawable.ic_close_black_24dp);
+  }
+
+  protected void applyStatusBarStyle() {
+    // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M), so the whole block is gated on
+    // that level.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getThemeConfig().isColoredStatusBar()) {
+      setStatusBarColor(ColorUtils.resolveThemeColor(this, R.attr.colorPrimary));
+      // Dark status bar icons on the light day theme
+      if (!getThemeConfig().isNightMode()) {
+        // setSystemUiVisibility replaces all current UI flags with this single flag.
+        getWindow().getDecorView().setSystemUiVisibility(
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // The theme must be applied before setContentView, or the inflated views keep the manifest
+    // theme's attributes.
+    setTheme(getThemeConfig().isNightMode() ? R.style.AppThemeNight : R.style.AppThemeDay);
+    setContentView(getLayoutResId());
+
+    // Binding must follow setContentView. toolbar and appBarLayout are null when the layout lacks
+    // them.
+    ButterKnife.bind(this);
+
+    if (toolbar != null) {
+      setSupportActionBar(toolbar);
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().d(true);
+      }
+
+      toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+    }
+
+    applyStatusBarStyle();
+
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    if (getMenuResId() != null) {
+      getMenuInflater().inflate(getMenuResId(), menu);
+      // Each inflated item's icon is tinted with the accent colour, so menus match the navigation
+      // icon.
+      for (int i = 0; i < menu.size(); ++i) {
+        DrawableCompat.setTint(DrawableCompat.wrap(menu.getItem(i).getIcon()), getAccentColor());
+      }
+      return true;
+    }
+
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The presenter may never have been set. getPresenter() would throw here, so the field is read
+    // directly.
+    if (presenter != null) {
+      presenter.onDestroy();
+    }
+    if (EventBus.getDefault().a(this)) {
+      EventBus.getDefault().d(this);
+    }
+  }
+
+  protected void setNavigationIcon(int resId) {
+    if (getSupportActionBar() != null) {
+      Drawable drawable = loadDrawable(resId);
+      // When the drawable cannot be loaded, the current navigation icon is left unchanged.
+      if (drawable != null) {
+        Drawable compatDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(compatDrawable, ColorUtils.resolveThemeColor(this, R.attr.colorAccent));
+        getSupportActionBar().a(compatDrawable);
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.lorleria.purebook.authorcolumn;
+
+import com.lorleria.purebook.BaseView;
+import com.lorleria.purebook.data.AuthorColumn;
+
+/**
+ * What the author column presenter drives on the screen.
+ */
+public interface AuthorColumnView extends BaseView<AuthorColumnPresenter> {
+    void showLoading();
+
+    void hideLoading();
+
+    void showColumn(AuthorColumn column);
+
+    void setupViews();
+
+    void showLoadFailed();
+
+    void onFollowed();
+
+    /**
+     * Also used when the author turns out not to be followed.
+     */
+    void showFollowFailed();
+}

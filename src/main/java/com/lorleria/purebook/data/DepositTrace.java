@@ -1,0 +1,50 @@
+package com.lorleria.purebook.data;
+
+import e.c.c.y.c_2;
+
+/**
+ * One deposit record. points is stored as the int it arrives as, with no check on sign or range,
+ * and the date stays an unparsed string.
+ */
+public class DepositTrace {
+    @c_2("datetime")
+    private String depositDate;
+    @c_2("payid")
+    private String depositId;
+    @c_2("paytype")
+    private String payment;
+    @c_2("money")
+    private int points;
+
+    public String getDepositDate() {
+        return depositDate;
+    }
+
+    public String getDepositId() {
+        return depositId;
+    }
+
+    public String getPayment() {
+        return payment;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setDepositDate(String depositDate) {
+        this.depositDate = depositDate;
+    }
+
+    public void setDepositId(String depositId) {
+        this.depositId = depositId;
+    }
+
+    public void setPayment(String payment) {
+        this.payment = payment;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorleria.purebook.data;
+
+import e.c.c.y.c_2;
+
+/**
+ * versionCode reads 0 until it is set; message stays null when absent.
+ */
+public class Version {
+    @c_2("version_code")
+    private int versionCode;
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.lorleria.purebook.data.remote;
+
+import com.lorleria.purebook.data.Comment;
+import com.lorleria.purebook.data.Comments;
+import com.lorleria.purebook.data.repository.ErrorType;
+import com.lorleria.purebook.data.repository.ListCallback;
+
+import java.util.ArrayList;
+
+import k.b_2;
+import k.d_2;
+import k.r;
+
+/**
+ * Status codes are answered at once on the calling thread. A usable list is converted on the disk
+ * IO executor and then delivered through the main-thread executor.
+ */
+class CommentsCallback implements d_2<Comments> {
+    final CommentRemoteDataSource outer;
+    final ListCallback callback;
+    final Comment.Type type;
+
+    CommentsCallback(CommentRemoteDataSource outer, ListCallback callback, Comment.Type type) {
+        this.outer = outer;
+        this.callback = callback;
+        this.type = type;
+    }
+
+    @Override
+    public void a(final b_2<Comments> call, final r<Comments> response) {
+        if (!response.e()) {
+            callback.onError(ErrorType.ANY);
+            return;
+        }
+
+        Comments comments = response.a();
+
+        if (comments == null) {
+            callback.onError(ErrorType.DATA);
+            return;
+        }
+
+        // Codes are checked before the list, so code "6016" yields an empty success even when the
+        // list is absent.
+        if ("1004".equals(comments.getCode())) {
+            callback.onError(ErrorType.AUTHENTICATION);
+            return;
+        }
+
+        if ("1025".equals(comments.getCode())) {
+            callback.onError(ErrorType.BUSINESS_0);
+            return;
+        }
+
+        if ("6016".equals(comments.getCode())) {
+            callback.onSuccess(new ArrayList<Comment>(0));
+            return;
+        }
+
+        if (comments.getCommentList() == null) {
+            callback.onError(ErrorType.DATA);
+            return;
+        }
+
+        Runnable processTask = new CommentsProcessTask(this, comments);
+        outer.executors.getDiskIOExecutor().execute(processTask);
+    }
+
+    @Override
+    public void b(b_2<Comments> call, Throwable t) {
+        callback.onError(ErrorType.NETWORK);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorleria.purebook.data.repository;
+
+import static com.lorleria.purebook.util.ObjectUtils.deepCloneList;
+
+import com.lorleria.purebook.data.Channel;
+
+import java.util.List;
+
+/**
+ * Handles the local read. On success, the caller gets a filtered deep copy while the full list,
+ * rankings included, is saved. On failure, the remote source is asked.
+ */
+class ChannelCallback implements ListCallback<Channel> {
+
+  final ChannelRepository repository;
+  final ListCallback<Channel> callback;
+  final String type;
+
+  ChannelCallback(ChannelRepository repository, ListCallback<Channel> callback, String type) {
+    this.repository = repository;
+    this.callback = callback;
+    this.type = type;
+  }
+
+  @Override
+  public void onSuccess(List<Channel> channels) {
+    callback.onSuccess(deepCloneList(repository.filterOutRankings(channels)));
+    repository.remoteDataSource.saveChannels(type, channels);
+  }
+
+  @Override
+  public void onError(ErrorType errorType) {
+    repository.remoteDataSource.getChannels(type, new ChannelFallbackCallback(this));
+  }
+}

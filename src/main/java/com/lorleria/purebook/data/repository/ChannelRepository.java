@@ -1,0 +1,63 @@
+package com.lorleria.purebook.data.repository;
+
+import com.lorleria.purebook.data.Channel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads try the local source first. remoteDataSource is package-visible because the channel
+ * callbacks read it.
+ */
+public class ChannelRepository implements ChannelDataSource {
+
+  private static ChannelRepository instance;
+
+  private ChannelDataSource localDataSource;
+  ChannelDataSource remoteDataSource;
+
+  private ChannelRepository(
+          ChannelDataSource localDataSource, ChannelDataSource remoteDataSource) {
+    this.localDataSource = localDataSource;
+    this.remoteDataSource = remoteDataSource;
+  }
+
+  /**
+   * Only the first call builds the instance; later arguments are ignored.
+   */
+  public static ChannelRepository getInstance(
+          ChannelDataSource localDataSource, ChannelDataSource remoteDataSource) {
+    if (instance == null) {
+      instance = new ChannelRepository(localDataSource, remoteDataSource);
+    }
+
+    return instance;
+  }
+
+  /**
+   * Returns a new list without channels of type "rankings". The input is unchanged, and a channel
+   * with a null type is kept.
+   */
+  final List<Channel> filterOutRankings(List<Channel> channels) {
+    List<Channel> filteredChannels = new ArrayList<>();
+
+    for (Channel channel : channels) {
+      // Skips channels of the rankings type.
+      if (!"rankings".equals(channel.getType())) {
+        filteredChannels.add(channel);
+      }
+    }
+
+    return filteredChannels;
+  }
+
+  @Override
+  public void getChannels(String type, ListCallback<Channel> callback) {
+    localDataSource.getChannels(type, new ChannelCallback(this, callback, type));
+  }
+
+  @Override
+  public void saveChannels(String type, List<Channel> channels) {
+    remoteDataSource.saveChannels(type, channels);
+  }
+}

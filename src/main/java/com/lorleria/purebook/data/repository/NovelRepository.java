@@ -1,0 +1,140 @@
+package com.lorleria.purebook.data.repository;
+
+import static com.google.common.base.Preconditions.checkNotNull;
+import static com.lorleria.purebook.util.ObjectUtils.deepCloneList;
+import static com.lorleria.purebook.util.StringUtils.normalize;
+
+import com.lorleria.purebook.data.Author;
+import com.lorleria.purebook.data.Favorite;
+import com.lorleria.purebook.data.NovelInfo;
+import com.lorleria.purebook.data.SearchCondition;
+import com.lorleria.purebook.data.SearchTrace;
+import com.lorleria.purebook.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search conditions are kept in memory after the first non-empty load; all other calls go straight
+ * to a data source.
+ */
+public class NovelRepository implements NovelDataSource {
+
+  private static NovelRepository instance;
+
+  private NovelDataSource remoteDataSource;
+  private NovelDataSource localDataSource;
+  /**
+   * Filled only by a successful local load; nothing in this class empties it.
+   */
+  private List<SearchCondition> searchConditions;
+
+  private NovelRepository(NovelDataSource local, NovelDataSource remote) {
+    localDataSource = checkNotNull(local);
+    remoteDataSource = checkNotNull(remote);
+    searchConditions = new ArrayList<>();
+  }
+
+  /**
+   * Only the first call builds the instance; later arguments are ignored.
+   */
+  public static NovelRepository getInstance(NovelDataSource local, NovelDataSource remote) {
+    if (instance == null) {
+      instance = new NovelRepository(local, remote);
+    }
+
+    return instance;
+  }
+
+  @Override
+  public void getAuthorsAndFavorites(
+          String novelId, DataCallback<Pair<List<Author>, List<Favorite>>> callback) {
+    remoteDataSource.getAuthorsAndFavorites(novelId, callback);
+  }
+
+  @Override
+  public void searchNovels(
+          String keyword,
+          int page,
+          String category,
+          String subCategory,
+          String publication,
+          String length,
+          String lastUpdate,
+          String priceFilter,
+          String order,
+          String status,
+          String freeLimit,
+          int currentPage,
+          int pageLimit,
+          int type,
+          ListCallback<NovelInfo> callback) {
+    // Search goes only to the local source.
+    localDataSource.searchNovels(
+            keyword,
+            page,
+            category,
+            subCategory,
+            publication,
+            length,
+            lastUpdate,
+            priceFilter,
+            order,
+            status,
+            freeLimit,
+            currentPage,
+            pageLimit,
+            type,
+            callback);
+  }
+
+  @Override
+  public void getSearchConditions(final ListCallback<SearchCondition> callback) {
+    // An empty cache counts as not loaded, so an empty result is fetched again on every call.
+    if (searchConditions.size() != 0) {
+      callback.onSuccess(deepCloneList(searchConditions));
+      return;
+    }
+
+    localDataSource.getSearchConditions(new ListCallback<SearchCondition>() {
+      @Override
+      public void onSuccess(List<SearchCondition> searchConditions) {
+        // The caller gets a copy, while the cache keeps the loaded items themselves.
+        callback.onSuccess(deepCloneList(searchConditions));
+        NovelRepository.this.searchConditions.addAll(searchConditions);
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        callback.onError(errorType);
+      }
+    });
+  }
+
+  @Override
+  public void clearSearchConditions() {
+    remoteDataSource.clearSearchConditions();
+  }
+
+  @Override
+  public void getSearchTraces(ListCallback<SearchTrace> callback) {
+    remoteDataSource.getSearchTraces(callback);
+  }
+
+  @Override
+  public void saveSearchTrace(String keyword) {
+    // Keywords that are blank after normalization are dropped. Otherwise the keyword is saved as
+    // given, not normalized.
+    if (normalize(keyword).isEmpty()) {
+      return;
+    }
+
+    remoteDataSource.saveSearchTrace(keyword);
+  }
+
+  @Override
+  public void getNovelsByCategory(
+          String type, int category, int period, int page, ListCallback<NovelInfo> callback) {
+    localDataSource.getNovelsByCategory(type, category, period, page, callback);
+  }
+}

@@ -1,0 +1,56 @@
+package com.lorleria.purebook.data.repository;
+
+import static com.google.common.base.Preconditions.checkNotNull;
+
+import com.lorleria.purebook.data.ReaderSettings;
+
+/**
+ * Keeps no cache, so each call, including getSettings, reaches the data source.
+ */
+public class ReaderSettingsRepository implements ReaderSettingsDataSource {
+
+  private static ReaderSettingsRepository instance;
+
+  private ReaderSettingsDataSource dataSource;
+
+  private ReaderSettingsRepository(ReaderSettingsDataSource dataSource) {
+    this.dataSource = checkNotNull(dataSource);
+  }
+
+  /**
+   * The data source given on the first call stays for the process lifetime; later arguments are
+   * ignored.
+   */
+  public static ReaderSettingsRepository getInstance(ReaderSettingsDataSource dataSource) {
+    if (instance == null) {
+      instance = new ReaderSettingsRepository(dataSource);
+    }
+
+    return instance;
+  }
+
+  @Override
+  public void getSettings(DataCallback<ReaderSettings> callback) {
+    dataSource.getSettings(callback);
+  }
+
+  @Override
+  public void syncSettings(ActionCallback callback) {
+    dataSource.syncSettings(callback);
+  }
+
+  @Override
+  public void clearSettings(ActionCallback callback) {
+    dataSource.clearSettings(callback);
+  }
+
+  @Override
+  public void restoreSettings(ActionCallback callback) {
+    dataSource.restoreSettings(callback);
+  }
+
+  @Override
+  public void saveSettings(ReaderSettings readerSettings) {
+    dataSource.saveSettings(readerSettings);
+  }
+}

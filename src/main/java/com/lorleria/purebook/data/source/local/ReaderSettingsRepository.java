@@ -1,0 +1,132 @@
+package com.lorleria.purebook.data.source.local;
+
+import com.lorleria.purebook.data.ReaderSettings;
+import com.lorleria.purebook.data.repository.ActionCallback;
+import com.lorleria.purebook.data.repository.DataCallback;
+import com.lorleria.purebook.data.repository.ErrorType;
+import com.lorleria.purebook.data.repository.ReaderSettingsDataSource;
+import com.lorleria.purebook.util.AppExecutors;
+
+import e.e.a.a;
+
+/**
+ * Loads and saves reader settings on the network executor and posts results on the main thread
+ * executor.
+ */
+public class ReaderSettingsRepository implements ReaderSettingsDataSource {
+
+    private static volatile ReaderSettingsRepository instance;
+
+    private AppExecutors appExecutors;
+    private ReaderSettingsDao readerSettingsDao;
+
+    private ReaderSettingsRepository(AppExecutors appExecutors, ReaderSettingsDao readerSettingsDao) {
+        this.appExecutors = e.c.b.a.e_2.i(appExecutors);
+        this.readerSettingsDao = e.c.b.a.e_2.i(readerSettingsDao);
+    }
+
+    /**
+     * Same double-checked singleton as AuthorRepository. Arguments after the first call are
+     * ignored.
+     */
+    public static ReaderSettingsRepository getInstance(AppExecutors executors, ReaderSettingsDao dao) {
+        if (instance == null) {
+            synchronized (ReaderSettingsRepository.class) {
+                if (instance == null) {
+                    instance = new ReaderSettingsRepository(executors, dao);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void getSettings(final DataCallback<ReaderSettings> callback) {
+        Runnable loadTask = new Runnable() {
+            @Override
+            public void run() {
+                final ReaderSettings readerSettings = readerSettingsDao.getReaderSettings();
+                appExecutors.getMainThreadExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A missing settings row is reported as ErrorType.DATA rather than as a
+                        // null success.
+                        if (readerSettings == null) {
+                            callback.onError(ErrorType.DATA);
+                        } else {
+                            callback.onSuccess(readerSettings);
+                        }
+                    }
+                });
+            }
+        };
+        appExecutors.getNetworkExecutor().execute(loadTask);
+    }
+
+    @Override
+    public void restoreSettings(final ActionCallback callback) {
+        Runnable restoreTask = new Runnable() {
+            @Override
+            public void run() {
+                // onSuccess is posted once this call returns. No error is reported, so if the call
+                // throws, the callback never runs.
+                a.c("LoadDictionary");
+                appExecutors.getMainThreadExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess();
+                    }
+                });
+            }
+        };
+        appExecutors.getNetworkExecutor().execute(restoreTask);
+    }
+
+    @Override
+    public void syncSettings(final ActionCallback callback) {
+        Runnable syncTask = new Runnable() {
+            @Override
+            public void run() {
+                // Same rule as restoreSettings: onSuccess follows only a normal return.
+                a.b("LoadDictionary");
+                appExecutors.getMainThreadExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess();
+                    }
+                });
+            }
+        };
+        appExecutors.getNetworkExecutor().execute(syncTask);
+    }
+
+    @Override
+    public void clearSettings(final ActionCallback callback) {
+        Runnable clearTask = new Runnable() {
+            @Override
+            public void run() {
+                // Same rule as restoreSettings: onSuccess follows only a normal return.
+                a.d("LoadDictionary");
+                appExecutors.getMainThreadExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess();
+                    }
+                });
+            }
+        };
+        appExecutors.getNetworkExecutor().execute(clearTask);
+    }
+
+    @Override
+    public void saveSettings(final ReaderSettings settings) {
+        Runnable saveTask = new Runnable() {
+            @Override
+            public void run() {
+                // No callback reports the result of this save.
+                readerSettingsDao.saveReaderSettings(settings);
+            }
+        };
+        appExecutors.getNetworkExecutor().execute(saveTask);
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorleria.purebook.global;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
+
+  /**
+   * The (Context, AttributeSet) constructor lets the behavior be named in layout XML.
+   */
+  public ScrollAwareFabBehavior(Context context, AttributeSet attrs) {
+  }
+
+  @Override
+  public boolean z(
+      CoordinatorLayout coordinatorLayout,
+      FloatingActionButton child,
+      View directTargetChild,
+      View target,
+      int axes,
+      int type) {
+    // 2 is the vertical scroll axis
+    return axes == 2 || super.z(coordinatorLayout, child,
+        directTargetChild, target, axes, type);
+  }
+
+  @Override
+  public void s(
+      CoordinatorLayout coordinatorLayout,
+      FloatingActionButton child,
+      View target,
+      int dxConsumed,
+      int dyConsumed,
+      int dxUnconsumed,
+      int dyUnconsumed,
+      int type) {
+    // The superclass handling runs first; the hide and show below come on top of it.
+    super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
+        dyUnconsumed, type);
+
+    if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
+      child.k(
+          new FloatingActionButton.b_2() {
+            @SuppressLint("RestrictedApi")
+            @Override
+            public void a(FloatingActionButton floatingActionButton) {
+              super.b(floatingActionButton);
+              // INVISIBLE rather than GONE, because CoordinatorLayout does not send nested scroll
+              // events to GONE children. A GONE button would never be shown again.
+              floatingActionButton.setVisibility(View.INVISIBLE);
+            }
+          });
+    } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
+      child.s();
+    }
+  }
+}

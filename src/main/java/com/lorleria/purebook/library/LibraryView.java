@@ -1,0 +1,37 @@
+package com.lorleria.purebook.library;
+
+import com.lorleria.purebook.BaseView;
+import com.lorleria.purebook.data.Favorite;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public interface LibraryView extends BaseView<LibraryPresenter> {
+    void showCategoryCount(int categories);
+
+    void setupList();
+
+    void hideEmptyState();
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showEmptyState();
+
+    void showUnfavoriteFailed();
+
+    void showUnfavoriteSucceeded();
+
+    void showDeleteSucceeded();
+
+    void showDeleteFailed();
+
+    /**
+     * LinkedHashMap keeps the categories in the order they were put in, and each category maps to
+     * its list of favorites.
+     */
+    void showFavoritesByCategory(LinkedHashMap<LibraryOnCategoryTarget, List<Favorite>> favoritesByCategory);
+
+    void showCategory(Long categoryId);
+}

@@ -1,0 +1,308 @@
+package com.lorleria.purebook.mine;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorleria.purebook.BaseFragment2;
+import com.lorleria.purebook.R;
+import com.lorleria.purebook.binding.FragmentMineBinding;
+import com.lorleria.purebook.binding.LayoutMinePointsBinding;
+import com.lorleria.purebook.binding.ProgressGuidelineBinding;
+import com.lorleria.purebook.data.Account;
+import com.lorleria.purebook.data.User;
+import com.lorleria.purebook.followings.FollowingsActivity;
+import com.lorleria.purebook.universal.LoginActivity;
+import com.lorleria.purebook.universal.SettingsActivity;
+import com.lorleria.purebook.util.AppInjector;
+import com.lorleria.purebook.util.StoragePermissions;
+import com.lorleria.purebook.util.ToastUtils;
+import com.lorleria.purebook.util.UiHelper;
+import com.lorleria.purebook.util.ViewUtils;
+
+/**
+ * Screen that builds its option rows in initViews and shows the user and account data that the
+ * presenter pushes through MineView.
+ */
+public class MineFragment extends BaseFragment2<MinePresenter2> implements MineView {
+
+    private FragmentMineBinding binding;
+    private ProgressGuidelineBinding loadingBinding;
+    private LayoutMinePointsBinding pointsBinding;
+    private AlertDialog importExportDialog;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The base view is obtained first, so it already exists when startMineTask receives this
+        // fragment.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        AppInjector.startMineTask(this);
+        return view;
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        binding = FragmentMineBinding.inflate(inflater, container, false);
+        SwipeRefreshLayout view = binding.getRoot();
+        // Both helper bindings look up their views inside the same root, so those views must be
+        // part of the fragment_mine layout.
+        loadingBinding = ProgressGuidelineBinding.bind(view);
+        pointsBinding = LayoutMinePointsBinding.bind(view);
+        return view;
+    }
+
+    /**
+     * All three bindings are cleared after the base call. No view method may run after this, or it
+     * would dereference a null binding.
+     */
+    @Override
+    public void T4() {
+        super.T4();
+        binding = null;
+        loadingBinding = null;
+        pointsBinding = null;
+    }
+
+    @Override
+    public void initViews() {
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        UiHelper.applyRefreshColors(W3(), binding.refreshLayout);
+        binding.tvNickname.setOnClickListener(this::onUserNameClick);
+        binding.tvFollowingAuthors.setOnClickListener(this::onUserLevelClick);
+        // Rows appear in llOptions in the order of these calls.
+        addOptionView(R.drawable.ic_account_balance_wallet_black_24dp, R.string.mine_account,
+                R.string.mine_account_description, this::onAccountOptionClick);
+        addOptionView(R.drawable.ic_notifications_black_24dp, R.string.mine_notifications,
+                R.string.mine_notifications_description, this::onNotificationsOptionClick);
+        addOptionView(R.drawable.ic_view_list_black_24dp, R.string.mine_updated_novel_list,
+                R.string.mine_updated_novels_list_description, this::onUpdatedNovelsOptionClick);
+        // The dialog is built once here and reused by both the option click and the permission
+        // result.
+        AlertDialog.Builder builder = UiHelper.createAlertDialogBuilder(W3());
+        // This is the external storage root plus the package name, for example /storage/emulated/0
+        // becomes /storage/emulated/0/<package name>. It is computed once per initViews call.
+        String exportPath = Environment.getExternalStorageDirectory().getPath() + "/" + W3().getPackageName();
+        // List positions 0 and 1 of mine_import_export map to the cases in onImportExportChosen,
+        // so reordering the array swaps the actions.
+        builder.f(R.array.mine_import_export, (dialog, which) -> onImportExportChosen(exportPath, dialog, which));
+        importExportDialog = builder.a();
+        addOptionView(R.drawable.ic_import_export_black_24dp, R.string.mine_import_export_bookmark,
+                R.string.mine_import_export_bookmark_description, this::onImportExportOptionClick);
+        addOptionView(R.drawable.ic_settings_black_24dp, R.string.mine_settings,
+                R.string.mine_settings_description, this::onSettingsOptionClick);
+        addOptionView(R.drawable.ic_card_giftcard_black_24dp, R.string.mine_donation,
+                R.string.mine_donation_description, this::onDonationOptionClick);
+        addOptionView(R.drawable.ic_info_outline_black_24dp, R.string.mine_about,
+                R.string.mine_about_description, this::onAboutOptionClick);
+    }
+
+    private void onRefresh() {
+        getPresenter().openSettings();
+    }
+
+    private void onAccountOptionClick(View view) {
+        getPresenter().openPurchaseHistory();
+    }
+
+    private void onNotificationsOptionClick(View view) {
+        getPresenter().openDepositHistory();
+    }
+
+    private void onUpdatedNovelsOptionClick(View view) {
+        getPresenter().logout();
+    }
+
+    private void onImportExportOptionClick(View view) {
+        // The dialog opens immediately only when permission is already held. Otherwise
+        // onRequestPermissionsResult opens it after a grant.
+        if (StoragePermissions.checkAndRequestStoragePermission(this)) {
+            importExportDialog.show();
+        }
+    }
+
+    private void onSettingsOptionClick(View view) {
+        launchActivity(SettingsActivity.class);
+    }
+
+    private void onDonationOptionClick(View view) {
+        launchActivity(DonationActivity.class);
+    }
+
+    private void onAboutOptionClick(View view) {
+        launchActivity(AboutActivity.class);
+    }
+
+    /**
+     * Inflates one option row, sets its listener, icon, name and description, and then appends it
+     * to llOptions.
+     */
+    private void addOptionView(int iconResource, int nameResource,
+                               int descriptionResource, View.OnClickListener listener) {
+        View view = ViewUtils.inflate2(binding.llOptions, R.layout.layout_mine_option);
+        view.setOnClickListener(listener);
+        ((ImageView) view.findViewById(R.id.iv_icon)).setImageResource(iconResource);
+        ((TextView) view.findViewById(R.id.tv_name)).setText(nameResource);
+        ((TextView) view.findViewById(R.id.tv_description)).setText(descriptionResource);
+        binding.llOptions.addView(view);
+    }
+
+    private void onImportExportChosen(String path, DialogInterface dialog, int which) {
+        // The argument is the chosen list position. Positions other than 0 and 1 do nothing.
+        switch (which) {
+            case 0:
+                getPresenter().openWebPage(path);
+                break;
+
+            case 1:
+                getPresenter().openLink(path);
+                break;
+        }
+    }
+
+    private void onUserLevelClick(View view) {
+        getPresenter().refreshUserInfo();
+    }
+
+    private void onUserNameClick(View view) {
+        getPresenter().openFavorites();
+    }
+
+    @Override
+    public void showUser(User user) {
+        binding.tvNickname.setText(user.getNickname());
+        binding.tvReaderLevel.setText(user.getReaderLevel());
+    }
+
+    @Override
+    public void hideEmptyState() {
+        // Puts the header back to the logged-out prompt texts.
+        binding.tvNickname.setText(R.string.mine_click_to_log_in);
+        binding.tvReaderLevel.setText(R.string.mine_user_level);
+    }
+
+    @Override
+    public void showLoading() {
+        ToastUtils.showShortToastRes(W3(), R.string.mine_failed_to_export_bookmarks);
+    }
+
+    @Override
+    public void showProgress() {
+        loadingBinding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showRefreshIndicator() {
+        launchActivity(FavoriteUpdatesActivity.class);
+    }
+
+    @Override
+    public void showAccount(Account account) {
+        // String.valueOf keeps a numeric value from being read as a string resource id by
+        // setText(int).
+        pointsBinding.tvNutrition.setText(String.valueOf(account.getNutrition()));
+        pointsBinding.tvMoonstone.setText(String.valueOf(account.getMoonstone()));
+        pointsBinding.tvBonusPoints.setText(String.valueOf(account.getBonusPoints()));
+        pointsBinding.tvBalance.setText(String.valueOf(account.getBalance()));
+    }
+
+    @Override
+    public void hideProgress() {
+        // Both indicators are cleared: the progress bar and the swipe-refresh spinner.
+        loadingBinding.progressBar.setVisibility(View.GONE);
+        binding.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void hideRefreshIndicator() {
+        // Returns without a toast when W3() is null. This is the only method here that checks it.
+        if (W3() == null) {
+            return;
+        }
+        // The message is formatted with the package name, which is also the folder name at the end
+        // of exportPath.
+        ToastUtils.showLongToastText(W3(), getString(R.string.mine_bookmarks_exported_successfully, W3().getPackageName()));
+    }
+
+    @Override
+    public void hideLoading() {
+        // All four point fields go back to the same initial placeholder.
+        pointsBinding.tvNutrition.setText(R.string.mine_user_points_initial_value);
+        pointsBinding.tvMoonstone.setText(R.string.mine_user_points_initial_value);
+        pointsBinding.tvBonusPoints.setText(R.string.mine_user_points_initial_value);
+        pointsBinding.tvBalance.setText(R.string.mine_user_points_initial_value);
+    }
+
+    @Override
+    public void showEmptyState() {
+        ToastUtils.showShortToastRes(W3(), R.string.mine_failed_to_import_bookmarks);
+    }
+
+    @Override
+    public void showContent() {
+        ToastUtils.showShortToastResAlt(W3(), R.string.mine_bookmarks_imported_successfully);
+    }
+
+    @Override
+    public void hideContent() {
+        ToastUtils.showToastResE(W3(), R.string.mine_bookmarks_empty);
+    }
+
+    @Override
+    public void showBookmarksFileNotExist() {
+        ToastUtils.showShortToastRes(W3(), R.string.mine_bookmarks_file_not_exist);
+    }
+
+    @Override
+    public void navigateToLogin() {
+        launchActivity(LoginActivity.class);
+    }
+
+    @Override
+    public void showLogoutConfirmation() {
+        launchActivity(FollowingsActivity.class);
+    }
+
+    @Override
+    public void showLogoutSuccess() {
+        ToastUtils.showToastResE(W3(), R.string.mine_importing_or_exporting_bookmarks);
+    }
+
+    @Override
+    public void showLogoutFailed() {
+        launchActivity(AccountActivity.class);
+    }
+
+    @Override
+    public void showNetworkError() {
+        launchActivity(NotificationsActivity.class);
+    }
+
+    @Override
+    public void refreshData() {
+        getPresenter().openMessages();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only request code 0 is handled. Results for any other code are ignored.
+        if (requestCode == 0) {
+            if (StoragePermissions.isGranted(grantResults)) {
+                importExportDialog.show();
+            } else {
+                ToastUtils.showToastResE(W3(), R.string.permission_denied);
+            }
+        }
+    }
+}

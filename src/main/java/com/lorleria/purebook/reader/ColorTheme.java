@@ -1,0 +1,41 @@
+package com.lorleria.purebook.reader;
+
+import androidx.annotation.NonNull;
+
+import e.c.b.a.e_2;
+
+import java.util.Objects;
+
+/**
+ * Fixed pair of colour strings. Two themes are equal when both strings match, and hashCode uses
+ * the same two fields.
+ */
+public class ColorTheme {
+    public final String backgroundColor;
+    public final String textColor;
+
+    public ColorTheme(@NonNull String backgroundColor, @NonNull String textColor) {
+        this.backgroundColor = e_2.i(backgroundColor);
+        this.textColor = e_2.i(textColor);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        } else if (obj == this) {
+            return true;
+        } else if (obj instanceof ColorTheme) {
+            ColorTheme that = (ColorTheme) obj;
+            return this.backgroundColor.equals(that.backgroundColor)
+                    && this.textColor.equals(that.textColor);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(backgroundColor, textColor);
+    }
+
+}

@@ -1,0 +1,1829 @@
+package com.lorleria.purebook.util;
+
+import android.util.SparseArray;
+
+import com.lorleria.purebook.authorcolumn.AuthorColumnPresenter;
+import com.lorleria.purebook.authorcolumn.AuthorColumnView;
+import com.lorleria.purebook.catalog.BookmarkPresenter;
+import com.lorleria.purebook.catalog.BookmarkView;
+import com.lorleria.purebook.catalog.ChapterPresenter;
+import com.lorleria.purebook.catalog.ChapterView;
+import com.lorleria.purebook.catalog.NovelCatalogTarget;
+import com.lorleria.purebook.comments.CommentEditPresenter;
+import com.lorleria.purebook.comments.CommentEditView;
+import com.lorleria.purebook.comments.CommentSubmitPresenter;
+import com.lorleria.purebook.comments.CommentSubmitView;
+import com.lorleria.purebook.comments.CommentsPresenter;
+import com.lorleria.purebook.comments.CommentsView;
+import com.lorleria.purebook.data.Account;
+import com.lorleria.purebook.data.Author;
+import com.lorleria.purebook.data.AuthorColumn;
+import com.lorleria.purebook.data.Bookmark;
+import com.lorleria.purebook.data.Catalog;
+import com.lorleria.purebook.data.Channel;
+import com.lorleria.purebook.data.Chapter;
+import com.lorleria.purebook.data.Comment;
+import com.lorleria.purebook.data.DepositTrace;
+import com.lorleria.purebook.data.Favorite;
+import com.lorleria.purebook.data.FavoriteCategory;
+import com.lorleria.purebook.data.MessageNotification;
+import com.lorleria.purebook.data.MessageNotificationDetails;
+import com.lorleria.purebook.data.NovelInfo;
+import com.lorleria.purebook.data.PurchaseTrace;
+import com.lorleria.purebook.data.ReadTrace;
+import com.lorleria.purebook.data.ReaderSettings;
+import com.lorleria.purebook.data.SearchCondition;
+import com.lorleria.purebook.data.SearchTrace;
+import com.lorleria.purebook.data.User;
+import com.lorleria.purebook.data.Version;
+import com.lorleria.purebook.download.DownloadPresenter;
+import com.lorleria.purebook.download.DownloadTarget;
+import com.lorleria.purebook.download.DownloadView;
+import com.lorleria.purebook.download.DownloadedChapter;
+import com.lorleria.purebook.followings.FollowingsPresenter;
+import com.lorleria.purebook.followings.FollowingsView;
+import com.lorleria.purebook.home.HomePresenter;
+import com.lorleria.purebook.home.HomeView;
+import com.lorleria.purebook.library.FavoriteItemPresenter;
+import com.lorleria.purebook.library.FavoriteItemView;
+import com.lorleria.purebook.library.LibraryOnCategoryTarget;
+import com.lorleria.purebook.library.LibraryPresenter;
+import com.lorleria.purebook.library.LibraryView;
+import com.lorleria.purebook.mine.CommentListPresenter;
+import com.lorleria.purebook.mine.CommentListView;
+import com.lorleria.purebook.mine.DepositPresenter;
+import com.lorleria.purebook.mine.DepositView;
+import com.lorleria.purebook.mine.FavoritePresenter;
+import com.lorleria.purebook.mine.FavoriteUpdatesView;
+import com.lorleria.purebook.mine.MinePresenter2;
+import com.lorleria.purebook.mine.MineView;
+import com.lorleria.purebook.mine.NotificationsPresenter;
+import com.lorleria.purebook.mine.NotificationsView;
+import com.lorleria.purebook.mine.PurchaseTracePresenter;
+import com.lorleria.purebook.mine.PurchaseTraceView;
+import com.lorleria.purebook.novelinfo.NovelInfoPresenter;
+import com.lorleria.purebook.novelinfo.NovelInfoView;
+import com.lorleria.purebook.reader.ChapterBuyPresenter;
+import com.lorleria.purebook.reader.ChapterBuyView;
+import com.lorleria.purebook.reader.ReaderPageView;
+import com.lorleria.purebook.reader.ReaderSettingsPresenter;
+import com.lorleria.purebook.reader.ReaderView;
+import com.lorleria.purebook.reader.ReaderView2;
+import com.lorleria.purebook.reader.ReaderPresenter;
+import com.lorleria.purebook.reader.SpacingPresenter;
+import com.lorleria.purebook.reader.SpacingView;
+import com.lorleria.purebook.reader.BookFileActions;
+import com.lorleria.purebook.reader.ColorTheme;
+import com.lorleria.purebook.universal.LoginPresenter;
+import com.lorleria.purebook.universal.LoginView;
+import com.lorleria.purebook.universal.SearchPresenter;
+import com.lorleria.purebook.universal.SearchView2;
+import com.lorleria.purebook.universal.SettingsPresenter;
+import com.lorleria.purebook.universal.SettingsView;
+import com.lorleria.purebook.universal.VersionPresenter;
+import com.lorleria.purebook.universal.VersionView;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Factories for view objects whose methods all do nothing. A presenter holding one can keep
+ * calling view methods with no effect and no null checks. Each call builds a new anonymous
+ * instance, so two results never compare equal by identity. Method names do not always match the
+ * type returned, so check the return type.
+ */
+public class EmptyListeners {
+    /**
+     * Returns a SettingsView, not a generic callback.
+     */
+    public static SettingsView emptyUniversalCallback() {
+        return new SettingsView() {
+            // Ignores the presenter and keeps no reference to it, so no view-presenter link forms.
+            @Override
+            public void setPresenter(SettingsPresenter presenter) {
+
+            }
+
+            // Does nothing, so a presenter that asks for a restart sees the app keep running.
+            @Override
+            public void restartApp() {
+
+            }
+
+            @Override
+            public void showLogoutPreference() {
+
+            }
+
+            @Override
+            public void initPreferences() {
+
+            }
+
+            @Override
+            public void showCacheCleared() {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a DepositView whose methods all do nothing.
+     */
+    public static DepositView emptyMineCallback() {
+        return new DepositView() {
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void navigateToLogin() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showEmptyView() {
+
+            }
+
+            // The list is never read, so null, empty and duplicate entries are all accepted.
+            @Override
+            public void appendDeposits(List<DepositTrace> deposits) {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void hideRetryButton() {
+
+            }
+
+            @Override
+            public void showRetryButton() {
+
+            }
+
+            @Override
+            public void enableLoadMore() {
+            }
+
+            @Override
+            public void disableLoadMore() {
+
+            }
+
+            @Override
+            public void setPresenter(DepositPresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a PurchaseTraceView, including the month and year navigation methods, all as no-ops.
+     */
+    public static PurchaseTraceView emptyPurchaseCallback() {
+        return new PurchaseTraceView() {
+            @Override
+            public void clearPurchases() {
+
+            }
+
+            @Override
+            public void appendPurchases(List<PurchaseTrace> purchases) {
+
+            }
+
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showNavigation() {
+
+            }
+
+            @Override
+            public void navigateToLogin() {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void showEmptyView() {
+
+            }
+
+            @Override
+            public void hideEmptyView() {
+            }
+
+            @Override
+            public void enableLoadMore() {
+            }
+
+            @Override
+            public void disableLoadMore() {
+            }
+
+            @Override
+            public void showLoadingMore() {
+            }
+
+            @Override
+            public void hideLoadingMore() {
+
+            }
+
+            @Override
+            public void showRetryButton() {
+
+            }
+
+            @Override
+            public void hideRetryButton() {
+
+            }
+
+            @Override
+            public void showMonthMode() {
+
+            }
+
+            @Override
+            public void showYearMode() {
+
+            }
+
+            // Year and month are ignored, so values out of any calendar range are accepted without
+            // error.
+            @Override
+            public void showDate(int year, int month) {
+
+            }
+
+            @Override
+            public void disablePreviousButton() {
+
+            }
+
+            @Override
+            public void enableNavigationButtons() {
+
+            }
+
+            @Override
+            public void disableNextButton() {
+
+            }
+
+            @Override
+            public void setPresenter(PurchaseTracePresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns an AuthorColumnView whose methods all do nothing.
+     */
+    public static AuthorColumnView emptyAuthorColumnCallback() {
+        return new AuthorColumnView() {
+            @Override
+            public void setupViews() {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showColumn(AuthorColumn authorColumn) {
+            }
+
+            @Override
+            public void onFollowed() {
+            }
+
+            @Override
+            public void showFollowFailed() {
+            }
+
+            @Override
+            public void showLoadFailed() {
+            }
+
+            @Override
+            public void setPresenter(AuthorColumnPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a ChapterBuyView, not the main reader view.
+     */
+    public static ChapterBuyView emptyReaderCallback() {
+        return new ChapterBuyView() {
+            @Override
+            public void showLoginRequired() {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void showBusinessError() {
+
+            }
+
+            @Override
+            public void showCatalog(Catalog catalog) {
+
+            }
+
+            @Override
+            public void showInitialPosition(int accountPageNumber) {
+
+            }
+
+            @Override
+            public void showPurchasing() {
+
+            }
+
+            @Override
+            public void hidePurchasing() {
+
+            }
+
+            @Override
+            public void disableActions() {
+
+            }
+
+            @Override
+            public void onPurchaseSuccess() {
+
+            }
+
+            // The indices are ignored, so no chapter is marked as purchased through this view.
+            @Override
+            public void onChaptersPurchased(List<Integer> indices) {
+
+            }
+
+            @Override
+            public void hideLoading() {
+
+            }
+
+            @Override
+            public void setPresenter(ChapterBuyPresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a BookmarkView whose methods all do nothing.
+     */
+    public static BookmarkView emptyCatalogCallback() {
+        return new BookmarkView() {
+            @Override
+            public void initList() {
+            }
+
+            @Override
+            public void showBookmarks(List<Bookmark> bookmarks) {
+            }
+
+            @Override
+            public void showEmpty() {
+            }
+
+            @Override
+            public void setPresenter(BookmarkPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a CommentsView whose methods all do nothing.
+     */
+    public static CommentsView emptyCommentsCallback() {
+        return new CommentsView() {
+            @Override
+            public void setupList() {
+            }
+
+            @Override
+            public void showProgress() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void showComments(List<Comment> comments) {
+            }
+
+            @Override
+            public void clearComments() {
+            }
+
+            @Override
+            public void navigateToLogin() {
+            }
+
+            @Override
+            public void showNetworkError() {
+            }
+
+            @Override
+            public void showEmpty() {
+            }
+
+            @Override
+            public void showLoadMore() {
+            }
+
+            @Override
+            public void hideLoadMore() {
+            }
+
+            @Override
+            public void showNotPurchased() {
+            }
+
+            @Override
+            public void showNotLoggedIn() {
+            }
+
+            // The position is not range-checked, because it is never used.
+            @Override
+            public void showReplyLoading(int position) {
+            }
+
+            @Override
+            public void hideReplyLoading(int position) {
+            }
+
+            @Override
+            public void showNoMoreReplies() {
+            }
+
+            @Override
+            public void showReplies(List<Comment.Reply> replies, int position) {
+            }
+
+            @Override
+            public void setPresenter(CommentsPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a CommentEditView whose methods all do nothing.
+     */
+    public static CommentEditView emptyCommentPostCallback() {
+        return new CommentEditView() {
+            @Override
+            public void showNickname(String nickname) {
+            }
+
+            @Override
+            public void showDraftBody(String draftBody) {
+            }
+
+            @Override
+            public void showProgress() {
+            }
+
+            @Override
+            public void enableSubmit() {
+            }
+
+            @Override
+            public void disableSubmit() {
+            }
+
+            @Override
+            public void onCommentSent() {
+            }
+
+            // Does nothing, so no comment is sent through this view whatever the score, parent id
+            // or reply target.
+            @Override
+            public void sendComment(String novelId, int score, String content, int parentId,
+                                    String replyTo) {
+            }
+
+            @Override
+            public void setPresenter(CommentEditPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a CommentSubmitView whose methods all do nothing.
+     */
+    public static CommentSubmitView emptyCommentReplyCallback() {
+        return new CommentSubmitView() {
+            @Override
+            public void showAuthError() {
+            }
+
+            @Override
+            public void showFrequencyError() {
+            }
+
+            @Override
+            public void showBusinessError() {
+            }
+
+            // Both the message and the status code are dropped, so no error reaches the user.
+            @Override
+            public void showGenericError(String commentOpt, int status) {
+            }
+
+            @Override
+            public void navigateToLogin() {
+            }
+
+            @Override
+            public void onSubmitSuccess() {
+            }
+
+            @Override
+            public void setPresenter(CommentSubmitPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a FavoriteUpdatesView whose methods all do nothing.
+     */
+    public static FavoriteUpdatesView emptyFavoritesCallback() {
+        return new FavoriteUpdatesView() {
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void navigateToLogin() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void hideRetryButton() {
+
+            }
+
+            @Override
+            public void showRetryButton() {
+
+            }
+
+            @Override
+            public void showEmptyView() {
+
+            }
+
+            @Override
+            public void hideEmptyView() {
+
+            }
+
+            @Override
+            public void showLoadingMore() {
+
+            }
+
+            @Override
+            public void showFavorites(List<Favorite> favorites) {
+
+            }
+
+            @Override
+            public void setPresenter(FavoritePresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a FollowingsView whose methods all do nothing.
+     */
+    public static FollowingsView emptyFollowingsCallback() {
+        return new FollowingsView() {
+            @Override
+            public void navigateToLogin() {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showFollowings(List<Author> followings) {
+            }
+
+            // The author is ignored, so follow state is not reflected anywhere by this view.
+            @Override
+            public void onFollowed(Author author) {
+            }
+
+            @Override
+            public void onUnfollowed(Author author) {
+            }
+
+            @Override
+            public void showEmptyFollowings() {
+            }
+
+            @Override
+            public void showNotLoggedIn() {
+            }
+
+            @Override
+            public void setPresenter(FollowingsPresenter presenter) {
+            }
+
+            @Override
+            public void initViews() {
+            }
+        };
+    }
+
+    /**
+     * Returns a HomeView, covering both the read traces and the channels.
+     */
+    public static HomeView emptyReadTraceCallback() {
+        return new HomeView() {
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showChannels() {
+
+            }
+
+            @Override
+            public void hideChannels() {
+
+            }
+
+            @Override
+            public void showReadTraceError() {
+
+            }
+
+            @Override
+            public void showReadTraces(List<ReadTrace> readTraces) {
+
+            }
+
+            @Override
+            public void setPresenter(HomePresenter presenter) {
+
+            }
+
+            @Override
+            public void showChannelList(List<Channel> channels) {
+
+            }
+
+            @Override
+            public void showChannelsLoaded() {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a LibraryView whose methods all do nothing.
+     */
+    public static LibraryView emptyLibraryCallback() {
+        return new LibraryView() {
+            @Override
+            public void setupList() {
+
+            }
+
+            @Override
+            public void showLoading() {
+
+            }
+
+            @Override
+            public void hideLoading() {
+
+            }
+
+            // The map's insertion order carries the category order for a real view. Here the map
+            // is never read.
+            @Override
+            public void showFavoritesByCategory(
+                    LinkedHashMap<LibraryOnCategoryTarget, List<Favorite>> favoritesByCategory) {
+            }
+
+            @Override
+            public void showEmptyState() {
+            }
+
+            @Override
+            public void hideEmptyState() {
+            }
+
+            @Override
+            public void showCategoryCount(int count) {
+            }
+
+            // Takes a boxed Long that is never unboxed, so a null id does not throw.
+            @Override
+            public void showCategory(Long categoryId) {
+            }
+
+            @Override
+            public void showDeleteSucceeded() {
+            }
+
+            @Override
+            public void showUnfavoriteSucceeded() {
+            }
+
+            @Override
+            public void showDeleteFailed() {
+            }
+
+            @Override
+            public void showUnfavoriteFailed() {
+            }
+
+            @Override
+            public void setPresenter(LibraryPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a FavoriteItemView whose methods all do nothing.
+     */
+    public static FavoriteItemView emptyLibraryFavoritesCallback() {
+        return new FavoriteItemView() {
+            @Override
+            public void setupViews() {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showFavorites(List<Favorite> favorites) {
+            }
+
+            @Override
+            public void showUnfavoriteSuccess() {
+            }
+
+            @Override
+            public void showUnfavoriteError() {
+            }
+
+            @Override
+            public void showChaptersDeleted() {
+            }
+
+            @Override
+            public void showDeleteChaptersError() {
+            }
+
+            @Override
+            public void setPresenter(FavoriteItemPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a LoginView, not a navigation callback.
+     */
+    public static LoginView emptyUniversalNavCallback() {
+        return new LoginView() {
+            // The token is discarded and not stored.
+            @Override
+            public void saveCaptchaToken(String captchaToken) {
+            }
+
+            @Override
+            public void showNameError() {
+            }
+
+            @Override
+            public void showPasswordError() {
+            }
+
+            @Override
+            public void showAccountError() {
+            }
+
+            @Override
+            public void showLoginProgress() {
+            }
+
+            @Override
+            public void hideInputErrors() {
+            }
+
+            @Override
+            public void showAccountLocked() {
+            }
+
+            @Override
+            public void showLoginFailed() {
+            }
+
+            @Override
+            public void showCaptchaPrompt() {
+            }
+
+            @Override
+            public void hideLoginProgress() {
+            }
+
+            @Override
+            public void hideNameError() {
+            }
+
+            @Override
+            public void hidePasswordError() {
+            }
+
+            @Override
+            public void hideAccountError() {
+            }
+
+            // Does nothing, so a successful login leads to no navigation or other follow-up here.
+            @Override
+            public void onLoginSuccess() {
+            }
+
+            @Override
+            public void disableLoginButton() {
+            }
+
+            @Override
+            public void setPresenter(LoginPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a VersionView whose methods all do nothing.
+     */
+    public static VersionView emptyVersionCallback() {
+        return new VersionView() {
+            @Override
+            public void showVersion(Version version) {
+            }
+
+            @Override
+            public void initViews() {
+            }
+
+            @Override
+            public void setPresenter(VersionPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a MineView, set up with MinePresenter2.
+     */
+    public static MineView emptyAccountCallback() {
+        return new MineView() {
+            @Override
+            public void showProgress() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void showRefreshIndicator() {
+            }
+
+            @Override
+            public void hideRefreshIndicator() {
+            }
+
+            @Override
+            public void showAccount(Account account) {
+            }
+
+            @Override
+            public void hideContent() {
+            }
+
+            @Override
+            public void showContent() {
+            }
+
+            @Override
+            public void showNetworkError() {
+            }
+
+            @Override
+            public void showLogoutFailed() {
+            }
+
+            @Override
+            public void showEmptyState() {
+            }
+
+            @Override
+            public void hideEmptyState() {
+            }
+
+            @Override
+            public void showLogoutSuccess() {
+            }
+
+            @Override
+            public void navigateToLogin() {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showUser(User user) {
+            }
+
+            @Override
+            public void showUserError() {
+            }
+
+            // Shows no dialog, so no confirmation result ever comes back from this view.
+            @Override
+            public void showLogoutConfirmation() {
+            }
+
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void setPresenter(MinePresenter2 presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a CommentListView whose methods all do nothing.
+     */
+    public static CommentListView emptyNotesCallback() {
+        return new CommentListView() {
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void navigateToLogin() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void hideRetryButton() {
+
+            }
+
+            @Override
+            public void showRetryButton() {
+
+            }
+
+            @Override
+            public void enableLoadMore() {
+
+            }
+
+            @Override
+            public void disableLoadMore() {
+
+            }
+
+            @Override
+            public void showComments(List<Comment> comments) {
+
+            }
+
+            @Override
+            public void showEmptyView() {
+
+            }
+
+            @Override
+            public void setPresenter(CommentListPresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a NotificationsView whose methods all do nothing.
+     */
+    public static NotificationsView emptyMessageCallback() {
+        return new NotificationsView() {
+            @Override
+            public void initViews() {
+
+            }
+
+            @Override
+            public void navigateToLogin() {
+
+            }
+
+            @Override
+            public void showProgress() {
+
+            }
+
+            @Override
+            public void hideProgress() {
+
+            }
+
+            @Override
+            public void showNetworkError() {
+
+            }
+
+            @Override
+            public void hideRetryButton() {
+
+            }
+
+            @Override
+            public void showRetryButton() {
+
+            }
+
+            @Override
+            public void enableLoadMore() {
+
+            }
+
+            @Override
+            public void disableLoadMore() {
+
+            }
+
+            @Override
+            public void showDetails(MessageNotificationDetails details) {
+
+            }
+
+            @Override
+            public void showNotifications(List<MessageNotification> notifications) {
+
+            }
+
+            // The position is not range-checked, because no list is held.
+            @Override
+            public void selectNotification(int position) {
+
+            }
+
+            @Override
+            public void deselectNotification(int position) {
+
+            }
+
+            @Override
+            public void showDetailsError() {
+
+            }
+
+            @Override
+            public void showEmptyView() {
+
+            }
+
+            @Override
+            public void setPresenter(NotificationsPresenter presenter) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a ChapterView whose methods all do nothing.
+     */
+    public static ChapterView emptyChapterListCallback() {
+        return new ChapterView() {
+            @Override
+            public void showLogin() {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showNetworkError() {
+            }
+
+            // Neither the list nor the SparseArray is read, so they need not agree in size.
+            @Override
+            public void showChapters(List<Catalog.ChapterInfo> chapters,
+                                     SparseArray<Chapter> chapterTable) {
+            }
+
+            // No reader is opened, whatever index or cacheOnly flag is given.
+            @Override
+            public void openReader(String novelId, String novelName, int index,
+                                   boolean cacheOnly) {
+            }
+
+            @Override
+            public void showChaptersNotPublished() {
+            }
+
+            @Override
+            public void showReloginHint() {
+            }
+
+            @Override
+            public void setPresenter(ChapterPresenter presenter) {
+            }
+
+            @Override
+            public void highlightChapter(int chapterListPosition) {
+            }
+
+            @Override
+            public void scrollToPosition(int chapterListPosition) {
+            }
+        };
+    }
+
+    /**
+     * Returns a DownloadView whose methods all do nothing.
+     */
+    public static DownloadView emptyDownloadCallback() {
+        return new DownloadView() {
+            @Override
+            public void onDownloadCreating(DownloadTarget downloadTarget) {
+            }
+
+            @Override
+            public void onDownloadCreationFailed(DownloadTarget downloadTarget) {
+            }
+
+            @Override
+            public void onChapterCount(DownloadTarget downloadTarget, int chapterCount) {
+            }
+
+            // The counts are ignored, so no progress is shown. For example, finished 3 of total 10
+            // looks the same as 0 of 0.
+            @Override
+            public void onChapterFinished(DownloadTarget downloadTarget, int finishedChapterId,
+                                          int finishedChapterCount, int totalChapterCount,
+                                          String noticeText) {
+            }
+
+            @Override
+            public void onChapterFailed(DownloadTarget downloadTarget, int failedChapterId,
+                                        int finishedChapterCount, int totalChapterCount,
+                                        String noticeText) {
+            }
+
+            // The downloaded chapters are dropped, so nothing shows that the download finished.
+            @Override
+            public void onDownloadFinished(DownloadTarget downloadTarget,
+                                           List<DownloadedChapter> downloadedChapters) {
+            }
+
+            @Override
+            public void setPresenter(DownloadPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a NovelInfoView whose methods all do nothing.
+     */
+    public static NovelInfoView emptyNovelInfoCallback() {
+        return new NovelInfoView() {
+            @Override
+            public void showCommentInput() {
+            }
+
+            @Override
+            public void showToast() {
+            }
+
+            @Override
+            public void showComments(List<? extends Comment> comments) {
+            }
+
+            @Override
+            public void showEmptyComments() {
+            }
+
+            @Override
+            public void hideEmptyComments() {
+            }
+
+            @Override
+            public void showFavoriteLoading() {
+            }
+
+            @Override
+            public void hideFavoriteLoading() {
+            }
+
+            @Override
+            public void showEmptyCategories() {
+            }
+
+            // Accepts any subtype list, including null, because it is never read.
+            @Override
+            public void showFavoriteCategories(List<? extends FavoriteCategory> categories) {
+            }
+
+            @Override
+            public void showSubmitted() {
+            }
+
+            @Override
+            public void showFavoriteSuccess() {
+            }
+
+            @Override
+            public void hideToast() {
+            }
+
+            @Override
+            public void showCommentPosted() {
+            }
+
+            @Override
+            public void hideCommentInput() {
+            }
+
+            @Override
+            public void showCategory(FavoriteCategory category) {
+            }
+
+            @Override
+            public void showCommentError() {
+            }
+
+            @Override
+            public void showFavoriteFailure() {
+            }
+
+            @Override
+            public void showNovelInfo(NovelInfo novelInfo) {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void showNetworkError() {
+            }
+
+            @Override
+            public void showContentError() {
+            }
+
+            @Override
+            public void hideRetryButton() {
+            }
+
+            @Override
+            public void showRetryButton() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showNovelIntro(NovelInfo novelInfo) {
+            }
+
+            @Override
+            public void setPresenter(NovelInfoPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a ReaderView2, the reader page view, not the settings ReaderView.
+     */
+    public static ReaderView2 emptyReaderViewCallback() {
+        return new ReaderView2() {
+            @Override
+            public void showBookmarkFound() {
+            }
+
+            @Override
+            public void showBookmarkError() {
+            }
+
+            @Override
+            public void showNovelTitle(String name, String authorName) {
+            }
+
+            @Override
+            public void showBuyInProgress() {
+            }
+
+            @Override
+            public void showLoadError() {
+            }
+
+            @Override
+            public void showAuthError() {
+            }
+
+            @Override
+            public void showBusinessError() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void applyDefaultTextColor(String color) {
+            }
+
+            @Override
+            public void applyTextColor(String color) {
+            }
+
+            @Override
+            public void showChapters(List<Chapter> chapters,
+                                     List<Catalog.ChapterInfo> readableChapterList) {
+            }
+
+            // The state value is not checked against any known set.
+            @Override
+            public void setChapterLoadingState(int index, int state) {
+            }
+
+            @Override
+            public void setCatalogInfo(NovelCatalogTarget catalogTarget) {
+            }
+
+            @Override
+            public void showCatalogPanel(NovelCatalogTarget catalogTarget) {
+            }
+
+            // The page number and page count are not checked against each other. A page past the
+            // count is accepted.
+            @Override
+            public void showPage(Chapter currentChapter, int sectionPage, int resultPageCount) {
+            }
+
+            @Override
+            public void showBalance(String balance, int coupon) {
+            }
+
+            @Override
+            public void applySettings(ReaderSettings readerSettings) {
+            }
+
+            @Override
+            public void showSettingsError() {
+            }
+
+            @Override
+            public void setBackgroundColor2(String color) {
+            }
+
+            @Override
+            public void setCurrentPage(int page) {
+            }
+
+            // Nothing is loaded, so no later show* call follows from this view.
+            @Override
+            public void loadNovel(String novelId, String novelName) {
+            }
+
+            @Override
+            public void setPresenter(ReaderPresenter presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a ReaderPageView, set up with a BookFileActions presenter.
+     */
+    public static ReaderPageView emptyFileCallback() {
+        return new ReaderPageView() {
+            @Override
+            public void onFileLoaded(File targetFile) {
+            }
+
+            @Override
+            public void onFileError(File targetFile) {
+            }
+
+            // The percentage is not limited to 0 to 100.
+            @Override
+            public void showProgress(int percentage) {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void onFilesLoaded(List<File> targetFiles) {
+            }
+
+            @Override
+            public void setPresenter(BookFileActions presenter) {
+            }
+        };
+    }
+
+    /**
+     * Returns a ReaderView for the reader settings, not the page view.
+     */
+    public static ReaderView emptyReaderSettingsCallback() {
+        return new ReaderView() {
+            @Override
+            public void initViews() {
+            }
+
+            @Override
+            public void hideFontPicker() {
+            }
+
+            @Override
+            public void setFontStyle(ReaderSettings.FontStyle fontStyle) {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void hideColorPicker() {
+            }
+
+            @Override
+            public void setFontSize(float fontSize) {
+            }
+
+            @Override
+            public void setFontStyleChecked(ReaderSettings.FontStyle fontStyle) {
+            }
+
+            @Override
+            public void applyColorTheme(ColorTheme colorTheme) {
+            }
+
+            @Override
+            public void setDialectChecked(ReaderSettings.Dialect dialect) {
+            }
+
+            @Override
+            public void showLoadError() {
+            }
+
+            @Override
+            public void setColorThemeChecked(ColorTheme colorTheme) {
+            }
+
+            @Override
+            public void showSaveError() {
+            }
+
+            @Override
+            public void showColorPicker() {
+            }
+
+            @Override
+            public void showSpacingPicker() {
+            }
+
+            @Override
+            public void showFontPicker() {
+            }
+
+            @Override
+            public void showDialectPicker() {
+            }
+
+            @Override
+            public void setDialect(ReaderSettings.Dialect dialect) {
+            }
+
+            @Override
+            public void hideSpacingPicker() {
+            }
+
+            @Override
+            public void hideDialectPicker() {
+            }
+
+            @Override
+            public void setPresenter(ReaderSettingsPresenter presenter) {
+            }
+
+            // Does nothing, so the settings shown stay as they were.
+            @Override
+            public void resetSettings() {
+            }
+        };
+    }
+
+    /**
+     * Returns a SpacingView, not a font-size view.
+     */
+    public static SpacingView emptyFontSizeCallback() {
+        return new SpacingView() {
+            @Override
+            public void bindSeekListeners() {
+
+            }
+
+            @Override
+            public void setLineSpacingProgress(float lineSpacing) {
+
+            }
+
+            @Override
+            public void setPresenter(SpacingPresenter presenter) {
+
+            }
+
+            @Override
+            public void setTopAndBottomProgress(float topAndBottomPadding) {
+
+            }
+
+            @Override
+            public void setWordSpacingProgress(float wordSpacing) {
+
+            }
+
+            @Override
+            public void setLeftAndRightProgress(float leftAndRightPadding) {
+
+            }
+
+            @Override
+            public void postWordSpacingPreview(float fontSize) {
+
+            }
+
+            @Override
+            public void setTopAndBottomLabel(float topAndBottomPadding) {
+
+            }
+
+            @Override
+            public void post(float topAndBottomPadding) {
+
+            }
+
+            @Override
+            public void setLineSpacingLabel(float lineSpacing) {
+
+            }
+
+            @Override
+            public void post2(float fontSize) {
+
+            }
+
+            @Override
+            public void postLeftAndRightPreview(float leftAndRightPadding) {
+
+            }
+
+            @Override
+            public void setLeftAndRightLabel(float leftAndRightPadding) {
+
+            }
+
+            // No seek bar limits are set, so no later progress value is clamped here.
+            @Override
+            public void setSeekBarMaxima() {
+
+            }
+
+            @Override
+            public void post3(float topAndBottomPadding) {
+
+            }
+
+            @Override
+            public void setWordSpacingLabel(float wordSpacing) {
+
+            }
+        };
+    }
+
+    /**
+     * Returns a SearchView2 whose methods all do nothing.
+     */
+    public static SearchView2 emptySearchCallback() {
+        return new SearchView2() {
+            @Override
+            public void initViews() {
+            }
+
+            @Override
+            public void hideKeyboard() {
+            }
+
+            @Override
+            public void hideSearchResults() {
+            }
+
+            @Override
+            public void hideEmptyResult() {
+            }
+
+            @Override
+            public void hideSearchConditions() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void clearSearchInput() {
+            }
+
+            @Override
+            public void setPresenter(SearchPresenter presenter) {
+            }
+
+            @Override
+            public void showSearchTraces(List<SearchTrace> searchTraces) {
+            }
+
+            @Override
+            public void showSearchResults(List<NovelInfo> searchResults) {
+            }
+
+            @Override
+            public void showMatches(List<Author> authors, List<Favorite> novelFavorites) {
+            }
+
+            @Override
+            public void showSearchLoading() {
+            }
+
+            @Override
+            public void hideSearchHistory() {
+            }
+
+            @Override
+            public void showSearchConditions(List<SearchCondition> conditions) {
+            }
+
+            @Override
+            public void showProgress() {
+            }
+
+            @Override
+            public void clearSearchHistory() {
+            }
+
+            @Override
+            public void showNetworkError() {
+            }
+
+            @Override
+            public void showEmptyResult() {
+            }
+
+            @Override
+            public void hideSearchLoading() {
+            }
+
+            // The results are dropped rather than appended, so paging adds nothing.
+            @Override
+            public void appendSearchResults(List<NovelInfo> searchResults) {
+            }
+        };
+    }
+}
