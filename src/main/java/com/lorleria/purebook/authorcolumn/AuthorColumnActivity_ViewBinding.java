@@ -1,6 +1,6 @@
 package com.lorleria.purebook.authorcolumn;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

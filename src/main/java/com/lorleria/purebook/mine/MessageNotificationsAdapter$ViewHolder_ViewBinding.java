@@ -1,6 +1,6 @@
 package com.lorleria.purebook.mine;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;

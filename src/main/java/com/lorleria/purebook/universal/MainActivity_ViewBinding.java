@@ -1,6 +1,6 @@
 package com.lorleria.purebook.universal;
 
-import android.support.design.widget.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
 
 import butterknife.internal.Utils;

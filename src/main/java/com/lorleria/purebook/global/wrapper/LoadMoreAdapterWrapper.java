@@ -2,8 +2,8 @@ package com.lorleria.purebook.global.wrapper;
 
 import static com.google.common.base.Preconditions.checkNotNull;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
