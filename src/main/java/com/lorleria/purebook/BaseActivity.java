@@ -10,16 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
-import butterknife.ButterKnife;
-
-import com.lorleria.purebook.exception.InvalidColorResourceException;
-import com.lorleria.purebook.util.BundleUtils;
+import com.lorleria.purebook.exception.StateException;
+import com.lorleria.purebook.util.UiHelper;
 import com.lorleria.purebook.util.ColorUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for screens that inflate getLayoutResId(). A toolbar and app bar are optional in the
+ * Base for screens whose view comes from createContentView() (by default getLayoutResId() inflated). A toolbar and app bar are optional in the
  * layout. The presenter must be supplied through setPresenter before getPresenter is called.
  */
 public abstract class BaseActivity<T extends BasePresenter>
@@ -39,22 +37,28 @@ public abstract class BaseActivity<T extends BasePresenter>
   protected void attachBaseContext(Context base) {
     // The wrapped context becomes the activity's base context, so everything that reads resources
     // or services through this activity sees the wrapper.
-    super.attachBaseContext(BundleUtils.wrapContext(base));
+    super.attachBaseContext(UiHelper.wrapContext(base));
   }
 
   /**
-   * Throws instead of returning null, because the bound field stays null when the layout has no
+   * Throws instead of returning null, because the field stays null when the layout has no
    * app_bar_layout.
    */
   protected AppBarLayout getAppBarLayout() {
     if (appBarLayout == null) {
-      throw new InvalidColorResourceException(
+      throw new StateException(
           "AppBarLayout should be declared in layout xml");
     }
     return appBarLayout;
   }
 
-  protected abstract int getLayoutResId();
+  protected int getLayoutResId() {
+    return 0;
+  }
+
+  protected View createContentView() {
+    return getLayoutInflater().inflate(getLayoutResId(), null);
+  }
 
   /**
    * Returning null means no menu is inflated here, and onCreateOptionsMenu falls back to the
@@ -77,7 +81,7 @@ public abstract class BaseActivity<T extends BasePresenter>
 
   public Toolbar getToolbar() {
     if (toolbar == null) {
-      throw new InvalidColorResourceException("ToolBar should be declared in layout xml");
+      throw new StateException("ToolBar should be declared in layout xml");
     }
     return toolbar;
   }
@@ -107,16 +111,17 @@ public abstract class BaseActivity<T extends BasePresenter>
     // The theme must be applied before setContentView, or the inflated views keep the manifest
     // theme's attributes.
     setTheme(getThemeConfig().isNightMode() ? R.style.AppThemeNight : R.style.AppThemeDay);
-    setContentView(getLayoutResId());
+    setContentView(createContentView());
 
-    // Binding must follow setContentView. toolbar and appBarLayout are null when the layout lacks
+    // The lookup must follow setContentView. toolbar and appBarLayout are null when the layout lacks
     // them.
-    ButterKnife.bind(this);
+    toolbar = findViewById(R.id.toolbar);
+    appBarLayout = findViewById(R.id.app_bar_layout);
 
     if (toolbar != null) {
       setSupportActionBar(toolbar);
       if (getSupportActionBar() != null) {
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
       toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
@@ -149,8 +154,8 @@ public abstract class BaseActivity<T extends BasePresenter>
     if (presenter != null) {
       presenter.onDestroy();
     }
-    if (EventBus.getDefault().a(this)) {
-      EventBus.getDefault().d(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -161,7 +166,7 @@ public abstract class BaseActivity<T extends BasePresenter>
       if (drawable != null) {
         Drawable compatDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(compatDrawable, ColorUtils.resolveThemeColor(this, R.attr.colorAccent));
-        getSupportActionBar().a(compatDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(compatDrawable);
       }
     }
   }

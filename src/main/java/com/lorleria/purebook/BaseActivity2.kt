@@ -82,11 +82,11 @@ open class BaseActivity2 : AppCompatActivity() {
     }
 
     protected fun getStatusBarHeight(): Int {
-        return ScreenUtils.getNavigationBarHeightIfVisible(this)
+        return ScreenUtils.getStatusBarOffset(this)
     }
 
     protected fun getNavigationBarHeight(): Int {
-        return ScreenUtils.getStatusBarOffset(this)
+        return ScreenUtils.getNavigationBarHeightIfVisible(this)
     }
 
     protected fun hideSoftKeyboard() {

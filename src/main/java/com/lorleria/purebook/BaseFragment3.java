@@ -19,34 +19,34 @@ public class BaseFragment3 extends Fragment {
   @Override
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
-    // Made on every attach. R4 and showMessage throw if they run before onAttach has set this.
+    // Made on every attach. onDestroy and showMessage throw if they run before onAttach has set this.
     viewToolsWrapper = new ConfirmDialogHelper(context);
   }
 
   @Override
-  public void R4() {
-    // Release follows super.R4(), so the helper is still live while that call runs.
-    super.R4();
+  public void onDestroy() {
+    // Release follows super.onDestroy(), so the helper is still live while that call runs.
+    super.onDestroy();
     ConfirmDialogHelper viewToolsWrapper = this.viewToolsWrapper;
     if (viewToolsWrapper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewToolsWrapper");
     }
-    viewToolsWrapper.release();
+    viewToolsWrapper.dismissDialog();
   }
 
   protected final Integer getContextColor(int resId) {
-    Context context = W3();
-    // Returns null when W3() gives no context, so callers must handle a missing color.
+    Context context = getContext();
+    // Returns null when getContext() gives no context, so callers must handle a missing color.
     return context == null ? null : Integer.valueOf(ContextCompat.getColor(context, resId));
   }
 
   public final float getDimensionPixels(int resId) {
     // Returns the raw float dimension without any rounding to whole pixels.
-    return k4().getDimension(resId);
+    return getResources().getDimension(resId);
   }
 
   protected final Drawable getContextDrawable(int resId) {
-    Context context = W3();
+    Context context = getContext();
     return context == null ? null : ContextCompat.getDrawable(context, resId);
   }
 
@@ -59,10 +59,10 @@ public class BaseFragment3 extends Fragment {
   }
 
   protected final void openActivity(@NonNull Class<?> activityClass) {
-    super.startActivity(new Intent(O2(), activityClass));
+    super.startActivity(new Intent(getActivity(), activityClass));
   }
 
   protected final void openReactNativePage(@NonNull String pageName, Object params) {
-    ReactNativeActivity.Companion.start(O2(), pageName, params);
+    ReactNativeActivity.companion.launch(getActivity(), pageName, params);
   }
 }

@@ -62,7 +62,7 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         binding = ActivityAuthorColumnBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -135,11 +135,11 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
     private void openWorks(AuthorColumn.Works works) {
         // Works with a lock value of 1 or 2 only show a toast and are never opened.
         if (works.getIsLocked() == 2 || works.getIsLocked() == 1) {
-            ToastUtils.showShortToastRes(getActivity(), R.string.author_column_works_locked);
+            ToastUtils.showShortToastRes(getActivityContext(), R.string.author_column_works_locked);
             return;
         }
 
-        NovelInfoActivity.launch(getActivity(), works.getNovelId());
+        NovelInfoActivity.launch(getActivityContext(), works.getNovelId());
     }
 
     /**
@@ -298,7 +298,7 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
             }
 
             private void onItemClick(View view) {
-                worksClickListener.onWorksClick(column.getWorks().get(j()));
+                worksClickListener.onWorksClick(column.getWorks().get(getAdapterPosition()));
             }
         }
 

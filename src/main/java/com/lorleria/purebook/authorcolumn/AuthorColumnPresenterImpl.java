@@ -130,7 +130,7 @@ public class AuthorColumnPresenterImpl implements AuthorColumnPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void onDestroy() {
         // Callbacks that arrive after detach reach this empty object instead of the old activity.
         view = EmptyListeners.emptyAuthorColumnCallback();
     }

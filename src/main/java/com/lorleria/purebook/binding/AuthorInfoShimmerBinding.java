@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.like.LikeButton;
+import com.lorleria.purebook.authorcolumn.AuthorColumnLoadingView;
 import com.lorleria.purebook.R;
 
 /**
@@ -49,6 +50,9 @@ public final class AuthorInfoShimmerBinding {
 
     public final View tvWorksSeries;
 
+    /** The root, as the loading view with its error state. */
+    public final AuthorColumnLoadingView loadingView;
+
     private AuthorInfoShimmerBinding(ShimmerFrameLayout root, Barrier barrier, View dividingLine,
             View ivAuthorAvatar, View ivNovelCover, View ivNovelCover2, View ivNovelCover3, View ivNovelCover4,
             LikeButton likeBtn, LinearLayout llAuthorPoints, LinearLayout llFansNumber,
@@ -71,6 +75,7 @@ public final class AuthorInfoShimmerBinding {
         this.tvAuthorPoints = tvAuthorPoints;
         this.tvFansNumber = tvFansNumber;
         this.tvWorksSeries = tvWorksSeries;
+        this.loadingView = (AuthorColumnLoadingView) root;
     }
 
     public ShimmerFrameLayout getRoot() {

@@ -28,7 +28,7 @@ public class BookmarkFragment extends BaseFragment<BookmarkPresenter> implements
   private BookmarkAdapter adapter;
 
   public static BookmarkFragment newInstance(String novelId) {
-    e.c.b.a.e_2.i(novelId);
+    com.google.common.base.Preconditions.checkNotNull(novelId);
 
     BookmarkFragment bookmarkFragment = new BookmarkFragment();
     Bundle arguments = new Bundle();
@@ -92,7 +92,7 @@ public class BookmarkFragment extends BaseFragment<BookmarkPresenter> implements
     private final List<Bookmark> bookmarks;
 
     BookmarkAdapter(OnBookmarkClickListener listener) {
-      this.listener = e.c.b.a.e_2.i(listener);
+      this.listener = com.google.common.base.Preconditions.checkNotNull(listener);
       bookmarks = new ArrayList<>();
     }
 
@@ -121,7 +121,7 @@ public class BookmarkFragment extends BaseFragment<BookmarkPresenter> implements
      * show; an empty list clears the rows.
      */
     void setBookmarks(List<Bookmark> bookmarks) {
-      e.c.b.a.e_2.i(bookmarks);
+      com.google.common.base.Preconditions.checkNotNull(bookmarks);
       this.bookmarks.clear();
       this.bookmarks.addAll(bookmarks);
       notifyDataSetChanged();

@@ -15,9 +15,9 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
   private String novelId;
 
   public BookmarkPresenterImpl(BookmarkView view, BookmarkRepository repository, String novelId) {
-    this.view = e.c.b.a.e_2.i(view);
-    this.repository = e.c.b.a.e_2.i(repository);
-    this.novelId = e.c.b.a.e_2.i(novelId);
+    this.view = com.google.common.base.Preconditions.checkNotNull(view);
+    this.repository = com.google.common.base.Preconditions.checkNotNull(repository);
+    this.novelId = com.google.common.base.Preconditions.checkNotNull(novelId);
     // Registers itself with the view as that view's presenter.
     this.view.setPresenter(this);
   }
@@ -49,7 +49,7 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
   }
 
   @Override
-  public void detachView() {
+  public void onDestroy() {
     // Later callbacks go to the EmptyListeners view instead of the detached fragment.
     view = EmptyListeners.emptyCatalogCallback();
   }

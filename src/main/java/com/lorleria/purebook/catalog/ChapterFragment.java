@@ -42,7 +42,7 @@ public class ChapterFragment extends BaseFragment<ChapterPresenter> implements C
   private ChapterAdapter adapter;
 
   public static ChapterFragment newInstance(NovelCatalogTarget target) {
-    e.c.b.a.e_2.i(target);
+    com.google.common.base.Preconditions.checkNotNull(target);
 
     ChapterFragment fragment = new ChapterFragment();
     Bundle args = new Bundle();
@@ -192,8 +192,8 @@ public class ChapterFragment extends BaseFragment<ChapterPresenter> implements C
 
     ChapterAdapter(List<Catalog.ChapterInfo> chapters,
                    SparseArray<Chapter> chapterDetails) {
-      this.chapters = e.c.b.a.e_2.i(chapters);
-      this.chapterDetails = e.c.b.a.e_2.i(chapterDetails);
+      this.chapters = com.google.common.base.Preconditions.checkNotNull(chapters);
+      this.chapterDetails = com.google.common.base.Preconditions.checkNotNull(chapterDetails);
       // cachedFlags[i] is true when chapters[i]'s chapter number has an entry in chapterDetails;
       // it must be rebuilt whenever either input changes.
       this.cachedFlags = buildCachedFlags(chapters, chapterDetails);
@@ -265,7 +265,7 @@ public class ChapterFragment extends BaseFragment<ChapterPresenter> implements C
           chapterInfo.getChapterSize()));
         // The clicks row is shown only when the check on getChapterClicks passes, and then only
         // the digits of the clicks value are used.
-        if (!e.c.b.a.f_2.a(chapterInfo.getChapterClicks())) {
+        if (!com.google.common.base.Strings.isNullOrEmpty(chapterInfo.getChapterClicks())) {
           holder.binding.clicksText.setVisibility(View.VISIBLE);
           holder.binding.clicksText.setText(String.format(Locale.US, clicksFormat,
             StringUtils.parseDigits(chapterInfo.getChapterClicks())));
@@ -337,14 +337,14 @@ public class ChapterFragment extends BaseFragment<ChapterPresenter> implements C
     void updateChapters(List<Catalog.ChapterInfo> chapters,
                         SparseArray<Chapter> chapterDetails) {
       // cachedFlags is rebuilt from the new lists before the rows are refreshed.
-      this.chapters = e.c.b.a.e_2.i(chapters);
-      this.chapterDetails = e.c.b.a.e_2.i(chapterDetails);
+      this.chapters = com.google.common.base.Preconditions.checkNotNull(chapters);
+      this.chapterDetails = com.google.common.base.Preconditions.checkNotNull(chapterDetails);
       this.cachedFlags = buildCachedFlags(chapters, chapterDetails);
       notifyDataSetChanged(); // reset data set
     }
 
     void setClickListener(OnChapterClickListener clickListener) {
-      this.clickListener = e.c.b.a.e_2.i(clickListener);
+      this.clickListener = com.google.common.base.Preconditions.checkNotNull(clickListener);
     }
 
     interface OnChapterClickListener {

@@ -26,10 +26,10 @@ public class ChapterPresenterImpl implements ChapterPresenter {
 
   public ChapterPresenterImpl(ChapterView view, ChapterRepository chapterRepository,
                               CatalogRepository catalogRepository, NovelCatalogTarget target) {
-    this.view = e.c.b.a.e_2.i(view);
-    this.chapterRepository = e.c.b.a.e_2.i(chapterRepository);
-    this.catalogRepository = e.c.b.a.e_2.i(catalogRepository);
-    this.target = e.c.b.a.e_2.i(target);
+    this.view = com.google.common.base.Preconditions.checkNotNull(view);
+    this.chapterRepository = com.google.common.base.Preconditions.checkNotNull(chapterRepository);
+    this.catalogRepository = com.google.common.base.Preconditions.checkNotNull(catalogRepository);
+    this.target = com.google.common.base.Preconditions.checkNotNull(target);
     this.view.setPresenter(this);
   }
 
@@ -105,7 +105,7 @@ public class ChapterPresenterImpl implements ChapterPresenter {
   }
 
   @Override
-  public void detachView() {
+  public void onDestroy() {
     this.view = EmptyListeners.emptyChapterListCallback();
   }
 

@@ -23,8 +23,8 @@ public class NovelCatalogActivity extends BaseActivity {
   private ActivityNovelCatalogBinding binding;
 
   public static void start(Context context, NovelCatalogTarget target) {
-    e.c.b.a.e_2.i(context);
-    e.c.b.a.e_2.j(target, "NovelCatalogTarget should not be null");
+    com.google.common.base.Preconditions.checkNotNull(context);
+    com.google.common.base.Preconditions.checkNotNull(target, "NovelCatalogTarget should not be null");
 
     Intent intent = new Intent(context, NovelCatalogActivity.class);
     // This extra key must match the one read in onCreate; the target travels as a Parcelable.
@@ -53,11 +53,11 @@ public class NovelCatalogActivity extends BaseActivity {
         new PagerTab(getString(R.string.novel_catalog_tab2_name),
           BookmarkFragment.newInstance(novelCatalogTarget.getNovelId())));
     } else {
-      binding.appBar.tabLayout.setVisibility(View.GONE);
+      binding.layoutToolbarTab.tabLayout.setVisibility(View.GONE);
     }
     binding.viewPager.setAdapter(
       new TitledFragmentAdapter(getSupportFragmentManager(), fragmentInfos));
-    binding.appBar.tabLayout.setupWithViewPager(binding.viewPager);
+    binding.layoutToolbarTab.tabLayout.setupWithViewPager(binding.viewPager);
     getSupportActionBar().setTitle(StringUtils.normalize(novelCatalogTarget.getNovelName()));
   }
 }

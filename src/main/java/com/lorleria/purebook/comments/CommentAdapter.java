@@ -7,6 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.ItemCommentBinding;
 import com.lorleria.purebook.binding.ItemReplyBinding;
@@ -23,13 +29,13 @@ import java.util.Locale;
  * replyLoading holds one flag per comment at the same index.
  */
 public class CommentAdapter
-    extends e.d.a.a.a.f.a<CommentAdapter.CommentViewHolder, CommentAdapter.ReplyViewHolder>
+    extends AbstractExpandableItemAdapter<CommentAdapter.CommentViewHolder, CommentAdapter.ReplyViewHolder>
     implements View.OnClickListener {
   public interface ReplyRequestListener {
     void onRepliesRequested(String commentId, int pageSize, int currentReplies, int position);
   }
 
-  private final e.d.a.a.a.d.f_2 expandableHelper;
+  private final RecyclerViewExpandableItemManager expandableHelper;
   private final List<Comment> comments;
   /**
    * This list stays the same size as comments: addComments appends one false per comment, and
@@ -41,42 +47,42 @@ public class CommentAdapter
   private String chapterFormat;
   private String replyFloorFormat;
 
-  public CommentAdapter(e.d.a.a.a.d.f_2 expandableHelper,
+  public CommentAdapter(RecyclerViewExpandableItemManager expandableHelper,
                         CommentAdapter.ReplyRequestListener listener) {
-    this.expandableHelper = e.c.b.a.e_2.i(expandableHelper);
-    this.replyListener = e.c.b.a.e_2.i(listener);
+    this.expandableHelper = Preconditions.checkNotNull(expandableHelper);
+    this.replyListener = Preconditions.checkNotNull(listener);
     comments = new ArrayList<>();
     replyLoading = new ArrayList<>();
-    f0(true);
+    setHasStableIds(true);
   }
 
   /**
    * The three format strings are read from the RecyclerView's context here. h formats with them,
    * so this must run before any group is bound.
    */
-  @Override public void V(RecyclerView recyclerView) {
+  @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     Context context = recyclerView.getContext();
     scoreFormat = context.getString(R.string.comments_score);
     chapterFormat = context.getString(R.string.comments_comment_chapter);
     replyFloorFormat = context.getString(R.string.comments_reply_floor);
   }
 
-  @Override public CommentAdapter.CommentViewHolder o(ViewGroup parent, int groupType) {
+  @Override public CommentAdapter.CommentViewHolder onCreateGroupViewHolder(ViewGroup parent, int groupType) {
     return new CommentViewHolder(ItemCommentBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false));
   }
 
-  @Override public ReplyViewHolder m(ViewGroup parent, int childType) {
+  @Override public ReplyViewHolder onCreateChildViewHolder(ViewGroup parent, int childType) {
     return new ReplyViewHolder(ItemReplyBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false));
   }
 
-  @Override public void h(CommentAdapter.CommentViewHolder comment,
+  @Override public void onBindGroupViewHolder(CommentAdapter.CommentViewHolder comment,
                           int groupPosition, int groupItemViewType) {
     Comment commentValue = comments.get(groupPosition);
     comment.commentBinding.nickname.setText(commentValue.getCommentUserNickname());
 
-    if (e.c.b.a.f_2.a(commentValue.getScore())) {
+    if (Strings.isNullOrEmpty(commentValue.getScore())) {
       comment.commentBinding.score.setVisibility(View.GONE);
     } else {
       comment.commentBinding.score.setVisibility(View.VISIBLE);
@@ -93,7 +99,7 @@ public class CommentAdapter
 
     comment.commentBinding.date.setText(commentValue.getCommentDate());
     comment.commentBinding.date.setVisibility(
-        e.c.b.a.f_2.a(commentValue.getCommentDate()) ? View.GONE : View.VISIBLE);
+        Strings.isNullOrEmpty(commentValue.getCommentDate()) ? View.GONE : View.VISIBLE);
 
     comment.commentBinding.body.setText(commentValue.getCommentBody());
 
@@ -114,14 +120,14 @@ public class CommentAdapter
   // Replies are loaded in pages of 5; the button shows only while the group is expanded,
   // the loaded replies fill whole pages and more replies remain.
   private int replyButtonVisibility(int groupPosition) {
-    int replies = i(groupPosition);
+    int replies = getChildCount(groupPosition);
     // A partial last page means nothing more is loaded. With 10 loaded, the button shows if the
     // total is above 10; with 13 loaded, it never shows. Zero loaded passes this check.
     if (replies % 5 != 0) {
       return View.GONE;
     }
     Comment comment = comments.get(groupPosition);
-    if (expandableHelper.m(groupPosition) &&
+    if (expandableHelper.isGroupExpanded(groupPosition) &&
         replies < comment.getReplyTotal()) {
       return View.VISIBLE;
     } else {
@@ -129,28 +135,28 @@ public class CommentAdapter
     }
   }
 
-  @Override public long p(int groupPosition) {
+  @Override public long getGroupId(int groupPosition) {
     // Group ids are plain positions, which stays consistent because this class only appends
     // comments or clears them all.
     return groupPosition;
   }
 
-  @Override public long z(int groupPosition, int childPosition) {
+  @Override public long getChildId(int groupPosition, int childPosition) {
     // Child ids count from the end of the list, so prepending replies keeps existing ids. With 5
     // replies, the first child has id 5. After 5 more are added at the front, it sits at index 5
     // of 10 and still gets 10 - 5 = 5.
-    return i(groupPosition) - childPosition;
+    return getChildCount(groupPosition) - childPosition;
   }
 
-  @Override public int D() {
+  @Override public int getGroupCount() {
     return comments.size();
   }
 
-  @Override public void x(
+  @Override public void onBindChildViewHolder(
       CommentAdapter.ReplyViewHolder reply,
       int groupPosition, int childPosition, int childItemViewType) {
     List<Comment.Reply> replies = comments.get(groupPosition).getReplies();
-    // A comment without a reply list binds nothing, and i reports 0 children for it.
+    // A comment without a reply list binds nothing, and getChildCount reports 0 children for it.
     if (replies == null) return;
     Comment.Reply replyValue = replies.get(childPosition);
     reply.replyBinding.nickname.setText(replyValue.getReplyUserNickname());
@@ -162,43 +168,43 @@ public class CommentAdapter
     reply.replyBinding.body.setText(replyValue.getReplyBody());
   }
 
-  @Override public boolean B(CommentViewHolder group,
+  @Override public boolean onCheckCanExpandOrCollapseGroup(CommentViewHolder group,
                              int groupIndex, int childIndex, int flatPosition, boolean enabled) {
     return false;
   }
 
-  @Override public int i(int groupPosition) {
+  @Override public int getChildCount(int groupPosition) {
     List<Comment.Reply> replies = comments.get(groupPosition).getReplies();
     return replies == null ? 0 : replies.size();
   }
 
   @Override public void onClick(View v) {
-    final RecyclerView recyclerView = e.c.b.a.e_2.i(e.d.a.a.a.f.c_2.a(v));
-    final RecyclerView.d0 baseVH = e.c.b.a.e_2.i(recyclerView.V(v));
-    int flatPosition = baseVH.j();
+    final RecyclerView recyclerView = Preconditions.checkNotNull(RecyclerViewAdapterUtils.getParentRecyclerView(v));
+    final RecyclerView.ViewHolder baseVH = Preconditions.checkNotNull(recyclerView.findContainingViewHolder(v));
+    int flatPosition = baseVH.getAdapterPosition();
     // NO_POSITION means the holder has no current adapter position, for example while it is being
     // removed, so the click is ignored.
     if (flatPosition == RecyclerView.NO_POSITION) return;
-    flatPosition = e.d.a.a.a.f.e_2.b(
-        e.c.b.a.e_2.i(recyclerView.getAdapter()), this, flatPosition);
-    long expandablePosition = expandableHelper.h(flatPosition);
-    final int groupPosition = e.d.a.a.a.d.f_2.j(expandablePosition);
-    int itemPosition = e.d.a.a.a.d.f_2.i(expandablePosition);
+    flatPosition = WrapperAdapterUtils.unwrapPosition(
+        Preconditions.checkNotNull(recyclerView.getAdapter()), this, flatPosition);
+    long expandablePosition = expandableHelper.getExpandablePosition(flatPosition);
+    final int groupPosition = RecyclerViewExpandableItemManager.getPackedPositionGroup(expandablePosition);
+    int itemPosition = RecyclerViewExpandableItemManager.getPackedPositionChild(expandablePosition);
     // Only clicks on group (comment) items are handled.
     if (itemPosition == -1) {
       // This cast holds only because an itemPosition of -1 marks a group row.
       CommentViewHolder commentViewHolder = (CommentViewHolder) baseVH;
       if (v.getId() == R.id.ll_reply_total) {
-        if (expandableHelper.m(groupPosition)) {
-          expandableHelper.b(groupPosition);
+        if (expandableHelper.isGroupExpanded(groupPosition)) {
+          expandableHelper.collapseGroup(groupPosition);
         } else {
-          expandableHelper.e(groupPosition);
+          expandableHelper.expandGroup(groupPosition);
         }
         // Expanding or collapsing changes the load-more visibility, so it is recomputed right away
         // instead of waiting for a rebind.
         commentViewHolder.commentBinding.loadMoreReplies.setVisibility(replyButtonVisibility(groupPosition));
       } else if (v.getId() == R.id.tv_load_more_replies) {
-        int replies = i(groupPosition);
+        int replies = getChildCount(groupPosition);
         Comment comment = comments.get(groupPosition);
         // The page size 5 must match the 5 in replyButtonVisibility. The current count tells the
         // listener how many replies are already loaded.
@@ -219,7 +225,7 @@ public class CommentAdapter
   public void addComments(List<Comment> comments) {
     // Taken before addAll, so it is the index of the first new group.
     int positionStart = this.comments.size();
-    this.comments.addAll(e.c.b.a.e_2.i(comments));
+    this.comments.addAll(Preconditions.checkNotNull(comments));
     for (Comment comment : comments) {
       replyLoading.add(false);
       List<Comment.Reply> replies = comment.getReplies();
@@ -227,7 +233,7 @@ public class CommentAdapter
         Collections.reverse(replies);
       }
     }
-    expandableHelper.q(positionStart, comments.size());
+    expandableHelper.notifyGroupItemRangeInserted(positionStart, comments.size());
   }
 
   /**
@@ -239,7 +245,7 @@ public class CommentAdapter
     if (comment == null) return;
     Collections.reverse(replies);
     comment.addAll(0, replies);
-    expandableHelper.o(groupPosition, 0, replies.size());
+    expandableHelper.notifyChildItemRangeInserted(groupPosition, 0, replies.size());
   }
 
   public void clearComments() {
@@ -247,7 +253,7 @@ public class CommentAdapter
     int itemCount = comments.size();
     comments.clear();
     replyLoading.clear();
-    expandableHelper.s(0, itemCount);
+    expandableHelper.notifyGroupItemRangeRemoved(0, itemCount);
   }
 
   /**
@@ -255,10 +261,10 @@ public class CommentAdapter
    */
   public void setReplyLoading(int groupPosition, boolean isReplyLoading) {
     replyLoading.set(groupPosition, isReplyLoading);
-    expandableHelper.p(groupPosition);
+    expandableHelper.notifyGroupItemChanged(groupPosition);
   }
 
-  class CommentViewHolder extends RecyclerView.d0 {
+  class CommentViewHolder extends RecyclerView.ViewHolder {
     private final ItemCommentBinding commentBinding;
 
     CommentViewHolder(ItemCommentBinding commentBinding) {
@@ -267,7 +273,7 @@ public class CommentAdapter
     }
   }
 
-  class ReplyViewHolder extends RecyclerView.d0 {
+  class ReplyViewHolder extends RecyclerView.ViewHolder {
     private final ItemReplyBinding replyBinding;
 
     ReplyViewHolder(ItemReplyBinding replyBinding) {

@@ -101,7 +101,7 @@ public class CommentEditor implements CommentEditPresenter {
   }
 
   @Override
-  public void restoreView() {
+  public void onDestroy() {
     view = EmptyListeners.emptyCommentPostCallback();
   }
 }

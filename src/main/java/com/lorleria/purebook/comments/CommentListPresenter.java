@@ -156,7 +156,7 @@ public class CommentListPresenter implements CommentsPresenter {
   }
 
   @Override
-  public void restoreView() {
+  public void onDestroy() {
     view = EmptyListeners.emptyCommentsCallback();
   }
 }

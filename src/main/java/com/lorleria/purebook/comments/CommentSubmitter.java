@@ -65,7 +65,7 @@ public class CommentSubmitter implements CommentSubmitPresenter {
   }
 
   @Override
-  public void restoreView() {
+  public void onDestroy() {
     view = EmptyListeners.emptyCommentReplyCallback();
   }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorleria.purebook.BaseActivity;
+import com.google.common.base.Preconditions;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.ActivityCommentsBinding;
 import com.lorleria.purebook.data.Comment;
@@ -29,8 +30,8 @@ public class CommentsActivity extends BaseActivity {
    * under the key that onCreate reads back.
    */
   public static void open(Context context, CommentListArgs target) {
-    e.c.b.a.e_2.i(context);
-    e.c.b.a.e_2.i(target);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(target);
     Intent intent = new Intent(context, CommentsActivity.class);
     intent.putExtra("com.example.purebook.COMMENTS_TARGET", target);
     context.startActivity(intent);
@@ -60,26 +61,26 @@ public class CommentsActivity extends BaseActivity {
           target.getNovelId(), target.getChapterNumber(), pair.second));
       tabs.add(new PagerTab(getString(pair.first), fragment));
     }
-    binding.viewPager.setAdapter(new TitledFragmentAdapter(X3(), tabs));
+    binding.viewPager.setAdapter(new TitledFragmentAdapter(getSupportFragmentManager(), tabs));
     // A limit equal to the tab count keeps all three fragments alive, so switching tabs does not
     // rebuild their lists.
     binding.viewPager.setOffscreenPageLimit(tabs.size());
     // Hide the button while the pager is dragged and show it again once it is idle.
-    binding.viewPager.c(new ViewPager.n() {
-      @Override public void b(int state) {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override public void onPageScrollStateChanged(int state) {
         // 1 and 0 are ViewPager's dragging and idle states. The settling state (2) leaves the
         // button as it is.
         if (state == 1) {
-          binding.fabNewComment.k(new FloatingActionButton.b_2() {
+          binding.fabNewComment.hide(new FloatingActionButton.OnVisibilityChangedListener() {
             @SuppressLint("RestrictedApi")
-            @Override public void a(FloatingActionButton fab) {
-              super.b(fab);
+            @Override public void onHidden(FloatingActionButton fab) {
+              super.onHidden(fab);
               // INVISIBLE keeps the button's space in the layout, unlike GONE.
               fab.setVisibility(View.INVISIBLE);
             }
           });
         } else if (state == 0) {
-          binding.fabNewComment.s();
+          binding.fabNewComment.show();
         }
       }
     });
@@ -100,6 +101,6 @@ public class CommentsActivity extends BaseActivity {
     // From the all-chapters list, a new comment goes to chapter 1. For example, target chapter 0
     // opens the editor on chapter 1, while chapter 7 opens it on chapter 7.
     int chapterNumber = target.getChapterNumber() == 0 ? 1 : target.getChapterNumber();
-    NewCommentActivity.open(getContext(), target.getNovelId(), chapterNumber);
+    NewCommentActivity.open(this, target.getNovelId(), chapterNumber);
   }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.lorleria.purebook.BaseFragment2;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.FragmentCommentsBinding;
@@ -34,26 +35,26 @@ public class CommentsFragment extends BaseFragment2<CommentsPresenter>
     CommentsFragment instance = new CommentsFragment();
     Bundle args = new Bundle();
     args.putParcelable("com.example.purebook.COMMENTS_TARGET", target);
-    instance.T5(args);
+    instance.setArguments(args);
     return instance;
   }
 
-  @Override protected View createContentView(LayoutInflater inflater, ViewGroup group) {
+  @Override protected View createView(LayoutInflater inflater, ViewGroup group) {
     binding = FragmentCommentsBinding.inflate(inflater, group, false);
     return binding.getRoot();
   }
 
-  @Override public View Q4(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    View root = super.Q4(inflater, container, savedInstanceState);
+    View root = super.onCreateView(inflater, container, savedInstanceState);
     // Injection runs after super returns, so the content view and binding already exist when the
     // presenter is attached.
     AppInjector.startComments(this);
     return root;
   }
 
-  @Override public void T4() {
-    super.T4();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // After this, binding is null. The view methods dereference it, so they must not be called
     // once the view is gone.
     binding = null;
@@ -66,23 +67,23 @@ public class CommentsFragment extends BaseFragment2<CommentsPresenter>
   @Override public void setupList() {
     // One helper serves both the adapter and the wrapping, so expand and collapse calls in
     // CommentAdapter act on the adapter the RecyclerView shows.
-    e.d.a.a.a.d.f_2 expandableHelper = new e.d.a.a.a.d.f_2(null);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(O2()));
+    RecyclerViewExpandableItemManager expandableHelper = new RecyclerViewExpandableItemManager(null);
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     adapter = new CommentAdapter(expandableHelper, this::requestReplies);
     // Nesting order: the footer adapter wraps the expandable wrapper, which wraps CommentAdapter.
     // The outermost one is set on the RecyclerView.
-    footerAdapter = new LoadMoreAdapter(expandableHelper.d(adapter));
+    footerAdapter = new LoadMoreAdapter(expandableHelper.createWrappedAdapter(adapter));
     binding.recyclerView.setAdapter(footerAdapter);
-    binding.recyclerView.l(new LoadMoreScrollListener() {
+    binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
       @Override public void onLoadMore() {
         // Every load-more signal from the scroll listener goes straight to the presenter.
         getPresenter().loadMoreComments();
       }
     });
     // Disable change animations so rebinding a group does not flicker.
-    ((androidx.recyclerview.widget.p) binding.recyclerView.getItemAnimator()).Q(false);
+    ((androidx.recyclerview.widget.SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     // The helper is attached last, after the layout manager, adapter and scroll listener are set.
-    expandableHelper.a(binding.recyclerView);
+    expandableHelper.attachRecyclerView(binding.recyclerView);
   }
 
   @Override public void showComments(List<Comment> comments) {
@@ -98,7 +99,7 @@ public class CommentsFragment extends BaseFragment2<CommentsPresenter>
   }
 
   @Override public void showNetworkError() {
-    ToastUtils.showShortToastRes(W3(), R.string.network_unavailable);
+    ToastUtils.showShortToastRes(getContext(), R.string.network_unavailable);
   }
 
   @Override public void showProgress() {
@@ -129,7 +130,7 @@ public class CommentsFragment extends BaseFragment2<CommentsPresenter>
     binding.commentsMessage.setText(R.string.comments_empty);
   }
 
-  @Override public void loadMoreComments() {
+  @Override public void onFragmentShown() {
     getPresenter().retry();
   }
 
@@ -154,6 +155,6 @@ public class CommentsFragment extends BaseFragment2<CommentsPresenter>
   }
 
   @Override public void showNoMoreReplies() {
-    ToastUtils.showToastResE(W3(), R.string.comments_no_more_reply);
+    ToastUtils.showToastResE(getContext(), R.string.comments_no_more_reply);
   }
 }

@@ -5,18 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.Preconditions;
+import com.h6ah4i.android.widget.advrecyclerview.headerfooter.AbstractHeaderFooterWrapperAdapter;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.util.ViewUtils;
 
 /**
  * Wraps the comment adapter and adds at most one trailing loading footer.
  */
-public class LoadMoreAdapter extends e.d.a.a.a.e.a<
+public class LoadMoreAdapter extends AbstractHeaderFooterWrapperAdapter<
     LoadMoreAdapter.EmptyViewHolder, LoadMoreAdapter.FooterViewHolder> {
   private boolean footerShown = false;
 
-  public LoadMoreAdapter(RecyclerView.g_2 adapter) {
-    G0(e.c.b.a.e_2.i(adapter));
+  public LoadMoreAdapter(RecyclerView.Adapter adapter) {
+    setAdapter(Preconditions.checkNotNull(adapter));
   }
 
   /**
@@ -25,52 +27,52 @@ public class LoadMoreAdapter extends e.d.a.a.a.e.a<
    */
   public void showFooter() {
     if (!footerShown) {
-      r0().O(0);
+      getFooterAdapter().notifyItemInserted(0);
       footerShown = true;
     }
   }
 
   public void hideFooter() {
     if (footerShown) {
-      r0().U(0);
+      getFooterAdapter().notifyItemRemoved(0);
       footerShown = false;
     }
   }
 
-  @Override public LoadMoreAdapter.EmptyViewHolder F0(ViewGroup viewGroup, int i) {
+  @Override public LoadMoreAdapter.EmptyViewHolder onCreateHeaderItemViewHolder(ViewGroup viewGroup, int i) {
     return null;
   }
 
-  @Override public FooterViewHolder D0(ViewGroup vg, int viewType) {
+  @Override public FooterViewHolder onCreateFooterItemViewHolder(ViewGroup vg, int viewType) {
     return new FooterViewHolder(ViewUtils.inflate2(vg, R.layout.layout_more_loading_indicator));
   }
 
-  @Override public void A0(LoadMoreAdapter.EmptyViewHolder vh, int i) {
+  @Override public void onBindHeaderItemViewHolder(LoadMoreAdapter.EmptyViewHolder vh, int i) {
 
   }
 
-  @Override public void y0(FooterViewHolder vh, int i) {
+  @Override public void onBindFooterItemViewHolder(FooterViewHolder vh, int i) {
 
   }
 
-  @Override public int v0() {
+  @Override public int getHeaderItemCount() {
     return 0;
   }
 
   /**
    * The footer count is 0 or 1 and follows footerShown.
    */
-  @Override public int s0() {
+  @Override public int getFooterItemCount() {
     return footerShown ? 1 : 0;
   }
 
-  class EmptyViewHolder extends RecyclerView.d0 {
+  class EmptyViewHolder extends RecyclerView.ViewHolder {
     protected EmptyViewHolder() {
       super(null);
     }
   }
 
-  class FooterViewHolder extends RecyclerView.d0 {
+  class FooterViewHolder extends RecyclerView.ViewHolder {
     FooterViewHolder(View itemView) {
       super(itemView);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lorleria.purebook.BaseActivity;
+import com.google.common.base.Preconditions;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.ActivityNewCommentBinding;
 import com.lorleria.purebook.binding.LayoutScoresBinding;
@@ -18,7 +19,8 @@ import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.Logger;
 import com.lorleria.purebook.util.StringUtils;
 
-import h.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +46,7 @@ public class NewCommentActivity extends BaseActivity<CommentEditPresenter>
   };
 
   public static void open(Context context, String novelId, int chapterNumber) {
-    e.c.b.a.e_2.i(context);
+    Preconditions.checkNotNull(context);
     // An empty novel id is only logged, and no activity starts. The chapter number is passed
     // through unchecked.
     if (StringUtils.hasNullOrEmpty(novelId)) {
@@ -75,13 +77,13 @@ public class NewCommentActivity extends BaseActivity<CommentEditPresenter>
         binding.nickname.getText().toString(), binding.body.getText().toString());
   }
 
-  @Override protected Integer getMenuRes() {
+  @Override protected Integer getMenuResId() {
     return R.menu.comments_new_comment;
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.empty_comment) {
-      showConfirmDialog(
+      showTipAction(
           R.string.comments_empty_comment_title,
           R.string.comments_empty_comment_text,
           v -> clearInput(v)
@@ -101,7 +103,7 @@ public class NewCommentActivity extends BaseActivity<CommentEditPresenter>
     LayoutScoresBinding layoutScores = binding.scores;
     categoryLayouts = Arrays.asList(
         layoutScores.score1, layoutScores.score2, layoutScores.score3,
-        layoutScores.score4, layoutScores.score1
+        layoutScores.score4, layoutScores.score5
     );
     // Listeners must be set before the preselect below, since callOnClick does nothing without
     // one. That click also sends the first setScore.
@@ -114,9 +116,9 @@ public class NewCommentActivity extends BaseActivity<CommentEditPresenter>
     binding.body.addTextChangedListener(textWatcher);
     binding.submitButton.setOnClickListener(this);
     // Hide the submit button while the keyboard is shown.
-    h.a.a.a.b_2.c(this, new c_2() {
+    KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
       @SuppressLint("RestrictedApi")
-      @Override public void a(boolean visible) {
+      @Override public void onVisibilityChanged(boolean visible) {
         // The transition must begin before the visibility change so the layout shift is animated.
         TransitionManager.beginDelayedTransition(binding.rootLayout);
         binding.submitButton.setVisibility(visible ? View.GONE : View.VISIBLE);
@@ -175,7 +177,7 @@ public class NewCommentActivity extends BaseActivity<CommentEditPresenter>
       String novelId, int chapterNumber, String nickname, int score, String body) {
     // Posting is handed to a service so it can continue after onCommentSent finishes this
     // activity.
-    NewCommentService.enqueueComment(getContext(), novelId, chapterNumber, nickname, score, body);
+    NewCommentService.enqueueComment(this, novelId, chapterNumber, nickname, score, body);
   }
 
   @Override public void onCommentSent() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.global.support.NotificationHelper;
@@ -43,7 +43,7 @@ public class NewCommentService extends Service implements CommentSubmitView {
   }
 
   @Override public void onCreate() {
-    // task is expected to be set through setTask during this call, because onStartCommand uses it
+    // task is expected to be set through setPresenter during this call, because onStartCommand uses it
     // without a check.
     AppInjector.startCommentService(this);
   }
@@ -56,7 +56,7 @@ public class NewCommentService extends Service implements CommentSubmitView {
     return START_NOT_STICKY;
   }
 
-  @Override public void setTask(CommentSubmitPresenter task) {
+  @Override public void setPresenter(CommentSubmitPresenter task) {
     this.task = task;
   }
 
@@ -69,15 +69,15 @@ public class NewCommentService extends Service implements CommentSubmitView {
    * The extras use the same keys as NewCommentActivity.open, so the editor reopens on this novel
    * and chapter.
    */
-  @Override public void showNetworkError(String novelId, int chapterNumber) {
+  @Override public void showGenericError(String novelId, int chapterNumber) {
     // Tapping the notification reopens the editor for the same chapter.
     NotificationHelper.create(
         this, "REQUEST_RESULT",
         R.string.notification_channel_request_result,
-        NotificationHelper.DEFAULT_IMPORTANCE
-    ).setColor(R.drawable.ic_chrome_reader_mode_black_24dp)
-        .setPriority(a.c(this, R.color.md_white_1000))
-        .setSmallIcon(2)
+        NotificationHelper.FIXED_ID_3
+    ).setSmallIcon(R.drawable.ic_chrome_reader_mode_black_24dp)
+        .setColor(ContextCompat.getColor(this, R.color.md_white_1000))
+        .setPriority(2)
         .setContentActivity(new Intent(NewCommentService.this, NewCommentActivity.class)
             .putExtra("com.example.purebook.NOVEL_ID", novelId)
             .putExtra("com.example.purebook.CHAPTER_NUMBER", chapterNumber))

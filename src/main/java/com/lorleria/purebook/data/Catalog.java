@@ -2,7 +2,7 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ import java.util.List;
  * chapter entry, so a copy can be changed without touching this catalog.
  */
 public class Catalog implements CollectionUtils.DeepCloneable<Catalog> {
-    @c_2("chapterlist")
+    @SerializedName("chapterlist")
     private List<ChapterInfo> chaptersInfo;
     private String code;
     private int halfMoney;
     private String halfMoneyMessage;
-    @c_2("isfree")
+    @SerializedName("isfree")
     private int isFree;
     private String lockInformation;
     private String novelId;
-    @c_2("protectMeassge")
+    @SerializedName("protectMeassge")
     private String protectionMessage;
-    @c_2("count")
+    @SerializedName("count")
     private int total;
-    @c_2("vipChapterid")
+    @SerializedName("vipChapterid")
     private int vipChapterStartingNumber;
     private String vipMonthFlag;
 
@@ -136,33 +136,33 @@ public class Catalog implements CollectionUtils.DeepCloneable<Catalog> {
      * there.
      */
     public static class ChapterInfo implements CollectionUtils.DeepCloneable<ChapterInfo> {
-        @c_2("chapterclick")
+        @SerializedName("chapterclick")
         private String chapterClicks;
-        @c_2("chapterintro")
+        @SerializedName("chapterintro")
         private String chapterIntro;
-        @c_2("chaptername")
+        @SerializedName("chaptername")
         private String chapterName;
-        @c_2("chapterid")
+        @SerializedName("chapterid")
         private int chapterNumber;
-        @c_2("chaptersize")
+        @SerializedName("chaptersize")
         private int chapterSize;
-        @c_2("chaptertype")
+        @SerializedName("chaptertype")
         private int chapterType;
-        @c_2("chapterdate")
+        @SerializedName("chapterdate")
         private String chapterUpdatedDate;
         private long id;
-        @c_2("islock")
+        @SerializedName("islock")
         private int isLocked;
         private int isProtect;
-        @c_2("isvip")
+        @SerializedName("isvip")
         private int isVip;
-        @c_2("novelid")
+        @SerializedName("novelid")
         private String novelId;
         private int originalPrice;
         private String originalPriceMessage;
-        @c_2("point")
+        @SerializedName("point")
         private int price;
-        @c_2("pointMeassge")
+        @SerializedName("pointMeassge")
         private String priceMessage;
 
         @Override

@@ -2,7 +2,7 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * channels hold separate lists and separate NovelInfo objects.
  */
 public class Channel implements CollectionUtils.DeepCloneable<Channel> {
-    @c_2("channelMoreId")
+    @SerializedName("channelMoreId")
     private String channelId;
     private String channelName;
-    @c_2(alternate = {"list"}, value = "data")
+    @SerializedName(alternate = {"list"}, value = "data")
     private List<NovelInfo> novelsInfo;
     private String type;
 
@@ -72,23 +72,23 @@ public class Channel implements CollectionUtils.DeepCloneable<Channel> {
     public static class NovelInfo implements CollectionUtils.DeepCloneable<NovelInfo> {
         private String authorId;
         private String authorName;
-        @c_2("novelbefavoritedcount")
+        @SerializedName("novelbefavoritedcount")
         private int favoriteCounts;
-        @c_2("maxChapterId")
+        @SerializedName("maxChapterId")
         private int lastChapterNumber;
-        @c_2("novelIntroShort")
+        @SerializedName("novelIntroShort")
         private String novelBriefIntro;
-        @c_2("novelClass")
+        @SerializedName("novelClass")
         private String novelCategory;
-        @c_2("cover")
+        @SerializedName("cover")
         private String novelCover;
         private String novelId;
         private String novelIntro;
         private String novelName;
-        @c_2("novelStep")
+        @SerializedName("novelStep")
         private int novelProgress;
         private int novelSize;
-        @c_2("tags")
+        @SerializedName("tags")
         private String novelTags;
 
         @Override

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * shares the same channel list and the same Channel objects.
  */
 public class ChannelSet {
-    @c_2("channelMoreId")
+    @SerializedName("channelMoreId")
     private String channelSetId;
-    @c_2("channelName")
+    @SerializedName("channelName")
     private String channelSetName;
-    @c_2(alternate = {"list"}, value = "data")
+    @SerializedName(alternate = {"list"}, value = "data")
     private List<Channel> channels;
     private String type;
 

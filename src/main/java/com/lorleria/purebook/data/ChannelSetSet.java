@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * holds it shares the ChannelSet list and its items.
  */
 public class ChannelSetSet {
-    @c_2("data")
+    @SerializedName("data")
     private List<ChannelSet> chanelSets;
-    @c_2("channelMoreId")
+    @SerializedName("channelMoreId")
     private String channelSetId;
-    @c_2("channelName")
+    @SerializedName("channelName")
     private String channelSetName;
     private String type;
 

@@ -2,24 +2,24 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and metadata of a single chapter. All fields are primitives or Strings, so the shallow
  * clone() in deepClone is enough for an independent copy.
  */
 public class Chapter implements CollectionUtils.DeepCloneable<Chapter> {
-    @c_2("sayBody")
+    @SerializedName("sayBody")
     private String authorWords;
-    @c_2("chapterId")
+    @SerializedName("chapterId")
     private int chapterNumber;
-    @c_2("chapterDate")
+    @SerializedName("chapterDate")
     private String chapterUpdatedDate;
     private long id;
     private String novelId;
-    @c_2("content")
+    @SerializedName("content")
     private String text;
-    @c_2("chapterName")
+    @SerializedName("chapterName")
     private String title;
 
     @Override

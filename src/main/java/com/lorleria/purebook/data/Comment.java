@@ -2,7 +2,7 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,23 +11,23 @@ import java.util.List;
  * copy's replies leaves this comment unchanged. type holds an enum constant and is shared.
  */
 public class Comment implements CollectionUtils.DeepCloneable<Comment> {
-    @c_2("chapterId")
+    @SerializedName("chapterId")
     private int chapterNumber;
     private String commentBody;
     private String commentDate;
     private String commentId;
-    @c_2("commentAuthor")
+    @SerializedName("commentAuthor")
     private String commentUserNickname;
     private String novelId;
     private String novelName;
-    @c_2("replyAll")
+    @SerializedName("replyAll")
     private List<Reply> replies;
     /**
      * replyTotal is a separately stored count that is not derived from replies, so it can differ
      * from the list's size.
      */
     private int replyTotal;
-    @c_2("commentMark")
+    @SerializedName("commentMark")
     private String score;
     private Type type;
 
@@ -139,14 +139,14 @@ public class Comment implements CollectionUtils.DeepCloneable<Comment> {
      * full copy.
      */
     public static class Reply implements CollectionUtils.DeepCloneable<Reply> {
-        @c_2("authorName")
+        @SerializedName("authorName")
         private String authorNickname;
         private String commentId;
         private long id;
         private int isAuthor;
         private String replyBody;
         private String replyDate;
-        @c_2("replyAuthor")
+        @SerializedName("replyAuthor")
         private String replyUserNickname;
 
         @Override

@@ -1,19 +1,19 @@
 package com.lorleria.purebook.data;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One deposit record. points is stored as the int it arrives as, with no check on sign or range,
  * and the date stays an unparsed string.
  */
 public class DepositTrace {
-    @c_2("datetime")
+    @SerializedName("datetime")
     private String depositDate;
-    @c_2("payid")
+    @SerializedName("payid")
     private String depositId;
-    @c_2("paytype")
+    @SerializedName("paytype")
     private String payment;
-    @c_2("money")
+    @SerializedName("money")
     private int points;
 
     public String getDepositDate() {

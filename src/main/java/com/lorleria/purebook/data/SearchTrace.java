@@ -2,7 +2,7 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.HashUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Date;
 
@@ -12,9 +12,9 @@ public class SearchTrace {
     private Date searchDate;
 
     public SearchTrace(String content, Date searchDate) {
-        this.content = e_2.i(content);
-        // The hash is taken of the raw argument, before e_2.i is applied.
-        this.contentHash = e_2.i(HashUtils.hashString(content));
+        this.content = Preconditions.checkNotNull(content);
+        // The hash is taken of the raw argument, before the null check.
+        this.contentHash = Preconditions.checkNotNull(HashUtils.hashString(content));
         this.searchDate = searchDate;
     }
 
@@ -35,11 +35,11 @@ public class SearchTrace {
      * content.
      */
     public void setContent(String content) {
-        this.content = e_2.i(content);
+        this.content = Preconditions.checkNotNull(content);
     }
 
     public void setContentHash(String contentHash) {
-        this.contentHash = e_2.i(contentHash);
+        this.contentHash = Preconditions.checkNotNull(contentHash);
     }
 
     public void setSearchDate(Date searchDate) {

@@ -2,7 +2,7 @@ package com.lorleria.purebook.data;
 
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User record made only of String and int fields; deepClone copies it through Object.clone.
@@ -12,11 +12,11 @@ public class User implements CollectionUtils.DeepCloneable<User> {
     private String email;
     private String token;
     private String code;
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickname;
     private String authorId;
     private String authorName;
-    @c_2("readergrade")
+    @SerializedName("readergrade")
     private String readerLevel;
     /**
      * mobileBindStatus and redPack are ints, so they read 0 when never set. The String fields read
@@ -25,11 +25,11 @@ public class User implements CollectionUtils.DeepCloneable<User> {
     private int mobileBindStatus;
     private String mobileBindUrl;
     private String mobile;
-    @c_2("authenStatus")
+    @SerializedName("authenStatus")
     private String authStatus;
-    @c_2("authenUrl")
+    @SerializedName("authenUrl")
     private String authUrl;
-    @c_2("redpack")
+    @SerializedName("redpack")
     private int redPack;
     private String cookie;
 

@@ -1,12 +1,12 @@
 package com.lorleria.purebook.data;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * versionCode reads 0 until it is set; message stays null when absent.
  */
 public class Version {
-    @c_2("version_code")
+    @SerializedName("version_code")
     private int versionCode;
     private String message;
 

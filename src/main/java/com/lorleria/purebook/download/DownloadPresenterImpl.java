@@ -3,7 +3,7 @@ package com.lorleria.purebook.download;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public class DownloadPresenterImpl
 
     public DownloadPresenterImpl(DownloadView view,
                                  DownloaderManager manager) {
-        this.view = e_2.i(view);
-        this.manager = e_2.i(manager);
+        this.view = Preconditions.checkNotNull(view);
+        this.manager = Preconditions.checkNotNull(manager);
 
         // Registers itself so the view can reach the presenter right after construction.
         this.view.setPresenter(this);
@@ -79,7 +79,7 @@ public class DownloadPresenterImpl
     }
 
     @Override
-    public void initialize() {
+    public void onDestroy() {
         // The callbacks above read the view field when they fire, so this silences downloads that
         // are already running.
         this.view = EmptyListeners.emptyDownloadCallback();

@@ -7,7 +7,7 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.source.remote.api.ApiService;
 import com.lorleria.purebook.util.AppExecutors;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,11 +32,11 @@ public class DownloaderManager {
                               ChapterDataSource catalogRepository,
                               ChapterRepository chapterRepository,
                               AppExecutors executors) {
-        this.api = e_2.i(api);
-        this.novelRepository = e_2.i(novelRepository);
-        this.catalogRepository = e_2.i(catalogRepository);
-        this.chapterRepository = e_2.i(chapterRepository);
-        this.executors = e_2.i(executors);
+        this.api = Preconditions.checkNotNull(api);
+        this.novelRepository = Preconditions.checkNotNull(novelRepository);
+        this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
+        this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
+        this.executors = Preconditions.checkNotNull(executors);
         this.downloaders = new LinkedHashMap<>();
     }
 
@@ -45,17 +45,17 @@ public class DownloaderManager {
     }
 
     /**
-     * Only the first call's arguments are used. Later calls return the existing instance and
-     * ignore theirs.
+     * Later calls return the existing instance and ignore their arguments, unless the repositories
+     * were rebuilt (for a new Application), which rebuilds the manager with them.
      */
     public static DownloaderManager getInstance(ApiService api,
                                                 CatalogRepository novelRepository,
                                                 ChapterDataSource catalogRepository,
                                                 ChapterRepository chapterRepository,
                                                 AppExecutors executors) {
-        if (instance == null) {
+        if (instance == null || instance.chapterRepository != chapterRepository) {
             synchronized (DownloaderManager.class) {
-                if (instance == null) {
+                if (instance == null || instance.chapterRepository != chapterRepository) {
                     instance = new DownloaderManager(
                             api,
                             novelRepository,
@@ -70,8 +70,8 @@ public class DownloaderManager {
 
     public NovelDownloader getDownloader(String novelId,
                                          NovelDownloader.DownloadCallback callback) {
-        e_2.j(novelId, "Novel id must not be null");
-        e_2.j(callback, "Download callback must be assigned.");
+        Preconditions.checkNotNull(novelId, "Novel id must not be null");
+        Preconditions.checkNotNull(callback, "Download callback must be assigned.");
         // An unfinished downloader is reused together with the callback it was built with,
         // including one whose catalog load failed. The callback passed now is then ignored.
         NovelDownloader downloader = downloaders.get(novelId);

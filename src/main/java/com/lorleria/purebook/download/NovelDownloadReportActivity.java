@@ -18,7 +18,7 @@ import com.lorleria.purebook.binding.ItemNovelDownloadReportBinding;
 import com.lorleria.purebook.util.GsonProvider;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,13 +46,12 @@ public class NovelDownloadReportActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setupToolbar();
     getToolbar().setTitle(R.string.novel_download_report_toolbar_title);
 
     // The key must match the one NovelDownloadService attaches to its finished notification. The
     // value is a DownloadReport as JSON.
     String reportString = getIntent().getStringExtra("com.example.purebook.NOVEL_DOWNLOAD_REPORT");
-    DownloadReport report = GsonProvider.getGson().k(reportString, DownloadReport.class);
+    DownloadReport report = GsonProvider.getGson().fromJson(reportString, DownloadReport.class);
     // The service builds the report with the novel name as its first field, so getNovelId() here
     // yields the name shown in the header.
     ChapterListAdapter adapter = new ChapterListAdapter(report.getChapters(), report.getNovelId());
@@ -63,7 +62,7 @@ public class NovelDownloadReportActivity extends BaseActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.help) {
-      showHelp(R.string.novel_download_report_help);
+      showTip(R.string.novel_download_report_help);
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -105,10 +104,10 @@ public class NovelDownloadReportActivity extends BaseActivity {
     public ChapterListAdapter(List<DownloadedChapter> chapters, String novelTitle) {
       // Sorted ascending by chapter number because downloads finish in any order. For example,
       // results arriving as 5, 2, 9 are listed as 2, 5, 9.
-      this.chapters = e_2.i(chapters);
+      this.chapters = Preconditions.checkNotNull(chapters);
       Collections.sort(this.chapters, (first, second) -> Integer.compare(
           first.chapterInfo.getChapterNumber(), second.chapterInfo.getChapterNumber()));
-      this.novelTitle = e_2.i(novelTitle);
+      this.novelTitle = Preconditions.checkNotNull(novelTitle);
 
       // Computed once here, so succeededCount + failedCount always equals totalCount.
       stats = new DownloadStats();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.global.support.NotificationHelper;
@@ -78,9 +78,9 @@ public class NovelDownloadService
         builder = NotificationHelper.create(this,
                 "PROGRESS",
                 R.string.notification_channel_progress,
-                NotificationHelper.idLevel2)
-                .setColor(R.drawable.ic_file_download_black_24dp)
-                .setPriority(a.c(this, R.color.md_white_1000));
+                NotificationHelper.FIXED_ID_2)
+                .setSmallIcon(R.drawable.ic_file_download_black_24dp)
+                .setColor(ContextCompat.getColor(this, R.color.md_white_1000));
         progressNotifications.put(novelId, builder);
         return builder;
     }
@@ -147,7 +147,7 @@ public class NovelDownloadService
         // Serialized to JSON and handed to NovelDownloadReportActivity when the notification is
         // tapped. The key must match the one that activity reads.
         String report = GsonProvider.getGson()
-                .t(new DownloadReport(target.getNovelName(), result));
+                .toJson(new DownloadReport(target.getNovelName(), result));
         getNotification(target.getNovelId())
                 .setContentActivityWithExtra(NovelDownloadReportActivity.class,
                         "com.example.purebook.NOVEL_DOWNLOAD_REPORT",

@@ -16,10 +16,10 @@ import com.lorleria.purebook.util.AppExecutors;
 import com.lorleria.purebook.util.RequestSigner;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
-import k.r;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public class NovelDownloader {
                     ChapterRepository chapterRepository,
                     AppExecutors executors,
                     DownloadCallback callback) {
-        this.novelId = e_2.i(novelId);
-        this.api = e_2.i(api);
-        this.catalogRepository = e_2.i(catalogRepository);
-        this.chapterDataSource = e_2.i(chapterDataSource);
-        this.chapterRepository = e_2.i(chapterRepository);
-        this.executors = e_2.i(executors);
-        this.callback = e_2.i(callback);
+        this.novelId = Preconditions.checkNotNull(novelId);
+        this.api = Preconditions.checkNotNull(api);
+        this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
+        this.chapterDataSource = Preconditions.checkNotNull(chapterDataSource);
+        this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
+        this.executors = Preconditions.checkNotNull(executors);
+        this.callback = Preconditions.checkNotNull(callback);
 
         failedCount = 0;
         succeededCount = 0;
@@ -98,11 +98,11 @@ public class NovelDownloader {
     private void fetchChapter(String novelId, int chapterNumber,
                               ChapterInfo chapterInfo) {
         try {
-            r<Chapter> response = api.getChapterContent(206,
+            Response<Chapter> response = api.getChapterContent(206,
                     novelId,
                     chapterNumber).execute();
-            if (response.e()) {
-                Chapter chapter = response.a();
+            if (response.isSuccessful()) {
+                Chapter chapter = response.body();
                 if (chapter != null) {
                     // Catalog values overwrite the response so that a later isCached compares
                     // against the same number and date.
@@ -157,12 +157,12 @@ public class NovelDownloader {
     }
 
     private Runnable createFetchTask(ChapterInfo chapterInfo) {
-        e_2.i(chapterInfo);
+        Preconditions.checkNotNull(chapterInfo);
         String novelId = chapterInfo.getNovelId();
         int chapterNumber = chapterInfo.getChapterNumber();
         // The caller records a null task as a failure, so the chapter still counts toward
         // totalCount.
-        if (f_2.a(novelId) || chapterNumber < 0) {
+        if (Strings.isNullOrEmpty(novelId) || chapterNumber < 0) {
             return null;
         }
         return () -> fetchChapter(novelId, chapterNumber, chapterInfo);

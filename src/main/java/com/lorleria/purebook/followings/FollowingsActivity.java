@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.like.LikeButton;
-import com.like.d_2;
+import com.like.OnLikeListener;
 import com.lorleria.purebook.BaseActivity;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.authorcolumn.AuthorColumnActivity;
@@ -26,7 +26,7 @@ import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.CollectionUtils;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
 
   @Override
   public void navigateToLogin() {
-    navigateTo(LoginActivity.class);
+    launchActivity(LoginActivity.class);
   }
 
   @Override
@@ -155,7 +155,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
    * Adapter over the followed authors. likedStates runs index for index alongside items.
    */
   static class FollowingsAdapter
-      extends RecyclerView.g_2<FollowingsActivity.FollowingsAdapter.ViewHolder> {
+      extends RecyclerView.Adapter<FollowingsActivity.FollowingsAdapter.ViewHolder> {
 
     interface Listener {
 
@@ -188,36 +188,36 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
     }
 
     FollowingsAdapter(List<Author> items, Listener listener) {
-      this.items = e_2.i(items);
-      this.listener = e_2.i(listener);
+      this.items = Preconditions.checkNotNull(items);
+      this.listener = Preconditions.checkNotNull(listener);
 
       likedStates = new ArrayList<>();
     }
 
     @Override
-    public int G() {
+    public int getItemCount() {
       return items.size();
     }
 
     @Override
-    public void W(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
       Author author = items.get(position);
       // Depends on likedStates having an entry for every position in items.
       boolean liked = likedStates.get(position);
-      Context context = holder.b.getContext();
+      Context context = holder.itemView.getContext();
       GlideApp.with(context)
-          .loadFromString(author.getAvatar())
-          .H0()
-          .C0()
-          .t0(holder.binding.ivAvatar);
+          .load(author.getAvatar())
+          .dontAnimate()
+          .centerCrop()
+          .into(holder.binding.civAuthorProfile);
       holder.binding.tvAuthorName.setText(author.getAuthorName());
       // Only a flag of exactly 1 counts as contracted; any other value shows the not-contracted
       // text.
-      holder.binding.tvContracted.setText(
+      holder.binding.tvContractStatus.setText(
           author.getContractedAuthor() == 1
               ? R.string.followings_contracted
               : R.string.followings_not_contracted);
-      holder.binding.likeButton.setLiked(liked);
+      holder.binding.likeBtn.setLiked(liked);
 
       // Each cover slot is reset to the empty picture when its work is null. Otherwise a recycled
       // holder would keep the previous author's cover.
@@ -245,7 +245,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
     }
 
     @Override
-    public ViewHolder Y(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
       ItemFollowingsBinding binding = ItemFollowingsBinding.inflate(layoutInflater, parent, false);
       return new ViewHolder(binding);
@@ -255,14 +255,14 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
      * Every author in a followings list starts out liked, so likedStates gets one true per item.
      */
     void setItems(List<Author> items) {
-      this.items = e_2.i(items);
+      this.items = Preconditions.checkNotNull(items);
 
       likedStates.clear();
       for (Author ignored : items) {
         likedStates.add(true);
       }
 
-      L();
+      notifyDataSetChanged();
     }
 
     /**
@@ -273,7 +273,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       for (Author cur : items) {
         if (StringUtils.isSameNormalized(cur.getAuthorId(), author.getAuthorId())) {
           likedStates.set(position, liked);
-          M(position);
+          notifyItemChanged(position);
           break;
         }
         ++position;
@@ -287,17 +287,17 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       GlideApp.with(context)
-          .loadFromString(url)
-          .Y0(c_2.i())
-          .C0()
-          .t0(imageView);
+          .load(url)
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .centerCrop()
+          .into(imageView);
     }
 
     /**
      * Listeners are bound once here and look up the item at click time, because a holder is
      * rebound to other positions.
      */
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
       private final ItemFollowingsBinding binding;
 
@@ -305,18 +305,18 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
         super(binding.getRoot());
         this.binding = binding;
 
-        binding.layoutAuthor.setOnClickListener(this::onItemClick);
-        binding.likeButton.setOnLikeListener(
-            new d_2() {
+        binding.container.setOnClickListener(this::onItemClick);
+        binding.likeBtn.setOnLikeListener(
+            new OnLikeListener() {
               @Override
-              public void a(LikeButton likeButton) {
-                // a reports an unfollow and b a follow, both for the row's current author.
-                listener.onUnfollowClick(items.get(j()));
+              public void unLiked(LikeButton likeButton) {
+                // unLiked reports an unfollow and liked a follow, both for the row's current author.
+                listener.onUnfollowClick(items.get(getAdapterPosition()));
               }
 
               @Override
-              public void b(LikeButton likeButton) {
-                listener.onFollowClick(items.get(j()));
+              public void liked(LikeButton likeButton) {
+                listener.onFollowClick(items.get(getAdapterPosition()));
               }
             });
         binding.ivLatestUpdatedWorks.setOnClickListener(this::onLatestWorksClicked);
@@ -325,14 +325,14 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onItemClick(View view) {
-        listener.onAuthorClick(items.get(j()));
+        listener.onAuthorClick(items.get(getAdapterPosition()));
       }
 
       /**
        * A click on a slot whose work is null is ignored, matching the empty picture shown there.
        */
       private void onLatestWorksClicked(View view) {
-        Author author = items.get(j());
+        Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo latestWorks = author.getLatestUpdatedWorks();
         if (latestWorks != null) {
           listener.onLatestWorkClick(latestWorks);
@@ -340,7 +340,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onHottestWorksClicked(View view) {
-        Author author = items.get(j());
+        Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo hottestWorks = author.getHottestWorks();
         if (hottestWorks != null) {
           listener.onHottestWorkClick(hottestWorks);
@@ -348,7 +348,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onDoneWorksClicked(View view) {
-        Author author = items.get(j());
+        Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo doneMajorWorks = author.getDoneMajorWorks();
         if (doneMajorWorks != null) {
           listener.onDoneWorkClick(doneMajorWorks);

@@ -28,8 +28,8 @@ public class FollowingsPresenterImpl implements FollowingsPresenter {
   private final AuthorRepository repository;
 
   public FollowingsPresenterImpl(FollowingsView view, AuthorRepository repository) {
-    this.view = e.c.b.a.e_2.i(view);
-    this.repository = e.c.b.a.e_2.i(repository);
+    this.view = com.google.common.base.Preconditions.checkNotNull(view);
+    this.repository = com.google.common.base.Preconditions.checkNotNull(repository);
 
     this.view.setPresenter(this);
 
@@ -117,7 +117,7 @@ public class FollowingsPresenterImpl implements FollowingsPresenter {
   }
 
   @Override
-  public void restoreView() {
+  public void onDestroy() {
     // After this, late repository callbacks reach the empty callback instead of the activity.
     this.view = EmptyListeners.emptyFollowingsCallback();
   }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Slides a bottom view out of sight on downward scroll and back on upward scroll.
  */
-public class BottomViewBehavior extends CoordinatorLayout.c_2<View> {
+public class BottomViewBehavior extends CoordinatorLayout.Behavior<View> {
 
   public BottomViewBehavior(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -34,7 +34,7 @@ public class BottomViewBehavior extends CoordinatorLayout.c_2<View> {
   }
 
   @Override
-  public boolean z(
+  public boolean onStartNestedScroll(
       CoordinatorLayout coordinatorLayout,
       View child,
       View directTargetChild,
@@ -46,7 +46,7 @@ public class BottomViewBehavior extends CoordinatorLayout.c_2<View> {
   }
 
   @Override
-  public void s(
+  public void onNestedScroll(
       CoordinatorLayout coordinatorLayout,
       View child,
       View target,

@@ -7,14 +7,14 @@ import android.content.Context;
  * type throws ClassCastException.
  */
 public final class GlideApp {
-  public static GlideRequestManager withFragment(androidx.fragment.app.d_2 fragment) {
-      return (GlideRequestManager) com.bumptech.glide.c_2.v(fragment);
+  public static GlideRequestManager withFragment(androidx.fragment.app.FragmentActivity fragment) {
+      return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
   public static GlideRequestManager with(Context context) {
-      return (GlideRequestManager) com.bumptech.glide.c_2.u(context);
+      return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
-  public static com.bumptech.glide.c_2 get(Context context) {
-      return com.bumptech.glide.c_2.d(context);
+  public static com.bumptech.glide.Glide get(Context context) {
+      return com.bumptech.glide.Glide.get(context);
     }
 }

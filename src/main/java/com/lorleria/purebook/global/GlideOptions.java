@@ -2,68 +2,68 @@ package com.lorleria.purebook.global;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.r.d.m;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override delegates unchanged to super and only narrows the return type. Chained calls
  * therefore keep the GlideOptions type.
  */
-public final class GlideOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class GlideOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   @Override
-  public GlideOptions T(int first, int second) {
-      return (GlideOptions) super.T(first, second);
+  public GlideOptions override(int first, int second) {
+      return (GlideOptions) super.override(first, second);
     }
   @Override
-  public GlideOptions U(com.bumptech.glide.g_2 value) {
-      return (GlideOptions) super.U(value);
+  public GlideOptions priority(com.bumptech.glide.Priority value) {
+      return (GlideOptions) super.priority(value);
     }
   @Override
-  public <Y> GlideOptions Y(com.bumptech.glide.load.i_2<Y> option, Y value) {
-      return (GlideOptions) super.Y(option, value);
+  public <Y> GlideOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+      return (GlideOptions) super.set(option, value);
     }
   @Override
-  public GlideOptions Z(com.bumptech.glide.load.g_2 value) {
-      return (GlideOptions) super.Z(value);
+  public GlideOptions signature(com.bumptech.glide.load.Key value) {
+      return (GlideOptions) super.signature(value);
     }
   @Override
-  public GlideOptions a0(float value) {
-      return (GlideOptions) super.a0(value);
+  public GlideOptions sizeMultiplier(float value) {
+      return (GlideOptions) super.sizeMultiplier(value);
     }
   @Override
-  public GlideOptions b0(boolean flag) {
-      return (GlideOptions) super.b0(flag);
+  public GlideOptions skipMemoryCache(boolean flag) {
+      return (GlideOptions) super.skipMemoryCache(flag);
     }
   @Override
-  public GlideOptions c0(n<Bitmap> transformation) {
-      return (GlideOptions) super.c0(transformation);
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
+      return (GlideOptions) super.transform(transformation);
     }
 
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideOptions g0(n<Bitmap>... transformations) {
-      return (GlideOptions) super.g0(transformations);
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
+      return (GlideOptions) super.transforms(transformations);
     }
   @Override
-  public GlideOptions h0(boolean flag) {
-      return (GlideOptions) super.h0(flag);
+  public GlideOptions useAnimationPool(boolean flag) {
+      return (GlideOptions) super.useAnimationPool(flag);
     }
   @Override
-  public GlideOptions a(com.bumptech.glide.r.a<?> options) {
-      return (GlideOptions) super.a(options);
+  public GlideOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+      return (GlideOptions) super.apply(options);
     }
   @Override
-  public GlideOptions c() {
-      return (GlideOptions) super.c();
+  public GlideOptions centerCrop() {
+      return (GlideOptions) super.centerCrop();
     }
   @Override
-  public GlideOptions d() {
-      return (GlideOptions) super.d();
+  public GlideOptions centerInside() {
+      return (GlideOptions) super.centerInside();
     }
   @Override
-  public GlideOptions e() {
-      return (GlideOptions) super.e();
+  public GlideOptions circleCrop() {
+      return (GlideOptions) super.circleCrop();
     }
 
   /**
@@ -74,35 +74,35 @@ public final class GlideOptions extends com.bumptech.glide.r.f_2 implements Clon
     return (GlideOptions) super.clone();
   }
   @Override
-  public GlideOptions g(Class<?> type) {
-      return (GlideOptions) super.g(type);
+  public GlideOptions decode(Class<?> type) {
+      return (GlideOptions) super.decode(type);
     }
   @Override
-  public GlideOptions h(com.bumptech.glide.load.p.j_2 value) {
-      return (GlideOptions) super.h(value);
+  public GlideOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+      return (GlideOptions) super.diskCacheStrategy(value);
     }
   @Override
-  public GlideOptions j(m value) {
-      return (GlideOptions) super.j(value);
+  public GlideOptions downsample(DownsampleStrategy value) {
+      return (GlideOptions) super.downsample(value);
     }
   @Override
-  public GlideOptions k(int value) {
-      return (GlideOptions) super.k(value);
+  public GlideOptions error(int value) {
+      return (GlideOptions) super.error(value);
     }
   @Override
-  public GlideOptions N() {
-      return (GlideOptions) super.N();
+  public GlideOptions lock() {
+      return (GlideOptions) super.lock();
     }
   @Override
-  public GlideOptions O() {
-      return (GlideOptions) super.O();
+  public GlideOptions optionalCenterCrop() {
+      return (GlideOptions) super.optionalCenterCrop();
     }
   @Override
-  public GlideOptions P() {
-      return (GlideOptions) super.P();
+  public GlideOptions optionalCenterInside() {
+      return (GlideOptions) super.optionalCenterInside();
     }
   @Override
-  public GlideOptions Q() {
-      return (GlideOptions) super.Q();
+  public GlideOptions optionalCircleCrop() {
+      return (GlideOptions) super.optionalCircleCrop();
     }
 }

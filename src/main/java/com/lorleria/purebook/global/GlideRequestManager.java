@@ -20,37 +20,37 @@ public class GlideRequestManager extends RequestManager {
     }
 
     /**
-     * Every builder made here is a GlideRequestBuilder. The casts in g, n and loadFromString
+     * Every builder made here is a GlideRequestBuilder. The casts in asBitmap, asDrawable and loadFromString
      * assume the superclass results are such builders.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> b(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(h, this, resourceClass, i);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> g() {
-        return (GlideRequestBuilder<Bitmap>) super.g();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> loadFromString(String string) {
-        return (GlideRequestBuilder<Drawable>) super.s(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
-     * Plain RequestOptions are copied into a new GlideOptions through a before reaching the
+     * Plain RequestOptions are copied into a new GlideOptions through apply before reaching the
      * superclass. GlideOptions instances pass through untouched.
      */
     @Override
-    protected void x(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (!(requestOptions instanceof GlideOptions)) {
-            requestOptions = new GlideOptions().a(requestOptions);
+            requestOptions = new GlideOptions().apply(requestOptions);
         }
-        super.x(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 }

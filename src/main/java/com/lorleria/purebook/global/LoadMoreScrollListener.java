@@ -8,14 +8,14 @@ import com.lorleria.purebook.exception.ValidationException;
 /**
  * Calls onLoadMore when scrolling comes to rest at the end of a linear list.
  */
-public abstract class LoadMoreScrollListener extends RecyclerView.t {
+public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
   @Override
-  public void a(RecyclerView recyclerView, int newState) {
-    RecyclerView.o layoutManager =
-        e.c.b.a.e_2.j(recyclerView.getLayoutManager(), "Layout manager has not been set up");
-    RecyclerView.g_2 adapter =
-        e.c.b.a.e_2.j(recyclerView.getAdapter(), "Adapter has not been set up");
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    RecyclerView.LayoutManager layoutManager =
+        com.google.common.base.Preconditions.checkNotNull(recyclerView.getLayoutManager(), "Layout manager has not been set up");
+    RecyclerView.Adapter adapter =
+        com.google.common.base.Preconditions.checkNotNull(recyclerView.getAdapter(), "Adapter has not been set up");
 
     // Any layout manager other than LinearLayoutManager throws ValidationException.
     if (!(layoutManager instanceof LinearLayoutManager)) {
@@ -23,8 +23,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.t {
     }
 
     // This is the last index, not the count: 20 items give 19.
-    int totalItemCount = adapter.G() - 1;
-    int latestVisibleItemPosition = ((LinearLayoutManager) layoutManager).b2();
+    int totalItemCount = adapter.getItemCount() - 1;
+    int latestVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     int itemCount = recyclerView.getChildCount();
 
     // Scrolling has stopped (state 0) with the last item visible

@@ -6,26 +6,27 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snap helper for horizontal lists that limits a fling to about one screen of items.
  */
-public class PageSnapHelper extends q {
+public class PageSnapHelper extends SnapHelper {
 
   private RecyclerView recyclerView;
-  private m orientationHelper;
+  private OrientationHelper orientationHelper;
 
   public static void attachTo(RecyclerView recyclerView) {
     PageSnapHelper pagerSnapHelper = new PageSnapHelper();
-    pagerSnapHelper.b(recyclerView);
+    pagerSnapHelper.attachToRecyclerView(recyclerView);
   }
 
   // Average size of one laid-out item along the layout direction
   private float computeItemScale(
-      RecyclerView.o layoutManager, m orientationHelper) {
-    int itemCount = layoutManager.J();
+      RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
+    int itemCount = layoutManager.getChildCount();
     if (itemCount == 0) {
       return 1F;
     }
@@ -35,8 +36,8 @@ public class PageSnapHelper extends q {
     int minimumLast = Integer.MIN_VALUE;
     int i = 0;
     while (i < itemCount) {
-      View tempView = layoutManager.I(i);
-      int adapterPosition = layoutManager.h0(tempView);
+      View tempView = layoutManager.getChildAt(i);
+      int adapterPosition = layoutManager.getPosition(tempView);
       // Children with no adapter position (-1) are skipped.
       if (adapterPosition == -1) {
         i++;
@@ -55,8 +56,8 @@ public class PageSnapHelper extends q {
     if (leftView == null || rightView == null) {
       return 1F;
     }
-    int viewLeft = Math.min(orientationHelper.g(leftView), orientationHelper.g(rightView));
-    int viewRight = Math.max(orientationHelper.d(leftView), orientationHelper.d(rightView));
+    int viewLeft = Math.min(orientationHelper.getDecoratedStart(leftView), orientationHelper.getDecoratedStart(rightView));
+    int viewRight = Math.max(orientationHelper.getDecoratedEnd(leftView), orientationHelper.getDecoratedEnd(rightView));
     int viewWidth = viewRight - viewLeft;
     if (viewWidth == 0) {
       return 1F;
@@ -64,19 +65,19 @@ public class PageSnapHelper extends q {
     return (1F * viewWidth) / (minimumLast - maximumFirst + 1);
   }
 
-  private int distanceToCenter(View targetView, m helper) {
-    int childCenter = helper.g(targetView);
-    int containerCenter = helper.m();
+  private int distanceToCenter(View targetView, OrientationHelper helper) {
+    int childCenter = helper.getDecoratedStart(targetView);
+    int containerCenter = helper.getStartAfterPadding();
     return childCenter - containerCenter;
   }
 
   private int calcFlingOffset(
-      RecyclerView.o layoutManager,
-      m helper,
+      RecyclerView.LayoutManager layoutManager,
+      OrientationHelper helper,
       int velocityX,
       int velocityY) {
     int velocity;
-    int[] distances = d(velocityX, velocityY);
+    int[] distances = calculateScrollDistance(velocityX, velocityY);
     float itemScale = computeItemScale(layoutManager, helper);
     // A non-positive scale gives no jump.
     if (itemScale <= 0F) {
@@ -91,55 +92,55 @@ public class PageSnapHelper extends q {
   }
 
   private View findCenterView(
-      RecyclerView.o layoutManager, m helper) {
+      RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
       LinearLayoutManager llManager = (LinearLayoutManager) layoutManager;
-      int firstVisiablePosition = llManager.X1();
+      int firstVisiablePosition = llManager.findFirstVisibleItemPosition();
       // -1 means nothing is visible, so there is no snap target.
       if (firstVisiablePosition == -1) {
         return null;
       }
       // The last item is fully visible, so there is nothing to snap to
-      if (llManager.Y1() == layoutManager.Y() - 1) {
+      if (llManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
         return null;
       }
-      View firstVisiableChildView = layoutManager.C(firstVisiablePosition);
+      View firstVisiableChildView = layoutManager.findViewByPosition(firstVisiablePosition);
       // Keeps the first visible child when enough of it remains on screen; otherwise takes the
       // next adapter position.
-      if (helper.d(firstVisiableChildView)
-          >= helper.e(firstVisiableChildView) / 2
-          && helper.d(firstVisiableChildView)
+      if (helper.getDecoratedEnd(firstVisiableChildView)
+          >= helper.getDecoratedMeasurement(firstVisiableChildView) / 2
+          && helper.getDecoratedEnd(firstVisiableChildView)
           > 0) {
         return firstVisiableChildView;
       } else {
-        return layoutManager.C(firstVisiablePosition + 1);
+        return layoutManager.findViewByPosition(firstVisiablePosition + 1);
       }
     }
     return null;
   }
 
-  private m getHelper(RecyclerView.o layoutManager) {
+  private OrientationHelper getHelper(RecyclerView.LayoutManager layoutManager) {
     // Cached from the first layout manager seen. Later calls reuse it even if another manager is
     // passed.
     if (orientationHelper == null) {
-      orientationHelper = m.a(layoutManager);
+      orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
     return orientationHelper;
   }
 
   @Override
-  public void b(RecyclerView recyclerView) {
-    // Stored before super so the smooth scroller created in e can read it.
+  public void attachToRecyclerView(RecyclerView recyclerView) {
+    // Stored before super so the smooth scroller created in createScroller can read it.
     this.recyclerView = recyclerView;
-    super.b(recyclerView);
+    super.attachToRecyclerView(recyclerView);
   }
 
   @Override
-  public int[] c(
-      RecyclerView.o layoutManager, View targetView) {
+  public int[] calculateDistanceToFinalSnap(
+      RecyclerView.LayoutManager layoutManager, View targetView) {
     int[] out = new int[2];
     // Only out[0] is ever computed; out[1] stays 0, so no vertical correction is made.
-    if (layoutManager.k()) {
+    if (layoutManager.canScrollHorizontally()) {
       out[0] = distanceToCenter(targetView, getHelper(layoutManager));
     } else {
       out[0] = 0;
@@ -148,29 +149,29 @@ public class PageSnapHelper extends q {
   }
 
   @Override
-  protected RecyclerView.z e(RecyclerView.o layoutManager) {
-    // Layout managers that are not RecyclerView.z.b_2 get no smooth scroller.
-    if (!(layoutManager instanceof RecyclerView.z.b_2)) {
+  protected RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+    // Layout managers that are not ScrollVectorProviders get no smooth scroller.
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return null;
     }
-    return new androidx.recyclerview.widget.j_2(recyclerView.getContext()) {
+    return new LinearSmoothScroller(recyclerView.getContext()) {
       @Override
-      protected void o(View targetView,
-          RecyclerView.a0 state, RecyclerView.z.a action) {
-        int[] out = PageSnapHelper.this.c(
+      protected void onTargetFound(View targetView,
+          RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        int[] out = PageSnapHelper.this.calculateDistanceToFinalSnap(
             PageSnapHelper.this.recyclerView.getLayoutManager(), targetView);
         final int dx = out[0];
         final int dy = out[1];
         final int distance = (int) Math.max(Math.abs(dx), Math.abs(dy));
-        final int time = t(distance);
+        final int time = calculateTimeForDeceleration(distance);
         // The action is skipped when the computed time is not positive.
         if (time > 0) {
-          action.d(dx, dy, time, j);
+          action.update(dx, dy, time, mDecelerateInterpolator);
         }
       }
 
       @Override
-      protected float s(DisplayMetrics displayMetrics) {
+      protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Scales inversely with density: 40 / 160 dpi = 0.25 and 40 / 480 dpi is about 0.083.
         return 40.0F / (float) displayMetrics.densityDpi;
       }
@@ -178,41 +179,41 @@ public class PageSnapHelper extends q {
   }
 
   @Override
-  public View g(RecyclerView.o layoutManager) {
+  public View findSnapView(RecyclerView.LayoutManager layoutManager) {
     return findCenterView(layoutManager, getHelper(layoutManager));
   }
 
   @Override
-  public int h(
-      RecyclerView.o layoutManager, int velocityX, int velocityY) {
+  public int findTargetSnapPosition(
+      RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
     // Each early -1 means no target: unsupported manager, empty adapter, no center view, no
     // adapter position or no end vector.
-    if (!(layoutManager instanceof RecyclerView.z.b_2)) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return -1;
     }
-    final int itemCount = layoutManager.Y();
+    final int itemCount = layoutManager.getItemCount();
     if (itemCount == 0) {
       return -1;
     }
-    final View targetView = g(layoutManager);
+    final View targetView = findSnapView(layoutManager);
     if (targetView == null) {
       return -1;
     }
-    final int currentPosition = layoutManager.h0(targetView);
+    final int currentPosition = layoutManager.getPosition(targetView);
     if (currentPosition == -1) {
       return -1;
     }
-    RecyclerView.z.b_2 vectorProvider = (RecyclerView.z.b_2) layoutManager;
-    PointF vectorForEnd = vectorProvider.a(itemCount - 1);
+    RecyclerView.SmoothScroller.ScrollVectorProvider vectorProvider = (RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
+    PointF vectorForEnd = vectorProvider.computeScrollVectorForPosition(itemCount - 1);
     if (vectorForEnd == null) {
       return -1;
     }
     final int hStateDir;
     final int vStateDir;
     // Number of items fitting into the layout's width limits the jump
-    int distance = layoutManager.o0()
-        / (getHelper(layoutManager).e(targetView));
-    if (layoutManager.k()) {
+    int distance = layoutManager.getWidth()
+        / (getHelper(layoutManager).getDecoratedMeasurement(targetView));
+    if (layoutManager.canScrollHorizontally()) {
       int deltaJumps;
       deltaJumps = calcFlingOffset(layoutManager,
           getHelper(layoutManager), velocityX, 0);

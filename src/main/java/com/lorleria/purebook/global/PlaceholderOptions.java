@@ -1,33 +1,33 @@
 package com.lorleria.purebook.global;
 
-import com.bumptech.glide.load.r.d.r;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorleria.purebook.R;
 
 /**
- * Static helpers that apply a shape option and then a matching error drawable through k. Each
+ * Static helpers that apply a shape option and then a matching error drawable through error. Each
  * returns the result of the chain, which GlideRequestBuilder casts back.
  */
 public final class PlaceholderOptions {
 
     public static BaseRequestOptions<?> applyCardPlaceholder(BaseRequestOptions<?> requestOptions) {
-        return requestOptions.a(RequestOptions.i0())
-                .k(R.drawable.bg_card_picture_error);
+        return requestOptions.apply(RequestOptions.centerCropTransform())
+                .error(R.drawable.bg_card_picture_error);
     }
 
     public static BaseRequestOptions<?> applyCirclePlaceholder(BaseRequestOptions<?> requestOptions) {
-        return requestOptions.a(RequestOptions.j0())
-                .k(R.drawable.bg_circle_picture_error);
+        return requestOptions.apply(RequestOptions.circleCropTransform())
+                .error(R.drawable.bg_circle_picture_error);
     }
 
     /**
-     * r and RoundedCorners go in one g0 call, in this order. radius is in pixels.
+     * CenterCrop and RoundedCorners go in one transforms call, in this order. radius is in pixels.
      */
     public static BaseRequestOptions<?> applyRoundedRectPlaceholder(BaseRequestOptions<?> requestOptions, int radius) {
         return requestOptions
-                .g0(new r(), new RoundedCorners(radius))
-                .k(R.drawable.bg_rounded_rectangle_picture_error);
+                .transforms(new CenterCrop(), new RoundedCorners(radius))
+                .error(R.drawable.bg_rounded_rectangle_picture_error);
     }
 }

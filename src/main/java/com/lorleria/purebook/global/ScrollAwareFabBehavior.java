@@ -18,7 +18,7 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
   }
 
   @Override
-  public boolean z(
+  public boolean onStartNestedScroll(
       CoordinatorLayout coordinatorLayout,
       FloatingActionButton child,
       View directTargetChild,
@@ -26,12 +26,12 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
       int axes,
       int type) {
     // 2 is the vertical scroll axis
-    return axes == 2 || super.z(coordinatorLayout, child,
+    return axes == 2 || super.onStartNestedScroll(coordinatorLayout, child,
         directTargetChild, target, axes, type);
   }
 
   @Override
-  public void s(
+  public void onNestedScroll(
       CoordinatorLayout coordinatorLayout,
       FloatingActionButton child,
       View target,
@@ -41,23 +41,23 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
       int dyUnconsumed,
       int type) {
     // The superclass handling runs first; the hide and show below come on top of it.
-    super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
+    super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
         dyUnconsumed, type);
 
     if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-      child.k(
-          new FloatingActionButton.b_2() {
+      child.hide(
+          new FloatingActionButton.OnVisibilityChangedListener() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void a(FloatingActionButton floatingActionButton) {
-              super.b(floatingActionButton);
+            public void onHidden(FloatingActionButton floatingActionButton) {
+              super.onShown(floatingActionButton);
               // INVISIBLE rather than GONE, because CoordinatorLayout does not send nested scroll
               // events to GONE children. A GONE button would never be shown again.
               floatingActionButton.setVisibility(View.INVISIBLE);
             }
           });
     } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-      child.s();
+      child.show();
     }
   }
 }

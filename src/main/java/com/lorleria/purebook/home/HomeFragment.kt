@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.lorleria.purebook.BaseFragment
 import com.lorleria.purebook.R
-import com.lorleria.purebook.binding.FragmentHomeBinding
+import com.lorleria.purebook.binding.HomeFragmentBinding
 import com.lorleria.purebook.binding.ItemRecyclerHomeChannelBinding
 import com.lorleria.purebook.binding.ReadTraceItemBinding
 import com.lorleria.purebook.catalog.NovelCatalogActivity
@@ -58,14 +58,14 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
   private lateinit var mReadTraceAdapter: ReadTraceAdapter
   private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
   private var isLoadingChannels: Boolean = false
-  private var _binding: FragmentHomeBinding? = null
+  private var _binding: HomeFragmentBinding? = null
   /**
    * Throws if used after onDestroyView clears the binding and before the next createBindingView.
    */
-  private val binding: FragmentHomeBinding get() = _binding!!
+  private val binding: HomeFragmentBinding get() = _binding!!
 
-  override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): View =
-    FragmentHomeBinding.inflate(inflater, container, false).also { _binding = it }.root
+  override fun createView(inflater: LayoutInflater, container: ViewGroup?): View =
+    HomeFragmentBinding.inflate(inflater, container, false).also { _binding = it }.root
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
   }
 
   override fun initViews() {
-    channelHeight = getDimension(R.dimen.home_channel_height).toInt()
+    channelHeight = getDimensionPixels(R.dimen.home_channel_height).toInt()
     mReadTraceAdapter = ReadTraceAdapter(object : ReadTraceAdapter.OnItemClickListener {
       override fun onReadTraceClick(readTrace: ReadTrace) {
         // Does nothing if the fragment is no longer attached to a context.
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         presenter.removeTrace(readTrace.novelId, itemsEmpty)
       }
     })
-    binding.recyclerViewReadTrace.apply {
+    binding.readTraceList.apply {
       layoutManager =
         LinearLayoutManager(this@HomeFragment.context, LinearLayoutManager.HORIZONTAL, false)
       adapter = mReadTraceAdapter
@@ -129,14 +129,14 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
   }
 
   override fun showReadTraces(readTraces: List<ReadTrace>) {
-    ViewUtils.showAll(binding.recyclerViewReadTrace, binding.readTraceLabel)
+    ViewUtils.showAll(binding.readTraceList, binding.readTraceLabel)
     mReadTraceAdapter.setReadTraces(readTraces)
   }
 
   override fun showReadTraceError() {
     // Animates hiding the trace list and its label.
-    TransitionManager.beginDelayedTransition(binding.llContainer)
-    ViewUtils.hideAll(binding.recyclerViewReadTrace, binding.readTraceLabel)
+    TransitionManager.beginDelayedTransition(binding.containerLayout)
+    ViewUtils.hideAll(binding.readTraceList, binding.readTraceLabel)
   }
 
   override fun showChannelList(homeChannels: List<Channel>) {
@@ -179,22 +179,22 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
   override fun hideProgress() = loadingIndicator.tryDispatch()
 
   override fun showChannelsLoaded() {
-    binding.llTags.visibility = View.VISIBLE
+    binding.tagsLayout.visibility = View.VISIBLE
   }
 
   override fun showChannels() {
-    binding.llRetry.visibility = View.VISIBLE
+    binding.retryLayout.visibility = View.VISIBLE
   }
 
   override fun hideChannels() {
-    binding.llRetry.visibility = View.GONE
+    binding.retryLayout.visibility = View.GONE
   }
 
   private fun addTagButton(textId: Int, listener: View.OnClickListener) {
-    val button = ViewUtils.inflate(binding.llTags, R.layout.widget_home_tag) as FancyButton
+    val button = ViewUtils.inflate(binding.tagsLayout, R.layout.widget_home_tag) as FancyButton
     button.setText(getString(textId))
     button.setOnClickListener(listener)
-    binding.llTags.addView(button)
+    binding.tagsLayout.addView(button)
   }
 
   private fun calcLoadCount(forFirstScreen: Boolean): Int {
@@ -207,9 +207,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
   private fun removeChannelViews() {
     // The first child is not a channel view and is always kept
-    for (i in binding.llContainer.childCount - 1 downTo 1) {
-      val view = binding.llContainer.getChildAt(i)
-      if ("CHANNEL_VIEW_TAG" == view.tag) binding.llContainer.removeView(view)
+    for (i in binding.containerLayout.childCount - 1 downTo 1) {
+      val view = binding.containerLayout.getChildAt(i)
+      if ("CHANNEL_VIEW_TAG" == view.tag) binding.containerLayout.removeView(view)
     }
   }
 
@@ -221,13 +221,13 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
       if (homeChannel.novelsInfo == null || homeChannel.novelsInfo.isEmpty()) {
         continue
       }
-      val parent = binding.llContainer
+      val parent = binding.containerLayout
       val layout = ViewUtils.inflate(parent, R.layout.layout_home_channel)
       // Only the first row shown by the first-screen batch gets the extra top margin; later
       // batches add none.
       if (firstTime && firstTopMargin) {
         val marginLayoutParams = layout.layoutParams as ViewGroup.MarginLayoutParams
-        marginLayoutParams.topMargin = getDimension(R.dimen.margin).toInt()
+        marginLayoutParams.topMargin = getDimensionPixels(R.dimen.margin).toInt()
         firstTopMargin = false
       }
       val channelNameTextView = layout.findViewById<TextView>(R.id.tv_channel_name)
@@ -238,7 +238,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
       // entirely of digits.
       if (NUMERIC_REGEX.containsMatchIn(channelId)) {
         moreTextView.setOnClickListener {
-          navigateToList("Channel", channelId)
+          openReactNativePage("Channel", channelId)
         }
       } else {
         moreTextView.visibility = View.GONE
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
       recyclerView.adapter = NovelAdapter(homeChannel.novelsInfo, object : NovelAdapter.NovelItemListener {
         override fun onShowBriefIntro(novelInfo: NovelInfo) =
-          showBriefIntroDialog(novelInfo.novelBriefIntro)
+          showMessage(novelInfo.novelBriefIntro)
 
         override fun onOpenCatalog(novelInfo: NovelInfo) {
           context?.apply {
@@ -267,18 +267,18 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
         override fun onOpenNovelInfo(novelInfo: NovelInfo) {
           // Needs the hosting activity and does nothing when the fragment is detached.
-          activity?.let { NovelInfoActivity.start(it, novelInfo.novelId) }
+          activity?.let { NovelInfoActivity.launch(it, novelInfo.novelId) }
         }
       })
       PageSnapHelper.attachTo(recyclerView)
       // This tag is what removeChannelViews uses to tell channel rows apart from other children.
       layout.tag = "CHANNEL_VIEW_TAG"
-      TransitionManager.beginDelayedTransition(binding.llContainer, slideTransition)
-      binding.llContainer.addView(layout)
+      TransitionManager.beginDelayedTransition(binding.containerLayout, slideTransition)
+      binding.containerLayout.addView(layout)
     }
     // The flag is cleared one frame later, so scroll callbacks caused by the views just added do
     // not trigger another batch.
-    binding.llContainer.post(object : Runnable {
+    binding.containerLayout.post(object : Runnable {
       override fun run() {
         isLoadingChannels = false
       }
@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
       )
 
     fun setReadTraces(readTraces: List<ReadTrace>) {
-      e.c.b.a.e_2.i(readTraces)
+      com.google.common.base.Preconditions.checkNotNull(readTraces)
       this.readTraces.clear()
       this.readTraces.addAll(readTraces)
       notifyDataSetChanged()
@@ -365,7 +365,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         .load(novelInfo.novelCover)
         .transition(DrawableTransitionOptions.withCrossFade())
         .centerCrop()
-        .into(holder.binding.novelCover)
+        .into(holder.binding.ivNovelCover)
       holder.binding.tvNovelName.text = novelInfo.novelName
       holder.binding.tvNovelAuthor.text = novelInfo.authorName
     }
@@ -385,7 +385,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     inner class NovelViewHolder(val binding: ItemRecyclerHomeChannelBinding) :
       RecyclerView.ViewHolder(binding.root) {
       val moreMenu: PopupMenu =
-        PopupMenu(itemView.context, binding.moreButton).apply {
+        PopupMenu(itemView.context, binding.ivMore).apply {
           inflate(R.menu.home_channel_novelinfo_more)
         }
 
@@ -397,9 +397,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         // callOnClick returns true when a click listener is set, so the long press is consumed and
         // opens the same menu.
         val longClickListener =
-          View.OnLongClickListener { binding.moreButton.callOnClick() }
+          View.OnLongClickListener { binding.ivMore.callOnClick() }
         binding.container.setOnLongClickListener(longClickListener)
-        binding.moreButton.setOnClickListener(showMoreListener)
+        binding.ivMore.setOnClickListener(showMoreListener)
         binding.tvNovelName.setOnClickListener(showMoreListener)
         binding.tvNovelName.setOnLongClickListener(longClickListener)
         binding.tvNovelAuthor.setOnClickListener(showMoreListener)

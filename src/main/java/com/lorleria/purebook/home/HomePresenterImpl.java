@@ -9,7 +9,7 @@ import com.lorleria.purebook.data.repository.ReadTraceRepository;
 import com.lorleria.purebook.util.AppSettings;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class HomePresenterImpl implements HomePresenter {
                            ChannelRepository channelRepository,
                            ReadTraceRepository readTraceRepository,
                            AppSettings settings) {
-    this.view = e_2.i(view);
-    this.channelRepository = e_2.i(channelRepository);
-    this.readTraceRepository = e_2.i(readTraceRepository);
+    this.view = Preconditions.checkNotNull(view);
+    this.channelRepository = Preconditions.checkNotNull(channelRepository);
+    this.readTraceRepository = Preconditions.checkNotNull(readTraceRepository);
     this.channelName = settings.getDefaultHome();
     // Registered last so the view only ever receives a presenter whose fields are already set.
     this.view.setPresenter(this);
@@ -107,9 +107,9 @@ public class HomePresenterImpl implements HomePresenter {
   }
 
   @Override
-  public void detachView() {
+  public void onDestroy() {
     // a no-op view keeps late callbacks from touching the detached one
-    view = EmptyListeners.emptyHomeView();
+    view = EmptyListeners.emptyReadTraceCallback();
   }
 
   @Override

@@ -17,7 +17,8 @@ import com.lorleria.purebook.data.Favorite;
 import com.lorleria.purebook.global.GlideApp;
 import com.lorleria.purebook.util.CollectionUtils;
 
-import e.c.b.a.e_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ abstract class FavoriteAdapter
 
     FavoriteAdapter(FavoriteActionListener actionListener) {
         favorites = new ArrayList<>();
-        this.actionListener = e_2.i(actionListener);
+        this.actionListener = Preconditions.checkNotNull(actionListener);
     }
 
     @Override
@@ -51,7 +52,7 @@ abstract class FavoriteAdapter
      */
     private void removeFavoriteAt(int position) {
         favorites.remove(position);
-        U(position);
+        notifyItemRemoved(position);
 
         if (favorites.size() == 0 && listener != null) {
             listener.onEmpty();
@@ -94,10 +95,10 @@ abstract class FavoriteAdapter
                 favorite.getNovelSize()));
 
         GlideApp.with(holder.itemView.getContext())
-                .E(favorite.getNovelCover())
-                .Y0(com.bumptech.glide.load.r.f.c_2.i())
-                .C0()
-                .t0(holder.coverImage);
+                .load(favorite.getNovelCover())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
+                .into(holder.coverImage);
     }
 
     @Override
@@ -113,7 +114,7 @@ abstract class FavoriteAdapter
      * Replaces the whole list and redraws every row, since no single changed item is known.
      */
     void setFavorites(List<Favorite> favorites) {
-        this.favorites = e_2.i(favorites);
+        this.favorites = Preconditions.checkNotNull(favorites);
         notifyDataSetChanged();
     }
 
@@ -167,7 +168,7 @@ abstract class FavoriteAdapter
 
         private boolean onMoreMenuItemClick(MenuItem item) {
             // A negative position is treated as no item, and the click is ignored.
-            int position = j();
+            int position = getAdapterPosition();
             if (position < 0) {
                 return false;
             }
@@ -198,7 +199,7 @@ abstract class FavoriteAdapter
         }
 
         private void onItemClick(View view) {
-            int position = j();
+            int position = getAdapterPosition();
             if (position < 0) {
                 return;
             }
@@ -218,7 +219,7 @@ abstract class FavoriteAdapter
      * Holds a single listener; setting a new one replaces the old.
      */
     public void setEmptyListener(EmptyListener listener) {
-        this.listener = e_2.i(listener);
+        this.listener = Preconditions.checkNotNull(listener);
     }
 
     /**

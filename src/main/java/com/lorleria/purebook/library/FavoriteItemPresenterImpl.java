@@ -8,8 +8,8 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.ListCallback;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,11 +26,11 @@ public class FavoriteItemPresenterImpl implements FavoriteItemPresenter {
             CachedFavoriteRepository favoriteRepository,
             ChapterRepository chapterRepository
     ) {
-        this.view = e_2.i(view);
-        this.favoriteRepository = e_2.i(
+        this.view = Preconditions.checkNotNull(view);
+        this.favoriteRepository = Preconditions.checkNotNull(
                 favoriteRepository
         );
-        this.chapterRepository = e_2.i(
+        this.chapterRepository = Preconditions.checkNotNull(
                 chapterRepository
         );
         // Called after all fields are assigned, so the view receives a fully built presenter.
@@ -58,9 +58,9 @@ public class FavoriteItemPresenterImpl implements FavoriteItemPresenter {
 
     @Override
     public void deleteChapters(Favorite favorite) {
-        // Reports failure without touching the repository when f_2.a accepts the novel id.
+        // Reports failure without touching the repository when Strings.isNullOrEmpty accepts the novel id.
         // Otherwise success is shown right after clearChapters returns.
-        if (f_2.a(favorite.getNovelId())) {
+        if (Strings.isNullOrEmpty(favorite.getNovelId())) {
             view.showDeleteChaptersError();
         } else {
             chapterRepository.clearChapters(favorite.getNovelId());
@@ -96,7 +96,7 @@ public class FavoriteItemPresenterImpl implements FavoriteItemPresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         // The callbacks read the view field when they run, so any results arriving later go to the
         // empty callback.
         this.view = EmptyListeners.emptyLibraryFavoritesCallback();

@@ -68,7 +68,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
             = new FavoriteAdapter.FavoriteActionListener() {
         @Override
         public void openCatalog(Favorite favorite) {
-            if (O2() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
@@ -78,16 +78,16 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
             target.setChapterNumber(-1);
             target.setLocal(false);
 
-            NovelCatalogActivity.start(O2(), target);
+            NovelCatalogActivity.start(getActivity(), target);
         }
 
         @Override
         public void openDetail(Favorite favorite) {
-            if (O2() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
-            NovelInfoActivity.launch(O2(), favorite.getNovelId());
+            NovelInfoActivity.launch(getActivity(), favorite.getNovelId());
         }
 
         @Override
@@ -98,17 +98,17 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
         @Override
         public void download(Favorite favorite) {
             NovelDownloadService
-                    .startDownload(O2(), favorite.getNovelId(), favorite.getNovelName());
+                    .startDownload(getActivity(), favorite.getNovelId(), favorite.getNovelName());
         }
 
         @Override
         public void read(Favorite favorite) {
-            if (O2() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
             ReaderActivity
-                    .start4(O2(), favorite.getNovelId(), favorite.getNovelName());
+                    .start(getActivity(), favorite.getNovelId(), favorite.getNovelName());
         }
 
         @Override
@@ -159,7 +159,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
         // Kept in step with llLibrary so that childIndexOf can find this section again.
         categories.add(categoryIndexOf(position), category);
         rvCategory.setAdapter(adapter);
-        rvCategory.setLayoutManager(new LinearLayoutManager(O2(), RecyclerView.HORIZONTAL, false));
+        rvCategory.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         binding.llLibrary.addView(rvCategory, position + 1);
     }
 
@@ -213,11 +213,11 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     }
 
     private void openCategory(LibraryOnCategoryTarget target, View view) {
-        if (W3() == null) {
+        if (getContext() == null) {
             return;
         }
 
-        LibraryOnCategoryActivity.start2(W3(), target);
+        LibraryOnCategoryActivity.start(getContext(), target);
     }
 
     @Override
@@ -231,20 +231,20 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     }
 
     @Override
-    public void T4() {
-        // Released while binding is still set. binding is cleared only after super.T4().
-        binding.dtvLastSynchronizedDate.release();
-        super.T4();
+    public void onDestroyView() {
+        // Released while binding is still set. binding is cleared only after super.onDestroyView().
+        binding.dtvLastSynchronizedDate.stop();
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void setupList() {
         binding.refreshLayout.setOnRefreshListener(this::refreshFavorites);
-        UiHelper.applyRefreshColors(W3(), binding.refreshLayout);
+        UiHelper.applyRefreshColors(getContext(), binding.refreshLayout);
 
-        binding.tsFavoriteNumber.setInAnimation(W3(), android.R.anim.fade_in);
-        binding.tsFavoriteNumber.setOutAnimation(W3(), android.R.anim.fade_out);
+        binding.tsFavoriteNumber.setInAnimation(getContext(), android.R.anim.fade_in);
+        binding.tsFavoriteNumber.setOutAnimation(getContext(), android.R.anim.fade_out);
         // The factory must be set before showCategoryCount calls setText. It inflates the two
         // views the switcher alternates between.
         binding.tsFavoriteNumber.setFactory(this::createCountView);
@@ -257,7 +257,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     @Override
     public void hideEmptyState() {
         // The presenter calls this on authentication errors, so it opens the login screen.
-        launchActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 
     @Override
@@ -275,34 +275,34 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     @Override
     public void showEmptyState() {
         // The presenter calls this for errors other than authentication while it loads categories.
-        ToastUtils.showShortToastRes(W3(), R.string.network_unavailable);
+        ToastUtils.showShortToastRes(getContext(), R.string.network_unavailable);
     }
 
     @Override
     public void showUnfavoriteFailed() {
-        ToastUtils.showShortToastRes(W3(), R.string.library_failed_to_unfavorite);
+        ToastUtils.showShortToastRes(getContext(), R.string.library_failed_to_unfavorite);
     }
 
     @Override
     public void showUnfavoriteSucceeded() {
         ToastUtils
-                .showShortToastResAlt(W3(), R.string.library_unfavorited_successfully);
+                .showShortToastResAlt(getContext(), R.string.library_unfavorited_successfully);
     }
 
     @Override
     public void showDeleteSucceeded() {
         ToastUtils
-                .showShortToastResAlt(W3(), R.string.library_chapters_deleted_successfully);
+                .showShortToastResAlt(getContext(), R.string.library_chapters_deleted_successfully);
     }
 
     @Override
     public void showDeleteFailed() {
         ToastUtils
-                .showShortToastRes(W3(), R.string.library_chapters_failed_to_delete);
+                .showShortToastRes(getContext(), R.string.library_chapters_failed_to_delete);
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentLibraryBinding.inflate(inflater, container, false);
         SwipeRefreshLayout root = binding.getRoot();
         loadingBinding = ProgressGuidelineBinding.bind(root);
@@ -379,6 +379,6 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
 
     @Override
     public void showCategoryCount(int favoriteCount) {
-        binding.tsFavoriteNumber.setText(r4(R.string.library_favorite_book_number, favoriteCount));
+        binding.tsFavoriteNumber.setText(getString(R.string.library_favorite_book_number, favoriteCount));
     }
 }

@@ -20,7 +20,9 @@ import com.lorleria.purebook.reader.ReaderActivity;
 import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.ToastUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -34,8 +36,8 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
      * The target travels as a Parcelable extra. This key must match the one read back in onCreate.
      */
     public static void start(Context host, LibraryOnCategoryTarget target) {
-        e_2.i(host);
-        e_2.i(target);
+        Preconditions.checkNotNull(host);
+        Preconditions.checkNotNull(target);
 
         Intent intent = new Intent(host, LibraryOnCategoryActivity.class);
         intent.putExtra("com.example.purebook.LIBRARY_ON_CATEGORY_TARGET", target);
@@ -67,7 +69,7 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
 
             @Override
             public void openDetail(Favorite favorite) {
-                NovelInfoActivity.launch(getContext(), favorite.getNovelId());
+                NovelInfoActivity.launch(getActivityContext(), favorite.getNovelId());
             }
 
             @Override
@@ -96,8 +98,8 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
         // The grid and the spacing decoration both use 3 columns. Keep the two in step when
         // changing the column count.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        float spacing = getDimension(R.dimen.margin_small);
-        binding.recyclerView.i(new GridSpacingItemDecoration(3, spacing));
+        float spacing = getDimenSize(R.dimen.margin_small);
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing));
     }
 
     @Override
@@ -112,22 +114,22 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
 
     @Override
     public void showUnfavoriteError() {
-        ToastUtils.showShortToastRes(getContext(), R.string.library_failed_to_unfavorite);
+        ToastUtils.showShortToastRes(getActivityContext(), R.string.library_failed_to_unfavorite);
     }
 
     @Override
     public void showUnfavoriteSuccess() {
-        ToastUtils.showSuccessToast(getContext(), R.string.library_unfavorited_successfully);
+        ToastUtils.showShortToastResAlt(getActivityContext(), R.string.library_unfavorited_successfully);
     }
 
     @Override
     public void showChaptersDeleted() {
-        ToastUtils.showSuccessToast(getContext(), R.string.library_chapters_deleted_successfully);
+        ToastUtils.showShortToastResAlt(getActivityContext(), R.string.library_chapters_deleted_successfully);
     }
 
     @Override
     public void showDeleteChaptersError() {
-        ToastUtils.showShortToastRes(getContext(), R.string.library_chapters_failed_to_delete);
+        ToastUtils.showShortToastRes(getActivityContext(), R.string.library_chapters_failed_to_delete);
     }
 
     @Override
@@ -148,7 +150,7 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
         // id are read right after.
         LibraryOnCategoryTarget target = getIntent().getParcelableExtra(
                 "com.example.purebook.LIBRARY_ON_CATEGORY_TARGET");
-        e_2.i(target);
+        Preconditions.checkNotNull(target);
 
         getToolbar().setTitle(target.title);
 
@@ -174,7 +176,7 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
             // Reads the favorite before super removes it. Afterwards this position holds a
             // different item, or none.
             Favorite favorite = getFavorite(position);
-            org.greenrobot.eventbus.c_2.c().l(new FavoriteEvent(favorite));
+            EventBus.getDefault().post(new FavoriteEvent(favorite));
 
             super.onItemRemoved(position);
         }

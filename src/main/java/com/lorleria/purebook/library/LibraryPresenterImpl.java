@@ -11,8 +11,8 @@ import com.lorleria.purebook.data.repository.ListCallback;
 import com.lorleria.purebook.util.AuthManager;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,14 +32,14 @@ public class LibraryPresenterImpl implements LibraryPresenter {
             ChapterRepository chapterRepository,
             AuthManager networkStatus
     ) {
-        this.view = e_2.i(view);
-        this.favoriteRepository = e_2.i(
+        this.view = Preconditions.checkNotNull(view);
+        this.favoriteRepository = Preconditions.checkNotNull(
                 favoriteRepository
         );
-        this.chapterRepository = e_2.i(
+        this.chapterRepository = Preconditions.checkNotNull(
                 chapterRepository
         );
-        this.networkStatus = e_2.i(networkStatus);
+        this.networkStatus = Preconditions.checkNotNull(networkStatus);
         this.view.setPresenter(this);
     }
 
@@ -131,7 +131,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
 
     @Override
     public void deleteChapters(Favorite favorite) {
-        if (f_2.a(favorite.getNovelId())) {
+        if (Strings.isNullOrEmpty(favorite.getNovelId())) {
             view.showDeleteFailed();
         } else {
             chapterRepository.clearChapters(favorite.getNovelId());
@@ -188,7 +188,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         this.view = EmptyListeners.emptyLibraryCallback();
     }
 }

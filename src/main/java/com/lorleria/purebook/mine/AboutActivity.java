@@ -63,8 +63,8 @@ public class AboutActivity extends BaseActivity {
     // handed to the click action.
     String description = Codecs.decodeBase64(getString(descriptionId));
     UiHelper.addOptionRowWithDescription(binding.llContainer, false,
-        colorIntId == null ? null : getColorCompat(colorIntId),
-        getColorCompat(bgColorId),
+        colorIntId == null ? null : getColorRes(colorIntId),
+        getColorRes(bgColorId),
         iconId,
         getString(titleId),
         description,

@@ -25,20 +25,20 @@ public class AccountActivity extends BaseActivity {
    */
   private void addMenuItem(@ColorRes int iconPanelColorId, @DrawableRes int iconId,
                            @StringRes int titleId, View.OnClickListener action) {
-    UiHelper.addOptionRow(binding.root, true, getColorCompat(R.color.md_white_1000),
-        getColorCompat(iconPanelColorId), iconId, getString(titleId), action);
+    UiHelper.addOptionRow(binding.root, true, getColorRes(R.color.md_white_1000),
+        getColorRes(iconPanelColorId), iconId, getString(titleId), action);
   }
 
   private void onDepositClick(View v) {
-    openActivity(AccountDepositActivity.class);
+    launchActivity(AccountDepositActivity.class);
   }
 
   private void onDepositHistoryClick(View v) {
-    openActivity(AccountDepositHistoryActivity.class);
+    launchActivity(AccountDepositHistoryActivity.class);
   }
 
   private void onPurchaseHistoryClick(View v) {
-    openActivity(AccountPurchaseHistoryActivity.class);
+    launchActivity(AccountPurchaseHistoryActivity.class);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.lorleria.purebook.binding.ActivityAccountDepositBinding;
 import com.lorleria.purebook.util.AuthManager;
 import com.lorleria.purebook.util.ToastUtils;
 
-import e.c.b.a.f_2;
+import com.google.common.base.Strings;
 
 /**
  * Shows the deposit page in a WebView using the app's login cookies, and hands payment-app links
@@ -64,7 +64,6 @@ public class AccountDepositActivity extends BaseActivity {
 
   @SuppressLint("SetJavaScriptEnabled")
   private void setupWebView() {
-    setupToolbar();
     getToolbar().setTitle(R.string.account_deposit_toolbar_title);
 
     // Must come before loadUrl so that the first request carries the login cookies.
@@ -76,7 +75,7 @@ public class AccountDepositActivity extends BaseActivity {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri url = request.getUrl();
-        String scheme = f_2.d(url.getScheme());
+        String scheme = Strings.nullToEmpty(url.getScheme());
         switch (scheme) {
           // Returns false when no app resolves, which leaves the URL to the WebView.
           case "alipays":

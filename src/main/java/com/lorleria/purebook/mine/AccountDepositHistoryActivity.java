@@ -22,7 +22,7 @@ import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.TimeUtils;
 import com.lorleria.purebook.util.ToastUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class AccountDepositHistoryActivity extends BaseActivity<DepositPresenter
     // run before initViews.
     binding.recyclerView.setAdapter(LoadMoreAdapterWrapper.wrap(adapter = new DepositAdapter()));
 
-    binding.recyclerView.l(new LoadMoreScrollListener() {
+    binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
 
       @Override
       public void onLoadMore() {
@@ -107,7 +107,7 @@ public class AccountDepositHistoryActivity extends BaseActivity<DepositPresenter
 
   @Override
   public void navigateToLogin() {
-    openActivity(LoginActivity.class);
+    launchActivity(LoginActivity.class);
   }
 
   @Override
@@ -138,7 +138,7 @@ public class AccountDepositHistoryActivity extends BaseActivity<DepositPresenter
     private List<DepositTrace> deposits = new ArrayList<>();
 
     @Override
-    public int G() {
+    public int getItemCount() {
       return deposits.size();
     }
 
@@ -147,15 +147,15 @@ public class AccountDepositHistoryActivity extends BaseActivity<DepositPresenter
      * the rows.
      */
     void addDeposits(List<DepositTrace> deposits) {
-      e_2.i(deposits);
+      Preconditions.checkNotNull(deposits);
 
       this.deposits.addAll(deposits);
-      getLoadMoreWrapper().L();
+      getLoadMoreWrapper().notifyDataSetChanged();
     }
 
     @Override
-    public void W(DepositViewHolder holder, int position) {
-      Context context = holder.b.getContext();
+    public void onBindViewHolder(DepositViewHolder holder, int position) {
+      Context context = holder.itemView.getContext();
       DepositTrace deposit = deposits.get(position);
       holder.binding.depositIdText.setText(context.getString(
           R.string.account_deposit_history_deposit_id, deposit.getDepositId()));
@@ -168,12 +168,12 @@ public class AccountDepositHistoryActivity extends BaseActivity<DepositPresenter
     }
 
     @Override
-    public DepositViewHolder Y(ViewGroup parent, int viewType) {
+    public DepositViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new DepositViewHolder(ItemRecyclerAccountDepositHistoryBinding
           .inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    class DepositViewHolder extends RecyclerView.d0 {
+    class DepositViewHolder extends RecyclerView.ViewHolder {
 
       private final ItemRecyclerAccountDepositHistoryBinding binding;
 

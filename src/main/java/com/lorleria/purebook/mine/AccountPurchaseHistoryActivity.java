@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.lorleria.purebook.BaseActivity;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.ActivityAccountPurchaseHistoryBinding;
@@ -26,7 +26,7 @@ import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.ColorUtils;
 import com.lorleria.purebook.util.ToastUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
     // initViews.
     binding.recyclerView.setAdapter(LoadMoreAdapterWrapper.wrap(adapter = new PurchaseAdapter()));
 
-    binding.recyclerView.l(new LoadMoreScrollListener() {
+    binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
 
       @Override
       public void onLoadMore() {
@@ -156,7 +156,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
 
   @Override
   public void navigateToLogin() {
-    openActivity(LoginActivity.class);
+    launchActivity(LoginActivity.class);
   }
 
   @Override
@@ -244,39 +244,39 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
     private int radius;
 
     @Override
-    public int G() {
+    public int getItemCount() {
       return purchases.size();
     }
 
     @Override
-    public void V(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       // getDimension returns pixels as a float. The int cast truncates, for example 10.5 becomes
       // 10. The radius stays 0 until this runs.
       radius = (int) recyclerView.getResources().getDimension(R.dimen.image_rounding_radius);
     }
 
     void addPurchases(List<PurchaseTrace> purchases) {
-      e_2.i(purchases);
+      Preconditions.checkNotNull(purchases);
 
       this.purchases.addAll(purchases);
-      getLoadMoreWrapper().L();
+      getLoadMoreWrapper().notifyDataSetChanged();
     }
 
     void clearPurchases() {
       // Empties the rows and refreshes the wrapper, so the load-more row reflects the empty list.
       purchases.clear();
-      getLoadMoreWrapper().L();
+      getLoadMoreWrapper().notifyDataSetChanged();
     }
 
     @Override
-    public void W(PurchaseViewHolder holder, int position) {
-      Context context = holder.b.getContext();
+    public void onBindViewHolder(PurchaseViewHolder holder, int position) {
+      Context context = holder.itemView.getContext();
       PurchaseTrace purchase = purchases.get(position);
       GlideApp.with(context)
-          .E(purchase.getNovelCover())
-          .Y0(c_2.i())
-          .R0(radius)
-          .t0(holder.binding.ivNovelCover);
+          .load(purchase.getNovelCover())
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .applyRoundedRectPlaceholder(radius)
+          .into(holder.binding.ivNovelCover);
       holder.binding.tvNovelName.setText(purchase.getNovelName());
       holder.binding.tvNovelAuthor.setText(purchase.getAuthorName());
       // The text is relative to the current time. getPurchaseDate must not return null, or getTime
@@ -288,12 +288,12 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
     }
 
     @Override
-    public PurchaseViewHolder Y(ViewGroup parent, int viewType) {
+    public PurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new PurchaseViewHolder(ItemAccountPurchaseHistoryBinding
           .inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    class PurchaseViewHolder extends RecyclerView.d0 {
+    class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
       private final ItemAccountPurchaseHistoryBinding binding;
 

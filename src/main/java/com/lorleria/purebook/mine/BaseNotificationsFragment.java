@@ -50,7 +50,7 @@ public abstract class BaseNotificationsFragment extends BaseFragment2<Notificati
     }
 
     @Override
-    public void refresh() {
+    public void onFragmentShown() {
         // With BaseNotificationsPresenter this only requests the next page. It does nothing while
         // a load is running or after the last page.
         getPresenter().loadMore();
@@ -139,7 +139,7 @@ public abstract class BaseNotificationsFragment extends BaseFragment2<Notificati
 
     @Override
     public void showDetails(MessageNotificationDetails details) {
-        showBody(details.getBody());
+        showMessage(details.getBody());
     }
 
     @Override

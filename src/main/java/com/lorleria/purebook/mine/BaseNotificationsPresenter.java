@@ -9,8 +9,8 @@ import com.lorleria.purebook.data.repository.SingletonMessageSource;
 import com.lorleria.purebook.util.EmptyListeners;
 import com.lorleria.purebook.util.Logger;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public abstract class BaseNotificationsPresenter implements NotificationsPresent
     private boolean reachedEnd = false;
 
     public BaseNotificationsPresenter(NotificationsView view, SingletonMessageSource dataSource) {
-        this.view = e_2.i(view);
-        this.dataSource = e_2.i(dataSource);
+        this.view = Preconditions.checkNotNull(view);
+        this.dataSource = Preconditions.checkNotNull(dataSource);
         view.setPresenter(this);
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseNotificationsPresenter implements NotificationsPresent
     @Override
     public void onNotificationClicked(MessageNotification notification, int position) {
         // When this check on the id holds, the click is only logged and no request is made.
-        if (f_2.a(notification.getId())) {
+        if (Strings.isNullOrEmpty(notification.getId())) {
             Logger.error("NotificationsMessagePresenter",
                     "MessageNotification id does not exist");
             return;
@@ -143,7 +143,7 @@ public abstract class BaseNotificationsPresenter implements NotificationsPresent
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         // Later callbacks go to the object from EmptyListeners.emptyMessageCallback() rather than
         // the previous view.
         view = EmptyListeners.emptyMessageCallback();

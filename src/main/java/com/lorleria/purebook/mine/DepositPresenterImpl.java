@@ -6,7 +6,7 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.ListCallback;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class DepositPresenterImpl implements DepositPresenter {
     private boolean reachedEnd = false;
 
     public DepositPresenterImpl(DepositView view, DepositTraceRepository dataSource) {
-        this.view = e_2.i(view);
-        this.dataSource = e_2.i(dataSource);
+        this.view = Preconditions.checkNotNull(view);
+        this.dataSource = Preconditions.checkNotNull(dataSource);
         this.view.setPresenter(this);
     }
 
@@ -94,7 +94,7 @@ public class DepositPresenterImpl implements DepositPresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         // Later callbacks reach the object from EmptyListeners.emptyMineCallback() instead of the
         // old view.
         view = EmptyListeners.emptyMineCallback();

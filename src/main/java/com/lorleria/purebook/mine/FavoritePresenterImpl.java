@@ -5,7 +5,7 @@ import com.lorleria.purebook.data.repository.CachedFavoriteRepository;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     private boolean loading = false;
 
     public FavoritePresenterImpl(CachedFavoriteRepository dataSource, FavoriteUpdatesView view) {
-        this.dataSource = e_2.i(dataSource);
-        this.view = e_2.i(view);
+        this.dataSource = Preconditions.checkNotNull(dataSource);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -67,7 +67,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         List<Favorite> filtered = filterRecentFavorites(favorites, days);
 
         if (filtered.isEmpty()) {
-            view.showEmptyState();
+            view.showEmptyView();
         } else {
             view.showFavorites(filtered);
         }
@@ -81,9 +81,9 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             return;
         }
         loading = true;
-        view.hideEmptyState();
+        view.hideEmptyView();
         view.hideRetryButton();
-        view.hideFavorites();
+        view.showLoadingMore();
         // Cached favorites skip the data source and the progress bar.
         if (favs != null) {
             showFavorites(favs, days);
@@ -105,7 +105,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         view = EmptyListeners.emptyFavoritesCallback();
     }
 }

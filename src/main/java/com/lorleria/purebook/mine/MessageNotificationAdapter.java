@@ -12,7 +12,7 @@ import com.lorleria.purebook.global.LoadMoreAdapter;
 import com.lorleria.purebook.util.StringUtils;
 import com.lorleria.purebook.util.TimeUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class MessageNotificationAdapter
     private final List<Boolean> checkedStates;
 
     public MessageNotificationAdapter(OnNotificationClickListener listener) {
-        this.listener = e_2.i(listener);
+        this.listener = Preconditions.checkNotNull(listener);
         notifications = new ArrayList<>();
         checkedStates = new ArrayList<>();
     }
@@ -39,7 +39,7 @@ public class MessageNotificationAdapter
     }
 
     public void addNotifications(List<MessageNotification> notifications) {
-        e_2.i(notifications);
+        Preconditions.checkNotNull(notifications);
 
         // The inserted range starts at the old size: with 40 existing and 20 new, positions 40 to
         // 59 are notified.

@@ -68,8 +68,8 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
      * would dereference a null binding.
      */
     @Override
-    public void T4() {
-        super.T4();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         loadingBinding = null;
         pointsBinding = null;
@@ -78,7 +78,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     @Override
     public void initViews() {
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        UiHelper.applyRefreshColors(W3(), binding.refreshLayout);
+        UiHelper.applyRefreshColors(getContext(), binding.refreshLayout);
         binding.tvNickname.setOnClickListener(this::onUserNameClick);
         binding.tvFollowingAuthors.setOnClickListener(this::onUserLevelClick);
         // Rows appear in llOptions in the order of these calls.
@@ -90,14 +90,14 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
                 R.string.mine_updated_novels_list_description, this::onUpdatedNovelsOptionClick);
         // The dialog is built once here and reused by both the option click and the permission
         // result.
-        AlertDialog.Builder builder = UiHelper.createAlertDialogBuilder(W3());
+        AlertDialog.Builder builder = UiHelper.createAlertDialogBuilder(getContext());
         // This is the external storage root plus the package name, for example /storage/emulated/0
         // becomes /storage/emulated/0/<package name>. It is computed once per initViews call.
-        String exportPath = Environment.getExternalStorageDirectory().getPath() + "/" + W3().getPackageName();
+        String exportPath = Environment.getExternalStorageDirectory().getPath() + "/" + getContext().getPackageName();
         // List positions 0 and 1 of mine_import_export map to the cases in onImportExportChosen,
         // so reordering the array swaps the actions.
-        builder.f(R.array.mine_import_export, (dialog, which) -> onImportExportChosen(exportPath, dialog, which));
-        importExportDialog = builder.a();
+        builder.setItems(R.array.mine_import_export, (dialog, which) -> onImportExportChosen(exportPath, dialog, which));
+        importExportDialog = builder.create();
         addOptionView(R.drawable.ic_import_export_black_24dp, R.string.mine_import_export_bookmark,
                 R.string.mine_import_export_bookmark_description, this::onImportExportOptionClick);
         addOptionView(R.drawable.ic_settings_black_24dp, R.string.mine_settings,
@@ -133,15 +133,15 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     private void onSettingsOptionClick(View view) {
-        launchActivity(SettingsActivity.class);
+        openActivity(SettingsActivity.class);
     }
 
     private void onDonationOptionClick(View view) {
-        launchActivity(DonationActivity.class);
+        openActivity(DonationActivity.class);
     }
 
     private void onAboutOptionClick(View view) {
-        launchActivity(AboutActivity.class);
+        openActivity(AboutActivity.class);
     }
 
     /**
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public void showLoading() {
-        ToastUtils.showShortToastRes(W3(), R.string.mine_failed_to_export_bookmarks);
+        ToastUtils.showShortToastRes(getContext(), R.string.mine_failed_to_export_bookmarks);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public void showRefreshIndicator() {
-        launchActivity(FavoriteUpdatesActivity.class);
+        openActivity(FavoriteUpdatesActivity.class);
     }
 
     @Override
@@ -226,13 +226,13 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public void hideRefreshIndicator() {
-        // Returns without a toast when W3() is null. This is the only method here that checks it.
-        if (W3() == null) {
+        // Returns without a toast when getContext() is null. This is the only method here that checks it.
+        if (getContext() == null) {
             return;
         }
         // The message is formatted with the package name, which is also the folder name at the end
         // of exportPath.
-        ToastUtils.showLongToastText(W3(), getString(R.string.mine_bookmarks_exported_successfully, W3().getPackageName()));
+        ToastUtils.showLongToastText(getContext(), getString(R.string.mine_bookmarks_exported_successfully, getContext().getPackageName()));
     }
 
     @Override
@@ -246,51 +246,56 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public void showEmptyState() {
-        ToastUtils.showShortToastRes(W3(), R.string.mine_failed_to_import_bookmarks);
+        ToastUtils.showShortToastRes(getContext(), R.string.mine_failed_to_import_bookmarks);
     }
 
     @Override
     public void showContent() {
-        ToastUtils.showShortToastResAlt(W3(), R.string.mine_bookmarks_imported_successfully);
+        ToastUtils.showShortToastResAlt(getContext(), R.string.mine_bookmarks_imported_successfully);
     }
 
     @Override
     public void hideContent() {
-        ToastUtils.showToastResE(W3(), R.string.mine_bookmarks_empty);
+        ToastUtils.showToastResE(getContext(), R.string.mine_bookmarks_empty);
+    }
+
+    @Override
+    public void showUserError() {
+        ToastUtils.showShortToastRes(getContext(), R.string.network_unavailable);
     }
 
     @Override
     public void showBookmarksFileNotExist() {
-        ToastUtils.showShortToastRes(W3(), R.string.mine_bookmarks_file_not_exist);
+        ToastUtils.showShortToastRes(getContext(), R.string.mine_bookmarks_file_not_exist);
     }
 
     @Override
     public void navigateToLogin() {
-        launchActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 
     @Override
     public void showLogoutConfirmation() {
-        launchActivity(FollowingsActivity.class);
+        openActivity(FollowingsActivity.class);
     }
 
     @Override
     public void showLogoutSuccess() {
-        ToastUtils.showToastResE(W3(), R.string.mine_importing_or_exporting_bookmarks);
+        ToastUtils.showToastResE(getContext(), R.string.mine_importing_or_exporting_bookmarks);
     }
 
     @Override
     public void showLogoutFailed() {
-        launchActivity(AccountActivity.class);
+        openActivity(AccountActivity.class);
     }
 
     @Override
     public void showNetworkError() {
-        launchActivity(NotificationsActivity.class);
+        openActivity(NotificationsActivity.class);
     }
 
     @Override
-    public void refreshData() {
+    public void onFragmentShown() {
         getPresenter().openMessages();
     }
 
@@ -301,7 +306,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
             if (StoragePermissions.isGranted(grantResults)) {
                 importExportDialog.show();
             } else {
-                ToastUtils.showToastResE(W3(), R.string.permission_denied);
+                ToastUtils.showToastResE(getContext(), R.string.permission_denied);
             }
         }
     }

@@ -46,4 +46,6 @@ public interface MineView extends BaseView<MinePresenter2> {
     void hideEmptyState();
 
     void showUserError();
+
+    void showBookmarksFileNotExist();
 }

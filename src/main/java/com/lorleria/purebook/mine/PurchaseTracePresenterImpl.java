@@ -8,7 +8,7 @@ import com.lorleria.purebook.exception.ArgumentException;
 import com.lorleria.purebook.exception.UnreachableCodeException;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Calendar;
 import java.util.List;
@@ -37,8 +37,8 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
     private int mode = MONTH;
 
     public PurchaseTracePresenterImpl(PurchaseTraceView view, ValidatingPurchaseTraceSource dataSource) {
-        this.view = e_2.i(view);
-        this.dataSource = e_2.i(dataSource);
+        this.view = Preconditions.checkNotNull(view);
+        this.dataSource = Preconditions.checkNotNull(dataSource);
         this.view.setPresenter(this);
     }
 
@@ -50,8 +50,8 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
     private void validateDate() {
         // Checked after each step and before reload. The bounds match the ones updateNavigation
         // uses to disable the buttons.
-        e_2.f(year >= 2008 && year <= 9999, "Year[%d] is not expected", year);
-        e_2.f(month >= 1 && month <= 12, "Month[%d] is not expected", month);
+        Preconditions.checkArgument(year >= 2008 && year <= 9999, "Year[%d] is not expected", year);
+        Preconditions.checkArgument(month >= 1 && month <= 12, "Month[%d] is not expected", month);
     }
 
     private void nextMonth() {
@@ -285,7 +285,7 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         // Later callbacks go to the object from EmptyListeners.emptyPurchaseCallback() instead of
         // the old view.
         view = EmptyListeners.emptyPurchaseCallback();

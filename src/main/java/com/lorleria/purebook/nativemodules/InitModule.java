@@ -9,8 +9,8 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.lorleria.purebook.universal.ReactNativeActivity;
 
-import g.m.x;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public final class InitModule extends ReactContextBaseJavaModule {
 
   @Override
   public Map<String, Object> getConstants() {
-    return x.e(genConstantPair(KEY_PAGE_NAME), genConstantPair(KEY_ACTIVITY_PARAMS));
+    return MapsKt.mapOf(genConstantPair(KEY_PAGE_NAME), genConstantPair(KEY_ACTIVITY_PARAMS));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class KVStorageModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void getValue(String key, Promise promise) {
-    promise.resolve(mmkv.c(key));
+    promise.resolve(mmkv.decodeString(key));
   }
 
   /**
@@ -37,6 +37,6 @@ public final class KVStorageModule extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public final void setValue(String key, String value) {
-    mmkv.g(key, value);
+    mmkv.encode(key, value);
   }
 }

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.notification;
 
-import extern.common.base.checks.CollectionsUtils;
+import com.google.common.base.Preconditions;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -18,15 +18,15 @@ public class HtmlParser {
 
     public HtmlParser(String html) {
         // A null input is rejected before any parsing.
-        CollectionsUtils.checkNotNull(html, "Material must not be null.");
-        document = Jsoup.b(html);
+        Preconditions.checkNotNull(html, "Material must not be null.");
+        document = Jsoup.parse(html);
         Document.OutputSettings outputSettings = createOutputSettings();
         // A null result leaves the document with its default output settings.
         if (null != outputSettings) {
             document.outputSettings(outputSettings);
         }
-        headElement = document.H0();
-        bodyElement = document.D0();
+        headElement = document.head();
+        bodyElement = document.body();
     }
 
     protected Document getDocument() {

@@ -43,12 +43,12 @@ public class MessageNotificationDetailsParser extends NotificationDetailsParser 
             int layoutType = detectLayoutType();
             switch (layoutType) {
                 case 1:
-                    Elements links1 = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(1) > td:eq(1)");
+                    Elements links1 = getDocument().select(".big.o + table > tbody:first-child > tr:eq(1) > td:eq(1)");
                     contentElements = links1;
                     break;
 
                 case 2:
-                    Elements links2 = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(4) > td:eq(0)");
+                    Elements links2 = getDocument().select(".big.o + table > tbody:first-child > tr:eq(4) > td:eq(0)");
                     contentElements = links2;
                     break;
 
@@ -67,7 +67,7 @@ public class MessageNotificationDetailsParser extends NotificationDetailsParser 
         if (null == layoutType) {
             // 7 rows means layout 2 and 3 rows means layout 1. Any other count gives -1, which is
             // cached, so the error is logged only once per parser.
-            ArrayList<Element> sendersLink = getDocument().x0(".big.o + table > tbody:first-child > tr");
+            ArrayList<Element> sendersLink = getDocument().select(".big.o + table > tbody:first-child > tr");
             if (sendersLink.size() == 7) {
                 layoutType = 2;
             } else if (sendersLink.size() == 3) {
@@ -83,13 +83,13 @@ public class MessageNotificationDetailsParser extends NotificationDetailsParser 
     @Override
     protected Document.OutputSettings createOutputSettings() {
         // HtmlParser's constructor calls this before this class's fields are initialized.
-        return new Document.OutputSettings().j(false);
+        return new Document.OutputSettings().prettyPrint(false);
     }
 
     @Override
     public String getContent() {
         if (null == content) {
-            content = HtmlTextUtils.htmlToText(selectContentElements().d());
+            content = HtmlTextUtils.htmlToText(selectContentElements().html());
         }
         return content;
     }
@@ -103,11 +103,11 @@ public class MessageNotificationDetailsParser extends NotificationDetailsParser 
             int layoutType = detectLayoutType();
             switch (layoutType) {
                 case 1:
-                    date = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(2) > td:eq(1)").g();
+                    date = getDocument().select(".big.o + table > tbody:first-child > tr:eq(2) > td:eq(1)").text();
                     break;
 
                 case 2:
-                    date = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(5) > td:eq(0)").g();
+                    date = getDocument().select(".big.o + table > tbody:first-child > tr:eq(5) > td:eq(0)").text();
                     break;
 
                 case -1:
@@ -130,11 +130,11 @@ public class MessageNotificationDetailsParser extends NotificationDetailsParser 
             int layoutType = detectLayoutType();
             switch (layoutType) {
                 case 1:
-                    sender = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(0) > td:eq(1)").g();
+                    sender = getDocument().select(".big.o + table > tbody:first-child > tr:eq(0) > td:eq(1)").text();
                     break;
 
                 case 2:
-                    sender = getDocument().x0(".big.o + table > tbody:first-child > tr:eq(2) > td:eq(0)").g();
+                    sender = getDocument().select(".big.o + table > tbody:first-child > tr:eq(2) > td:eq(0)").text();
                     break;
 
                 case -1:

@@ -9,7 +9,7 @@ import static com.lorleria.purebook.util.UiHelper.shareText;
 import static com.lorleria.purebook.util.ViewUtils.inflate;
 import static com.lorleria.purebook.util.ViewUtils.replaceFragment;
 import static com.lorleria.purebook.util.ViewUtils.runAfterLayout;
-import static e.c.b.a.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.lorleria.purebook.authorcolumn.AuthorColumnActivity;
 import com.lorleria.purebook.binding.ActivityNovelInfoBinding;
 import com.lorleria.purebook.binding.FavoriteCategoryItemBinding;
 import com.lorleria.purebook.binding.LayoutNovelInfoBasicBinding;
-import com.lorleria.purebook.binding.LayoutNovelInfoExtraBinding;
+import com.lorleria.purebook.binding.UserStatsBinding;
 import com.lorleria.purebook.catalog.NovelCatalogActivity;
 import com.lorleria.purebook.catalog.NovelCatalogTarget;
 import com.lorleria.purebook.comments.CommentListArgs;
@@ -49,7 +49,7 @@ import com.lorleria.purebook.reader.ReaderActivity;
 import com.lorleria.purebook.universal.LoginActivity;
 import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.ToastUtils;
-import com.lorleria.purebook.widget.InputDialogFragment;
+import com.lorleria.purebook.widget.TextInputDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +76,10 @@ public final class NovelInfoActivity extends
     private boolean isTransitioning;
     private ActivityNovelInfoBinding binding;
     private LayoutNovelInfoBasicBinding novelInfoBasicBinding;
-    private LayoutNovelInfoExtraBinding novelInfoExtraBinding;
+    private UserStatsBinding novelInfoExtraBinding;
     private BottomSheetDialog favoriteCategoriesDialog;
     private FavoriteCategoryAdapter favoriteCategoriesAdapter;
-    private InputDialogFragment addFavoriteCategoryDialog;
+    private TextInputDialogFragment addFavoriteCategoryDialog;
 
     public NovelInfoActivity() {
         // Tracks whether the transition is running.
@@ -117,7 +117,7 @@ public final class NovelInfoActivity extends
         // Both sub-bindings bind to the one inflated root, so they must run after the inflate
         // above.
         novelInfoBasicBinding = LayoutNovelInfoBasicBinding.bind(binding.getRoot());
-        novelInfoExtraBinding = LayoutNovelInfoExtraBinding.bind(binding.getRoot());
+        novelInfoExtraBinding = UserStatsBinding.bind(binding.getRoot());
         return binding.getRoot();
     }
 
@@ -152,10 +152,10 @@ public final class NovelInfoActivity extends
     @Override
     public void showNovelIntro(final NovelInfo novelInfo) {
         GlideApp.with(this)
-                .E(novelInfo.getNovelCover())
-                .Y0(com.bumptech.glide.load.r.f.c_2.i())
-                .C0()
-                .t0(novelInfoBasicBinding.ivNovelCover);
+                .load(novelInfo.getNovelCover())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .applyCardPlaceholder()
+                .into(novelInfoBasicBinding.ivNovelCover);
         novelInfoBasicBinding.tvNovelName.setText(novelInfo.getNovelName());
         novelInfoBasicBinding.tvNovelAuthor.setText(novelInfo.getAuthorName());
         novelInfoBasicBinding.tvNovelCategory.setText(novelInfo.getNovelCategory());
@@ -169,11 +169,11 @@ public final class NovelInfoActivity extends
         // Only 1 counts as contracted; every other value shows the not-contracted text.
         novelInfoBasicBinding.tvNovelContracted.setText(novelInfo.getIsContracted() == 1
                 ? R.string.novel_info_contracted : R.string.novel_info_not_contracted);
-        novelInfoExtraBinding.tvFavoriteNumber.setText(formatNumber(novelInfo.getFavoriteCounts()));
-        novelInfoExtraBinding.tvRanking.setText(formatNumberString(novelInfo.getRanking()));
-        novelInfoExtraBinding.tvNutrition.setText(formatNumber(novelInfo.getNutrition()));
-        binding.layoutNovelInfoIntro.llNovelIntro.setVisibility(View.VISIBLE);
-        binding.layoutNovelInfoIntro.tvNovelIntro.setText(novelInfo.getNovelIntro());
+        novelInfoExtraBinding.favoriteNumberText.setText(formatNumber(novelInfo.getFavoriteCounts()));
+        novelInfoExtraBinding.rankingText.setText(formatNumberString(novelInfo.getRanking()));
+        novelInfoExtraBinding.nutritionText.setText(formatNumber(novelInfo.getNutrition()));
+        binding.layoutNovelInfoIntro.container.setVisibility(View.VISIBLE);
+        binding.layoutNovelInfoIntro.novelIntroText.setText(novelInfo.getNovelIntro());
         binding.layoutNovelInfoCatalog.tvCatalogUpdateStatus.setText(getString(R.string.novel_info_update_status,
                 novelInfo.getLastUpdateDate(), novelInfo.getLastChapterNumber()));
         binding.layoutNovelInfoComments.tvCommentCount.setText(getString(R.string.novel_info_comment_count,
@@ -181,20 +181,20 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void setUpNovelInfoActions(final NovelInfo novelInfo) {
+    public void showNovelInfo(final NovelInfo novelInfo) {
         novelInfoBasicBinding.tvNovelAuthor.setOnClickListener(view -> {
-            AuthorColumnActivity.start(getHostContext(), novelInfo.getAuthorId());
+            AuthorColumnActivity.start(getActivityContext(), novelInfo.getAuthorId());
         });
-        binding.layoutNovelInfoIntro.llNovelIntro.setOnClickListener(view -> {
-            NovelIntroActivity.start(getHostContext(), new NovelIntroTarget(novelInfo));
+        binding.layoutNovelInfoIntro.container.setOnClickListener(view -> {
+            NovelIntroActivity.start(getActivityContext(), new NovelIntroTarget(novelInfo));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         });
-        binding.layoutNovelInfoCatalog.clCatalog.setOnClickListener(view -> {
-            NovelCatalogActivity.openNovelCatalog(getHostContext(), new NovelCatalogTarget(
+        binding.layoutNovelInfoCatalog.catalogLayout.setOnClickListener(view -> {
+            NovelCatalogActivity.start(getActivityContext(), new NovelCatalogTarget(
                     novelInfo.getNovelId(), novelInfo.getNovelName(), -1, false));
         });
-        binding.layoutNovelInfoComments.clComments.setOnClickListener(view -> {
-            CommentsActivity.open(getHostContext(),
+        binding.layoutNovelInfoComments.container.setOnClickListener(view -> {
+            CommentsActivity.open(getActivityContext(),
                     new CommentListArgs(novelInfo.getNovelId(), 0, Comment.Type.LATEST));
         });
         // isFavorite decides which presenter call the button makes.
@@ -206,15 +206,15 @@ public final class NovelInfoActivity extends
             }
         });
         binding.layoutNovelInfoBottomView.flRead.setOnClickListener(view -> {
-            ReaderActivity.start(getHostContext(), novelInfo.getNovelId(), novelInfo.getNovelName());
+            ReaderActivity.start(getActivityContext(), novelInfo.getNovelId(), novelInfo.getNovelName());
         });
         binding.layoutNovelInfoBottomView.flReward.setOnClickListener(view -> {
-            RewardActivity.start(getHostContext(), novelInfo.getNovelId());
+            RewardActivity.start(getActivityContext(), novelInfo.getNovelId());
         });
 
         // The sheet theme follows night mode. A new dialog and adapter are built on every call and
         // replace the earlier ones.
-        int themeId = getThemeSettings().isNightMode()
+        int themeId = getThemeConfig().isNightMode()
                 ? R.style.BottomSheetDialogThemeNight
                 : R.style.BottomSheetDialogThemeDay;
         BottomSheetDialog dialog = new BottomSheetDialog(this, themeId);
@@ -235,7 +235,7 @@ public final class NovelInfoActivity extends
             recyclerView.setAdapter(favoriteCategoriesAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
-        addFavoriteCategoryDialog = InputDialogFragment.newInstance(
+        addFavoriteCategoryDialog = TextInputDialogFragment.newInstance(
                 getString(R.string.novel_info_add_favorite_category_dialog_title),
                 getString(R.string.novel_info_add_favorite_category_dialog_hint),
                 8, true);
@@ -246,7 +246,7 @@ public final class NovelInfoActivity extends
 
     @Override
     public void showNetworkError() {
-        navigateTo(LoginActivity.class);
+        launchActivity(LoginActivity.class);
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class NovelInfoActivity extends
 
     @Override
     public void showRetryButton() {
-        binding.layoutNovelInfoCommentsIndicator.sflCommentsLoadIndicator.setVisibility(View.GONE);
+        binding.layoutNovelInfoCommentsLoadIndicator.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -286,16 +286,16 @@ public final class NovelInfoActivity extends
 
     @Override
     public void showFavoriteLoading() {
-        addFavoriteCategoryDialog.i6();
+        addFavoriteCategoryDialog.dismiss();
     }
 
     @Override
     public void hideFavoriteLoading() {
-        binding.layoutNovelInfoCommentsIndicator.llCommentsEmpty.setVisibility(View.VISIBLE);
+        binding.layoutNovelInfoCommentsLoadIndicator.llCommentsEmpty.setVisibility(View.VISIBLE);
         // The call on the load indicator is deferred until llCommentsEmpty has been laid out after
         // becoming visible.
-        runAfterLayout(binding.layoutNovelInfoCommentsIndicator.llCommentsEmpty,
-                () -> binding.layoutNovelInfoCommentsIndicator.sflCommentsLoadIndicator.c());
+        runAfterLayout(binding.layoutNovelInfoCommentsLoadIndicator.llCommentsEmpty,
+                () -> binding.layoutNovelInfoCommentsLoadIndicator.shimmerLayout.stopShimmer());
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class NovelInfoActivity extends
 
     @Override
     public void showComments(List<? extends Comment> comments) {
-        binding.layoutNovelInfoComments.clComments.setVisibility(View.VISIBLE);
+        binding.layoutNovelInfoComments.container.setVisibility(View.VISIBLE);
         // Rows are inserted at 0, 1, 2… so the batch keeps list order ahead of rows already in
         // llComments. A second call puts its batch above the earlier one. An empty list only makes
         // the section visible.
@@ -369,7 +369,7 @@ public final class NovelInfoActivity extends
 
     @Override
     public void showCommentInput() {
-        binding.layoutNovelInfoCommentsIndicator.llCommentsPlaceholder.setVisibility(View.GONE);
+        binding.layoutNovelInfoCommentsLoadIndicator.llCommentsPlaceholder.setVisibility(View.GONE);
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class NovelInfoActivity extends
             extends RecyclerView.Adapter<FavoriteCategoryAdapter.FavoriteCategoryViewHolder> {
 
         /**
-         * Set only in V. Until V runs it is null, and W would write null into a nameless category.
+         * Set only in onAttachedToRecyclerView. Until then it is null, and onBindViewHolder would write null into a nameless category.
          */
         private String favoriteCategoryInbox;
         private final List<FavoriteCategory> favoriteCategories;
@@ -451,13 +451,13 @@ public final class NovelInfoActivity extends
         }
 
         @Override
-        public void V(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             favoriteCategoryInbox = recyclerView.getContext()
                     .getString(R.string.novel_info_favorite_category_inbox);
         }
 
         @Override
-        public void W(FavoriteCategoryViewHolder holder, int position) {
+        public void onBindViewHolder(FavoriteCategoryViewHolder holder, int position) {
             // The item itself is renamed, so the label stays in the list and reaches the click
             // listener.
             FavoriteCategory favoriteCategory = favoriteCategories.get(position);
@@ -465,11 +465,11 @@ public final class NovelInfoActivity extends
             if ("".equals(normalize(favoriteCategory.getCategory()))) {
                 favoriteCategory.setCategory(favoriteCategoryInbox);
             }
-            holder.getBinding().tvFavoriteCategory.setText(favoriteCategory.getCategory());
+            holder.getBinding().categoryText.setText(favoriteCategory.getCategory());
         }
 
         @Override
-        public FavoriteCategoryViewHolder Y(ViewGroup parent, int viewType) {
+        public FavoriteCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             FavoriteCategoryItemBinding binding = FavoriteCategoryItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
             return new FavoriteCategoryViewHolder(binding);
@@ -488,7 +488,7 @@ public final class NovelInfoActivity extends
         public void appendCategory(FavoriteCategory favoriteCategory) {
             this.favoriteCategories.add(checkNotNull(favoriteCategory));
             // Passes the index of the item just added; with three items before the add, that is 3.
-            O(this.favoriteCategories.size() - 1);
+            notifyItemInserted(this.favoriteCategories.size() - 1);
         }
 
         public interface OnItemClickListener {
@@ -503,12 +503,12 @@ public final class NovelInfoActivity extends
             public FavoriteCategoryViewHolder(final FavoriteCategoryItemBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
-                // The item is looked up by j() when clicked, not when bound, so it reflects the
+                // The item is looked up by getAdapterPosition() when clicked, not when bound, so it reflects the
                 // list at click time.
                 binding.container.setOnClickListener(v ->
                         FavoriteCategoryAdapter.this.onItemClickListener
                                 .onItemClick(FavoriteCategoryAdapter.this.favoriteCategories
-                                        .get(j())));
+                                        .get(getAdapterPosition())));
             }
 
             public FavoriteCategoryItemBinding getBinding() {

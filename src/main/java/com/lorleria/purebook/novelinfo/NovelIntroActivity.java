@@ -136,7 +136,6 @@ public class NovelIntroActivity extends BaseActivity {
     // A missing target throws before any toolbar or row is set up. bindTarget depends on binding,
     // which createContentView assigns.
     NovelIntroTarget target = readTarget();
-    setupToolbar();
     setTitleText(target.getNovelName());
     bindTarget(target);
   }

@@ -52,7 +52,7 @@ public class RewardActivity extends BaseActivity<RewardPresenter> implements Rew
   @Override
   public void showEmptyRankings() {
     // Only a toast is shown; the list keeps whatever rankings it showed before.
-    ToastUtils.show(getContext(), R.string.novel_info_reward_empty_rankings);
+    ToastUtils.show(this, R.string.novel_info_reward_empty_rankings);
   }
 
   @Override
@@ -68,8 +68,8 @@ public class RewardActivity extends BaseActivity<RewardPresenter> implements Rew
 
     adapter = new RewardAdapter();
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    binding.recyclerView.i(UiHelper.createItemDecoration(this));
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    binding.recyclerView.addItemDecoration(UiHelper.createItemDecoration(this));
     binding.retryButton.setOnClickListener(this::onRetryClick);
 
     // The first load starts as soon as the views exist.

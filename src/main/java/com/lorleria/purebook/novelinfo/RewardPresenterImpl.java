@@ -78,6 +78,6 @@ public class RewardPresenterImpl implements RewardPresenter {
   }
 
   @Override
-  public void stop() {
+  public void onDestroy() {
   }
 }

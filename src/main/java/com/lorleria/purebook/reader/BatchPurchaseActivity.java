@@ -26,7 +26,7 @@ import com.lorleria.purebook.util.ToastUtils;
 import com.lorleria.purebook.util.UiHelper;
 import com.lorleria.purebook.universal.LoginActivity;
 
-import e.c.b.a.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
 
     AppInjector.startBatchPurchase(this);
     getPresenter().start();
-    getPresenter().load();
+    getPresenter().loadCatalog();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
             balance, totalPrice, checkedCount));
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.recyclerView.i(UiHelper.createDividerDecoration(this));
+    binding.recyclerView.addItemDecoration(UiHelper.createDividerDecoration(this));
 
     binding.balanceText.setText(getString(R.string.reader_balance, balance));
     binding.totalPriceText.setText(getString(R.string.reader_total_price, 0));
@@ -180,10 +180,10 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
       binding.totalPriceText.setText(getString(R.string.reader_total_price_negative,
                                                totalPrice,
                                                totalPrice - balance));
-      binding.totalPriceText.setTextColor(getColorCompat(R.color.md_red_500));
+      binding.totalPriceText.setTextColor(getColorRes(R.color.md_red_500));
     } else {
       binding.totalPriceText.setText(getString(R.string.reader_total_price, totalPrice));
-      binding.totalPriceText.setTextColor(getColorCompat(R.color.md_teal_600));
+      binding.totalPriceText.setTextColor(getColorRes(R.color.md_teal_600));
       // A zero total means nothing is selected, so control falls through and the button is
       // disabled.
       if (totalPrice != 0) {
@@ -371,7 +371,7 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
           return;
         }
 
-        updateSelection(j(), isChecked);
+        updateSelection(getAdapterPosition(), isChecked);
         listener.onSelectionChanged(selectedPrice, selectedCount);
       }
     }

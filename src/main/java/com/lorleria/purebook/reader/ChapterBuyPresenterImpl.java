@@ -8,7 +8,7 @@ import com.lorleria.purebook.data.repository.DataCallback;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class ChapterBuyPresenterImpl implements ChapterBuyPresenter {
     public ChapterBuyPresenterImpl(CatalogRepository repository,
             ChapterBuyView view, String bookId,
             int startPosition) {
-        // Every constructor argument except startPosition is passed through e_2.i. The presenter
+        // Every constructor argument except startPosition is passed through checkNotNull. The presenter
         // registers itself with the view.
-        this.repository = e_2.i(repository);
-        this.view = e_2.i(view);
-        this.bookId = e_2.i(bookId);
+        this.repository = Preconditions.checkNotNull(repository);
+        this.view = Preconditions.checkNotNull(view);
+        this.bookId = Preconditions.checkNotNull(bookId);
         this.startPosition = startPosition;
 
         this.view.setPresenter(this);
@@ -102,7 +102,7 @@ public class ChapterBuyPresenterImpl implements ChapterBuyPresenter {
      * Replaces the view, so callbacks arriving after this point no longer reach the old view.
      */
     @Override
-    public void initView() {
+    public void onDestroy() {
         view = EmptyListeners.emptyReaderCallback();
     }
 }

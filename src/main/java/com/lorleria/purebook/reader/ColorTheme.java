@@ -2,7 +2,7 @@ package com.lorleria.purebook.reader;
 
 import androidx.annotation.NonNull;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 
@@ -15,8 +15,8 @@ public class ColorTheme {
     public final String textColor;
 
     public ColorTheme(@NonNull String backgroundColor, @NonNull String textColor) {
-        this.backgroundColor = e_2.i(backgroundColor);
-        this.textColor = e_2.i(textColor);
+        this.backgroundColor = Preconditions.checkNotNull(backgroundColor);
+        this.textColor = Preconditions.checkNotNull(textColor);
     }
 
     @Override

@@ -3,17 +3,27 @@ package com.lorleria.purebook.reader;
 import com.warkiz.widget.IndicatorSeekBar;
 
 /**
- * IndicatorSeekBar.c_2 implementation whose callbacks all do nothing.
+ * IndicatorSeekBar.OnSeekBarChangeListener implementation whose callbacks all do nothing.
  */
-public class NoOpSeekBarListener implements IndicatorSeekBar.c_2 {
+public class NoOpSeekBarListener implements IndicatorSeekBar.OnSeekBarChangeListener {
 
     @Override
-    public void d(IndicatorSeekBar seekBar, int progress, String progressFloat, boolean fromUserTouch) {
+    public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
 
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar, int progress) {
+    public void onSectionChanged(IndicatorSeekBar seekBar, int progress, String progressFloat, boolean fromUserTouch) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar, int progress) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 }

@@ -13,7 +13,7 @@ public abstract class PageChangeListenerAdapter implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

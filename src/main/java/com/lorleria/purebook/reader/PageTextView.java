@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class PageTextView extends z {
+public class PageTextView extends AppCompatTextView {
     private OnRegionClickListener regionClickListener;
     private final float regionWidth;
     private final float touchSlop;

@@ -50,7 +50,7 @@ import com.lorleria.purebook.util.Logger;
 import com.lorleria.purebook.util.ViewUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Reading screen: it hosts the text pager, the console panel and the settings panel, and acts as
  * the presenter's view.
  */
-public class ReaderActivity extends BaseActivity<ReaderPresenter> implements ReaderView, ReaderTextPagerAdapter.PageScrollListener, PageTextView.OnRegionClickListener {
+public class ReaderActivity extends BaseActivity<ReaderPresenter> implements ReaderView2, ReaderTextPagerAdapter.PageScrollListener, PageTextView.OnRegionClickListener {
 
     private ReaderActivityBinding binding;
 
@@ -88,7 +88,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
         @Override
         public void onPageSelected(int position) {
-            getPresenter().onPageSelected(position);
+            getPresenter().preloadPages(position);
             getPresenter().checkBookmark(position);
         }
 
@@ -100,7 +100,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     public static void startAtPosition(Context context, String novelId, String novelName, int chapterNumber) {
-        e_2.i(context);
+        Preconditions.checkNotNull(context);
         // An empty id or name is logged and nothing is launched.
         if (StringUtils.isAnyEmpty(novelId, novelName)) {
             Logger.log("ReaderActivity", "Novel id or novel name is null");
@@ -118,13 +118,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         return binding.getRoot();
     }
 
-    @Override
     protected int getBackgroundColor() {
-        return getColorCompat(R.color.md_white_1000);
+        return getColorRes(R.color.md_white_1000);
     }
 
     @Override
-    protected Integer getMenuResource() {
+    protected Integer getMenuResId() {
         return R.menu.reader;
     }
 
@@ -182,7 +181,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     private void onNovelInfoClick(String novelId, View v) {
-        NovelInfoActivity.launch(getActivity(), novelId);
+        NovelInfoActivity.launch(getActivityContext(), novelId);
         // The reader closes after opening the novel info screen.
         finish();
     }
@@ -213,13 +212,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     private void setSystemUiFlags(int flags) {
         // A visible status bar gets a translucent tint. Otherwise FULLSCREEN hides it. Low profile
         // dims the navigation bar on top of either.
-        if (getAppSettings().isStatusBarVisible()) {
-            setStatusBarColor(getColorCompat(R.color.black_alpha_25));
+        if (getSettings().isStatusBarVisible()) {
+            setStatusBarColor(getColorRes(R.color.black_alpha_25));
         } else {
             flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
 
-        if (getAppSettings().isLowProfileEnabled()) {
+        if (getSettings().isLowProfileEnabled()) {
             flags |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
         getWindow().getDecorView().setSystemUiVisibility(flags);
@@ -265,7 +264,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 		console.commentText.setOnClickListener(v -> console.commentIcon.performClick());
 		console.catalogText.setOnClickListener(v -> console.catalogIcon.performClick());
 
-		pageAdapter = new ReaderTextPagerAdapter(binding.textPager, new ArrayList<>(), new ArrayList<>(), getAppSettings().getPageConfig(), this, this);
+		pageAdapter = new ReaderTextPagerAdapter(binding.textPager, new ArrayList<>(), new ArrayList<>(), getSettings().getPageConfig(), this, this);
 		binding.textPager.setAdapter(pageAdapter);
 		binding.textPager.addOnPageChangeListener(pageChangeListener);
 
@@ -276,12 +275,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
 		ViewUtils.makeClickableWithoutSound(console.container);
 		// A limit of 3 with three pages keeps every settings fragment alive while swiping.
-		binding.readerSettings.settingsPager.setOffscreenPageLimit(3);
+		binding.readerSettings.viewPager.setOffscreenPageLimit(3);
 		List<Fragment> pages = new ArrayList<>();
 		pages.add(new BasicSettingsFragment());
 		pages.add(new SpacingFragment());
 		pages.add(new MoreSettingsFragment());
-		binding.readerSettings.settingsPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), pages));
+		binding.readerSettings.viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), pages));
 
 		// With a 168 px action bar and a 72 px status bar the delay is 350 * 168 / 240 = 245 ms.
 		// The 1.0f makes the division floating point so the ratio does not truncate to 0.
@@ -301,11 +300,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 			private TextView indicatorText;
 
 			@Override
-			public void onSeeking(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+			public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
 				// The indicator's text view is looked up once on the first seek and reused after
 				// that.
 				if (indicatorText == null) {
-					indicatorText = seekBar.getIndicator().g().findViewById(R.id.tv_indicator);
+					indicatorText = seekBar.getIndicator().getContentView().findViewById(R.id.tv_indicator);
 				}
 				Chapter chapter = pageAdapter.getChapters().get(progress);
 				// Locale.US keeps the chapter number in ASCII digits whatever the device locale.
@@ -330,8 +329,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     public void applyReaderTheme() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        if (getAppSettings().isStatusBarVisible()) {
-            setStatusBarColor(getColorCompat(R.color.reader_panel_brown));
+        if (getSettings().isStatusBarVisible()) {
+            setStatusBarColor(getColorRes(R.color.reader_panel_brown));
         }
     }
 
@@ -355,7 +354,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 	}
 
 	@Override
-    public void setContentBackgroundColor(String backgroundColor) {
+    public void setBackgroundColor2(String backgroundColor) {
         if (ColorUtils.isArgbHex(backgroundColor)) {
             binding.contentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         }
@@ -373,11 +372,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @Override
     public void showNovelTitle(String novelId, String novelName) {
-        showConfirmDialog(R.string.reader_download_title, R.string.reader_download_text, (View v) -> onDownloadClick(novelId, novelName, v));
+        showTipAction(R.string.reader_download_title, R.string.reader_download_text, (View v) -> onDownloadClick(novelId, novelName, v));
     }
 
 	@Override
-	public void showCatalog(NovelCatalogTarget novelCatalogTarget) {
+	public void showCatalogPanel(NovelCatalogTarget novelCatalogTarget) {
 		NovelCatalogActivity.start(this, novelCatalogTarget);
 	}
 
@@ -396,7 +395,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @Override
     public void setChapterLoadingState(int index, int state) {
-        pageAdapter.setChapterState(index, state);
+        pageAdapter.setChapterPrice(index, state);
     }
 
     @Override
@@ -416,7 +415,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @Override
     public void showAuthError() {
-        navigateTo(LoginActivity.class);
+        launchActivity(LoginActivity.class);
     }
 
     @Override
@@ -617,7 +616,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume keys are consumed only when paging by them is enabled. Otherwise they keep their
         // normal behaviour.
-        if (getAppSettings().isVolumeKeyPagingEnabled()) {
+        if (getSettings().isVolumeKeyPagingEnabled()) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 nextPage();
                 return true;
@@ -654,14 +653,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     public void showPanel() {
-        ViewUtils.showAll(binding.readerConsole.container, getAppBar(), binding.maskLayout);
+        ViewUtils.showAll(binding.readerConsole.container, getAppBarLayout(), binding.maskLayout);
         // Seek bar progress indexes pageAdapter.getChapters(). The max is clamped to 0 so an empty
         // adapter does not get a negative range.
         chapterSeekBar.setMax(Math.max(0, pageAdapter.getCount() - 1));
         chapterSeekBar.setProgress(binding.textPager.getCurrentItem());
         updateNavBarHeight();
         SlideAnimations.slideInUp(binding.readerConsole.container, 350);
-        SlideAnimations.slideInDown(getAppBar(), getStatusBarHeight(), 350);
+        SlideAnimations.slideInDown(getAppBarLayout(), getStatusBarHeight(), 350);
         panelState = PANEL_STATE_MAIN;
         panelShown = true;
     }
@@ -669,7 +668,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     public void hidePanel() {
         ViewUtils.hide(binding.maskLayout);
         SlideAnimations.slideOutDown(binding.readerConsole.container, 350);
-        SlideAnimations.slideOutUp(getAppBar(), getStatusBarHeight(), 350);
+        SlideAnimations.slideOutUp(getAppBarLayout(), getStatusBarHeight(), 350);
         panelShown = false;
         // panelShown is read again when the callback runs. If the panel was reopened within
         // hideDelay, immersive mode is not entered.
@@ -677,12 +676,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     public void showBottomPanel() {
-        ViewUtils.show(binding.readerSettings.settingsPager);
-        SlideAnimations.slideInUp(binding.readerSettings.settingsPager, 200);
+        ViewUtils.show(binding.readerSettings.viewPager);
+        SlideAnimations.slideInUp(binding.readerSettings.viewPager, 200);
         // The console only slides down by the navigation bar height. panelShown stays true while
         // the settings pager is up.
         SlideAnimations.slideOutDownBy(binding.readerConsole.container, getNavigationBarHeight(), 350);
-        SlideAnimations.slideOutUp(getAppBar(), getStatusBarHeight(), 350);
+        SlideAnimations.slideOutUp(getAppBarLayout(), getStatusBarHeight(), 350);
         panelState = PANEL_STATE_BOTTOM;
         panelPending = true;
     }
@@ -690,7 +689,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     public void hideBottomPanel() {
         ViewUtils.hide(binding.maskLayout);
         // panelState is left at PANEL_STATE_BOTTOM, so later mask touches keep routing here.
-        SlideAnimations.slideOutDown(binding.readerSettings.settingsPager, 200);
+        SlideAnimations.slideOutDown(binding.readerSettings.viewPager, 200);
         panelPending = false;
     }
 
@@ -714,6 +713,6 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         pageAdapter.setTopInset(safeInsetTop);
         // The bottom inset is 0 when there is a top cutout inset or bottom padding is off. With no
         // cutout, padding on and a 72 px status bar, the bottom inset is 72.
-        pageAdapter.setBottomInset(safeInsetTop != 0 || !getAppSettings().isBottomPaddingEnabled() ? 0 : getStatusBarHeight());
+        pageAdapter.setBottomInset(safeInsetTop != 0 || !getSettings().isBottomPaddingEnabled() ? 0 : getStatusBarHeight());
     }
 }

@@ -25,8 +25,8 @@ import com.lorleria.purebook.util.EmptyListeners;
 import com.lorleria.purebook.util.Logger;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,14 +70,14 @@ public class ReaderPresenterImpl implements ReaderPresenter {
                                @NonNull ReaderSettingsRepository settingsRepository,
                                @NonNull ReadTraceRepository readTraceRepository,
                                @NonNull SingletonAccountSource accountRepository) {
-        this.view = e_2.i(view);
-        this.novelSource = e_2.i(novelSource);
-        this.chapterRepository = e_2.i(chapterRepository);
-        this.purchaseRepository = e_2.i(purchaseRepository);
-        this.bookmarkRepository = e_2.i(bookmarkRepository);
-        this.settingsRepository = e_2.i(settingsRepository);
-        this.readTraceRepository = e_2.i(readTraceRepository);
-        this.accountRepository = e_2.i(accountRepository);
+        this.view = Preconditions.checkNotNull(view);
+        this.novelSource = Preconditions.checkNotNull(novelSource);
+        this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
+        this.purchaseRepository = Preconditions.checkNotNull(purchaseRepository);
+        this.bookmarkRepository = Preconditions.checkNotNull(bookmarkRepository);
+        this.settingsRepository = Preconditions.checkNotNull(settingsRepository);
+        this.readTraceRepository = Preconditions.checkNotNull(readTraceRepository);
+        this.accountRepository = Preconditions.checkNotNull(accountRepository);
         // A start chapter number of -1 means none, so paging starts at 0; otherwise chapter 3
         // opens page 2.
         this.currentPage = novelSource.getStartChapterNumber() != -1 ? novelSource.getStartChapterNumber() - 1 : 0;
@@ -361,7 +361,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @Override
     public void buyChapter(int position, Catalog.ChapterInfo buyingChapterInfo) {
         String novelId = buyingChapterInfo.getNovelId();
-        if (f_2.a(novelId)) {
+        if (Strings.isNullOrEmpty(novelId)) {
             return;
         }
         // Captured before the request so a failed purchase restores the original price label.
@@ -413,7 +413,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         }
 
         String novelId = chapterInfo.getNovelId();
-        if (f_2.a(novelId)) {
+        if (Strings.isNullOrEmpty(novelId)) {
             return;
         }
         int price = chapterInfo.getPrice();
@@ -447,7 +447,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     }
 
     @Override
-    public void initView() {
+    public void onDestroy() {
         // Callbacks still in flight read the view field when they fire, so after this they reach
         // the EmptyListeners view instead of the old one.
         view = EmptyListeners.emptyReaderViewCallback();

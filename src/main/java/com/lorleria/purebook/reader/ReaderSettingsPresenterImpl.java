@@ -9,7 +9,7 @@ import com.lorleria.purebook.exception.UnreachableCodeException;
 import com.lorleria.purebook.util.ColorUtils;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Presenter for reader settings. Each setter saves a ReaderSettings with only the changed field
@@ -37,8 +37,8 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
     public ReaderSettingsPresenterImpl(
             ReaderView view,
             ReaderSettingsRepository settingsRepository) {
-        this.view = e_2.i(view);
-        this.settingsRepository = e_2.i(settingsRepository);
+        this.view = Preconditions.checkNotNull(view);
+        this.settingsRepository = Preconditions.checkNotNull(settingsRepository);
         this.view.setPresenter(this);
     }
 
@@ -230,7 +230,7 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
     }
 
     @Override
-    public void restoreView() {
+    public void onDestroy() {
         // Swaps in an empty view so that callbacks arriving after the view is gone do nothing.
         view = EmptyListeners.emptyReaderSettingsCallback();
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorleria.purebook.util.Logger;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Parcelable target naming a book and chapter. startChapterNumber is -1 for none, or 1 and above.
@@ -39,8 +39,8 @@ public class ReaderTarget implements Parcelable {
     }
 
     public ReaderTarget(String bookId, String chapterId) {
-        this.bookId = e_2.i(bookId);
-        this.chapterId = e_2.i(chapterId);
+        this.bookId = Preconditions.checkNotNull(bookId);
+        this.chapterId = Preconditions.checkNotNull(chapterId);
         this.startChapterNumber = -1;
     }
 

@@ -17,9 +17,11 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.hankcs.hanlp.HanLP;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.data.Catalog;
 import com.lorleria.purebook.data.Catalog.ChapterInfo;
@@ -33,8 +35,8 @@ import com.lorleria.purebook.util.ResourceUtils;
 import com.lorleria.purebook.util.ToastUtils;
 import com.lorleria.purebook.util.ViewUtils;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.File;
 import java.util.Collections;
@@ -103,18 +105,18 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
     private final boolean disableScrollBarFade;
 
     /**
-     * Every argument except disableScrollBarFade is passed through e_2.i. settings starts as a
+     * Every argument except disableScrollBarFade is passed through checkNotNull. settings starts as a
      * fresh ReaderSettings until setSettings or updateSettings replaces it.
      */
     public ReaderTextPagerAdapter(ViewGroup container, List<Chapter> chapters,
             List<ChapterInfo> chapterInfos, boolean disableScrollBarFade,
             PageScrollListener scrollListener,
             PageTextView.OnRegionClickListener regionClickListener) {
-        this.chapters = e_2.i(chapters);
-        this.chapterInfos = e_2.i(chapterInfos);
+        this.chapters = Preconditions.checkNotNull(chapters);
+        this.chapterInfos = Preconditions.checkNotNull(chapterInfos);
         this.disableScrollBarFade = disableScrollBarFade;
-        this.scrollListener = e_2.i(scrollListener);
-        pageViews = new PageViewPool(e_2.i(container), e_2.i(regionClickListener));
+        this.scrollListener = Preconditions.checkNotNull(scrollListener);
+        pageViews = new PageViewPool(Preconditions.checkNotNull(container), Preconditions.checkNotNull(regionClickListener));
         settings = new ReaderSettings();
 
         Resources res = container.getResources();
@@ -123,7 +125,7 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
         baseWordSpacing = ResourceUtils.getFloatFromView(container, R.dimen.reader_text_base_word_spacing);
         baseHorizontalSpacing = res.getDimension(R.dimen.reader_text_base_horizontal_spacing);
         baseVerticalSpacing = res.getDimension(R.dimen.reader_text_base_vertical_spacing);
-        backgroundColor = c.g.d.a.c(container.getContext(), R.color.reader_background_default);
+        backgroundColor = ContextCompat.getColor(container.getContext(), R.color.reader_background_default);
         typeface = Typeface.DEFAULT;
         fontFile = null;
     }
@@ -214,13 +216,13 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
                     viewHolder.actionButton.setText(R.string.reader_purchase);
                 }
                 viewHolder.actionButton.setOnClickListener(
-                        (view) -> EventBus.getDefault().l(new PurchaseChapterEvent(info)));
+                        (view) -> EventBus.getDefault().post(new PurchaseChapterEvent(info)));
                 viewHolder.actionButton.setOnLongClickListener((view) -> {
-                    EventBus.getDefault().l(new ChapterLongClickEvent(info));
+                    EventBus.getDefault().post(new ChapterLongClickEvent(info));
                     return true;
                 });
-            } else if (f_2.a(chapter.getText())) {
-                // When f_2.a holds for the text, a null text shows the loading spinner and an
+            } else if (Strings.isNullOrEmpty(chapter.getText())) {
+                // When isNullOrEmpty holds for the text, a null text shows the loading spinner and an
                 // empty text shows a network error with a retry button. Any other text shows an
                 // unknown error.
                 if (chapter.getText() == null) {
@@ -246,7 +248,7 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
                     viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBus.getDefault().l(new RetryChapterEvent(chapter));
+                            EventBus.getDefault().post(new RetryChapterEvent(chapter));
                         }
                     });
                 } else {
@@ -271,19 +273,19 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
                 if (settings.getDialect() != null) {
                     switch (settings.getDialect()) {
                         case TRADITIONAL:
-                            title = e.e.a.a.c(chapter.getTitle());
-                            content = e.e.a.a.c(chapter.getText());
-                            authorWords = e.e.a.a.c(chapter.getAuthorWords());
+                            title = HanLP.convertToTraditionalChinese(chapter.getTitle());
+                            content = HanLP.convertToTraditionalChinese(chapter.getText());
+                            authorWords = HanLP.convertToTraditionalChinese(chapter.getAuthorWords());
                             break;
                         case TRADITIONAL_TW:
-                            title = e.e.a.a.d(chapter.getTitle());
-                            content = e.e.a.a.d(chapter.getText());
-                            authorWords = e.e.a.a.d(chapter.getAuthorWords());
+                            title = HanLP.s2tw(chapter.getTitle());
+                            content = HanLP.s2tw(chapter.getText());
+                            authorWords = HanLP.s2tw(chapter.getAuthorWords());
                             break;
                         case TRADITIONAL_HK:
-                            title = e.e.a.a.b(chapter.getTitle());
-                            content = e.e.a.a.b(chapter.getText());
-                            authorWords = e.e.a.a.b(chapter.getAuthorWords());
+                            title = HanLP.s2hk(chapter.getTitle());
+                            content = HanLP.s2hk(chapter.getText());
+                            authorWords = HanLP.s2hk(chapter.getAuthorWords());
                             break;
                         default:
                             break;
@@ -319,7 +321,7 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * A null font leaves the current typeface and fontFile unchanged. StorageConstants.ROOT_DIR
+     * A null font leaves the current typeface and fontFile unchanged. StorageConstants.rootDir
      * selects Typeface.DEFAULT. A missing file shows a toast and changes nothing. A file that
      * fails to load falls back to the default font and is still stored in fontFile, so it is not
      * retried until the setting changes.
@@ -328,7 +330,7 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
         Typeface typeface;
         File file = settings.getFont();
         if (file == null || !file.exists()) {
-            if (StorageConstants.ROOT_DIR.equals(file)) {
+            if (StorageConstants.rootDir.equals(file)) {
                 // Default
                 typeface = Typeface.DEFAULT;
                 this.typeface = typeface;
@@ -449,13 +451,13 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
         if (settings.getDialect() != null) {
             switch (settings.getDialect()) {
                 case TRADITIONAL:
-                    title = e.e.a.a.c(info.getChapterName());
+                    title = HanLP.convertToTraditionalChinese(info.getChapterName());
                     break;
                 case TRADITIONAL_TW:
-                    title = e.e.a.a.d(info.getChapterName());
+                    title = HanLP.s2tw(info.getChapterName());
                     break;
                 case TRADITIONAL_HK:
-                    title = e.e.a.a.b(info.getChapterName());
+                    title = HanLP.s2hk(info.getChapterName());
                     break;
                 default:
                     break;

@@ -138,7 +138,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postLineSpacingPreview(float lineSpacing) {
-        EventBus.getDefault().l(new LineSpacingEvent(lineSpacing));
+        EventBus.getDefault().post(new LineSpacingEvent(lineSpacing));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postTopAndBottomPreview(float topAndBottomSpacing) {
-        EventBus.getDefault().l(new LeftRightSpacingEvent(topAndBottomSpacing));
+        EventBus.getDefault().post(new LeftRightSpacingEvent(topAndBottomSpacing));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postLeftAndRightPreview(float leftAndRightSpacing) {
-        EventBus.getDefault().l(new WordSpacingEvent(leftAndRightSpacing));
+        EventBus.getDefault().post(new TopBottomSpacingEvent(leftAndRightSpacing));
     }
 
     @Override
@@ -224,11 +224,11 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postWordSpacingPreview(float wordSpacing) {
-        EventBus.getDefault().l(new TextSizeEvent(wordSpacing));
+        EventBus.getDefault().post(new WordSpacingEvent(wordSpacing));
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentReaderSettingsSpacingBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

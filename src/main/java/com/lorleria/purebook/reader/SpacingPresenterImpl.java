@@ -6,7 +6,7 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.ReaderSettingsRepository;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Each spacing is persisted as a ReaderSettings with only that field set.
@@ -18,8 +18,8 @@ public class SpacingPresenterImpl implements SpacingPresenter {
     public SpacingPresenterImpl(
             SpacingView view,
             ReaderSettingsRepository settingsRepository) {
-        this.view = e_2.i(view);
-        this.settingsRepository = e_2.i(settingsRepository);
+        this.view = Preconditions.checkNotNull(view);
+        this.settingsRepository = Preconditions.checkNotNull(settingsRepository);
         this.view.setPresenter(this);
     }
 
@@ -113,7 +113,7 @@ public class SpacingPresenterImpl implements SpacingPresenter {
     }
 
     @Override
-    public void restoreView() {
+    public void onDestroy() {
         // Replaces the view with an empty implementation so later callbacks are ignored.
         view = EmptyListeners.emptyFontSizeCallback();
     }

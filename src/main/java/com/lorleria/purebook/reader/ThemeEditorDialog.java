@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +20,19 @@ import com.lorleria.purebook.exception.ValidationException;
 import com.lorleria.purebook.util.ColorUtils;
 import com.lorleria.purebook.widget.TextInputDialogFragment;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Lets the user pick background and text colours from a 6-column palette or from typed hex,
- * previewing them on binding.root. Only the apply button passes the colours on, and they restart
- * from the defaults each time Q4 builds the layout.
+ * previewing them on binding.sampleText. Only the apply button passes the colours on, and they restart
+ * from the defaults each time onCreateView builds the layout.
  */
-public class ThemeEditorDialog extends h_2 {
+public class ThemeEditorDialog extends AppCompatDialogFragment {
     private LayoutReaderSettingsThemeEditorBinding binding;
     /**
      * Palette and custom picks go to whichever target is selected. This is the background until
@@ -51,13 +53,13 @@ public class ThemeEditorDialog extends h_2 {
         // cancel drops them.
         ColorTheme colorTheme = new ColorTheme(ColorUtils.toArgbHex(backgroundColor),
                 ColorUtils.toArgbHex(textColor));
-        org.greenrobot.eventbus.c_2.c().l(new ColorThemeHolder(colorTheme));
-        i6();
+        EventBus.getDefault().post(new ColorThemeHolder(colorTheme));
+        dismiss();
     }
 
     // onCancel
     private void onCancel(View view) {
-        i6();
+        dismiss();
     }
 
     static ThemeEditorDialog newInstance() {
@@ -76,10 +78,10 @@ public class ThemeEditorDialog extends h_2 {
     private void applyColor(int dispatchedColor) {
         // Apply color to the selected target.
         if (selectedTarget == R.id.iv_icon_background_color) {
-            binding.root.setBackgroundColor(dispatchedColor);
+            binding.sampleText.setBackgroundColor(dispatchedColor);
             backgroundColor = dispatchedColor;
         } else if (selectedTarget == R.id.iv_icon_text_color) {
-            binding.root.setTextColor(dispatchedColor);
+            binding.sampleText.setTextColor(dispatchedColor);
             textColor = dispatchedColor;
         }
     }
@@ -101,31 +103,32 @@ public class ThemeEditorDialog extends h_2 {
         // its check.
         int inputColor = Color.parseColor(inputValue);
         applyColor(inputColor);
+        dialog.dismiss();
     }
 
     private void showCustomColorDialog(View view) {
         customColorDialog.showDialog(
-                O2(),
+                requireActivity(),
                 "customColorDialog");
     }
 
     @Override
-    public View Q4(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
                    @Nullable ViewGroup container,
                    @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = LayoutReaderSettingsThemeEditorBinding.inflate(inflater, container, false);
 
         // Cache default colors
-        defaultBackgroundColor2 = k4().getColor(R.color.md_white_1000);
+        defaultBackgroundColor2 = getResources().getColor(R.color.md_white_1000);
         // Both defaults must be read before resetColors below copies them into the working
         // colours.
-        defaultTextColor = k4().getColor(R.color.reader_text_light);
+        defaultTextColor = getResources().getColor(R.color.reader_text_light);
 
-        customColorTitle = q4(R.string.reader_settings_theme_editor_custom_color_title);
-        customColorHint = q4(R.string.reader_settings_theme_editor_custom_color_hint);
+        customColorTitle = getString(R.string.reader_settings_theme_editor_custom_color_title);
+        customColorHint = getString(R.string.reader_settings_theme_editor_custom_color_hint);
 
-        TypedArray typedArray = k4().obtainTypedArray(R.array.md_colors);
+        TypedArray typedArray = getResources().obtainTypedArray(R.array.md_colors);
         List<Integer> colorList = new ArrayList<>(typedArray.length());
         for (int i = 0; i < typedArray.length(); i++) {
             // Integer.MIN_VALUE marks a missing value, so any unreadable palette entry aborts with
@@ -148,7 +151,7 @@ public class ThemeEditorDialog extends h_2 {
         binding.recyclerView.setAdapter(adapter);
 
         // The 6 columns match the itemHeight / 6 row height set in ColorViewHolder.
-        GridLayoutManager layoutManager = new GridLayoutManager(W3(), 6);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 6);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         binding.iconBackgroundColorIcon.setOnClickListener((view) -> selectBackgroundTarget(view));
@@ -183,41 +186,41 @@ public class ThemeEditorDialog extends h_2 {
     }
 
     @Override
-    public void T4() {
-        super.T4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, and applyColor and the target selectors dereference it.
         binding = null;
     }
 
-    static class ColorAdapter extends RecyclerView.g_2<ColorAdapter.ColorViewHolder> {
+    static class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
         private final OnColorSelectedListener listener;
         private final List<Integer> colors;
         private float itemHeight;
 
         ColorAdapter(List<Integer> colors, OnColorSelectedListener listener) {
-            this.colors = e_2.i(colors);
-            this.listener = e_2.i(listener);
+            this.colors = Preconditions.checkNotNull(colors);
+            this.listener = Preconditions.checkNotNull(listener);
         }
 
         @Override
-        public int G() {
+        public int getItemCount() {
             return colors.size();
         }
 
         @Override
-        public void V(@NonNull RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             // itemHeight stays 0 until this runs, and each holder reads it once when it is built.
             itemHeight = recyclerView.getResources().getDimension(R.dimen.dialog_fragment_width);
         }
 
         @Override
-        public void W(@NonNull ColorViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ColorViewHolder holder, int position) {
             holder.binding.root.setBackgroundColor(colors.get(position));
         }
 
         @NonNull
         @Override
-        public ColorViewHolder Y(@NonNull ViewGroup parent, int viewType) {
+        public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ItemRecyclerReaderThemeEditorBinding binding = ItemRecyclerReaderThemeEditorBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
 
@@ -231,7 +234,7 @@ public class ThemeEditorDialog extends h_2 {
         /**
          * An inner class, so it can read its adapter's itemHeight, colors and listener.
          */
-        class ColorViewHolder extends RecyclerView.d0 {
+        class ColorViewHolder extends RecyclerView.ViewHolder {
             private final ItemRecyclerReaderThemeEditorBinding binding;
 
             ColorViewHolder(@NonNull ItemRecyclerReaderThemeEditorBinding binding) {
@@ -239,14 +242,14 @@ public class ThemeEditorDialog extends h_2 {
                 this.binding = binding;
 
                 // The row height is a sixth of itemHeight, so 300 px gives 50 px.
-                GridLayoutManager.b_2 lp = (GridLayoutManager.b_2) this.binding.root.getLayoutParams();
+                GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) this.binding.root.getLayoutParams();
                 lp.height = (int) (itemHeight / 6);
                 binding.root.setOnClickListener((view) -> onItemClick(view));
             }
 
             private void onItemClick(View view) {
-                // Looks the colour up in colors by j() rather than reading it back from the view.
-                listener.onColorSelected(colors.get(j()));
+                // Looks the colour up in colors by getAdapterPosition() rather than reading it back from the view.
+                listener.onColorSelected(colors.get(getAdapterPosition()));
             }
         }
     }

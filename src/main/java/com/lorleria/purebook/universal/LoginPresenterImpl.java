@@ -8,8 +8,8 @@ import com.lorleria.purebook.util.AuthManager;
 import com.lorleria.purebook.util.DataInitializer;
 import com.lorleria.purebook.util.EmptyListeners;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 /**
  * Validates the login form, sends the login request, and reacts to each error type.
@@ -30,17 +30,17 @@ public class LoginPresenterImpl implements LoginPresenter {
                               AuthManager cookieStore,
                               DataInitializer sessionManager,
                               LoginView view) {
-        this.loginRepository = e_2.i(loginRepository);
-        this.cookieStore = e_2.i(cookieStore);
-        this.sessionManager = e_2.i(sessionManager);
-        this.view = e_2.i(view);
+        this.loginRepository = Preconditions.checkNotNull(loginRepository);
+        this.cookieStore = Preconditions.checkNotNull(cookieStore);
+        this.sessionManager = Preconditions.checkNotNull(sessionManager);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
     @Override
     public void login(String name, String password, String captchaText) {
-        boolean nameValid = !f_2.a(name);
-        boolean passValid = !f_2.a(password);
+        boolean nameValid = !Strings.isNullOrEmpty(name);
+        boolean passValid = !Strings.isNullOrEmpty(password);
         // A request is sent only when both the name and password checks pass.
         if (!nameValid && !passValid) {
             view.showNameError();
@@ -54,10 +54,10 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
         if (!passValid) {
             view.showPasswordError();
-            view.showAccountError();
+            view.hideNameError();
             return;
         }
-        view.showAccountError();
+        view.hideNameError();
         view.hidePasswordError();
         showLoginStarted();
         loginRepository.login(name, password, captchaToken, captchaText, new DataCallback<User>() {
@@ -68,20 +68,20 @@ public class LoginPresenterImpl implements LoginPresenter {
                         // An INPUT error makes a new token only if one already exists; the first
                         // one only shows the captcha prompt.
                         if (!captchaToken.isEmpty()) {
-                            view.saveCaptchaToken(captchaToken = String.valueOf(System.currentTimeMillis()));
+                            view.showCaptcha(captchaToken = String.valueOf(System.currentTimeMillis()));
                         }
-                        view.showCaptchaPrompt();
+                        view.showCaptchaError();
                         break;
                     case BUSINESS_0:
                         // BUSINESS_0 always replaces the token, so the next attempt sends a fresh
                         // one.
-                        view.saveCaptchaToken(captchaToken = String.valueOf(System.currentTimeMillis()));
+                        view.showCaptcha(captchaToken = String.valueOf(System.currentTimeMillis()));
                         break;
                     case BUSINESS_2:
-                        view.showAccountLocked();
+                        view.showInputErrors();
                         break;
                     default:
-                        view.showLoginFailed();
+                        view.showNoInternet();
                         break;
                 }
                 // Runs on every error type, after its specific handling.
@@ -94,7 +94,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 // success.
                 cookieStore.saveCredentials(user.getToken(), user.getCookie());
                 sessionManager.preloadData();
-                view.onLoginSuccess();
+                view.showLoginSuccess();
                 showLoginFinished();
             }
         });
@@ -103,17 +103,17 @@ public class LoginPresenterImpl implements LoginPresenter {
     private void showLoginStarted() {
         view.disableLoginButton();
         view.showLoginProgress();
-        view.hideLoginProgress();
+        view.clearLoginButtonText();
     }
 
     private void showLoginFinished() {
-        view.hideNameError();
-        view.hideInputErrors();
-        view.hideAccountError();
+        view.enableLoginButton();
+        view.hideLoginProgress();
+        view.resetLoginButtonText();
     }
 
     @Override
-    public void bindView() {
+    public void onDestroy() {
         // Replaces the view so late login callbacks no longer reach the original view.
         view = EmptyListeners.emptyUniversalNavCallback();
     }

@@ -3,7 +3,7 @@ package com.lorleria.purebook.universal;
 import com.lorleria.purebook.BaseView;
 
 /**
- * Login screen operations. saveCaptchaToken receives each new token the presenter generates.
+ * Login screen operations. showCaptcha receives each new captcha token the presenter generates.
  */
 public interface LoginView extends BaseView<LoginPresenter> {
 
@@ -15,26 +15,26 @@ public interface LoginView extends BaseView<LoginPresenter> {
 
     void hidePasswordError();
 
-    void showLoginFailed();
+    void showNoInternet();
 
-    void showAccountLocked();
+    void showInputErrors();
 
     void disableLoginButton();
+
+    void enableLoginButton();
 
     void showLoginProgress();
 
     void hideLoginProgress();
 
-    void showCaptchaPrompt();
+    void clearLoginButtonText();
 
-    void hideInputErrors();
+    void resetLoginButtonText();
 
-    void onLoginSuccess();
+    void showCaptchaError();
 
-    void showAccountError();
+    void showLoginSuccess();
 
-    void hideAccountError();
-
-    void saveCaptchaToken(String captchaToken);
+    void showCaptcha(String random);
 
 }

@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void initViews() {
         getToolbar().setTitle(R.string.title_home);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // Each index is the map size at insertion, so it matches the pager position only while the
         // fragments list below uses the same order and the same isShowHomePage check. With home
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.search) {
-            openActivity(SearchActivity.class);
+            launchActivity(SearchActivity.class);
             // (0, 0) turns off the transition animation.
             overridePendingTransition(0, 0);
             return true;
@@ -206,10 +206,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (paths.size() == 1) {
             String novelId = uri.getQueryParameter("novelid");
             if (!TextUtils.isEmpty(novelId)) {
-                NovelInfoActivity.launch(getHostContext(), novelId);
+                NovelInfoActivity.launch(getActivityContext(), novelId);
             }
         } else if (paths.size() >= 2) {
-            NovelInfoActivity.launch(getHostContext(), paths.get(1));
+            NovelInfoActivity.launch(getActivityContext(), paths.get(1));
         }
     }
 
@@ -228,8 +228,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     private void onUpdateClick(View view) {
-        if (!AppInstallChecker.isAppMarketInstalled(getHostContext())) {
-            ToastUtils.showShortToastRes(getHostContext(), R.string.app_market_not_installed);
+        if (!AppInstallChecker.isAppMarketInstalled(getActivityContext())) {
+            ToastUtils.showShortToastRes(getActivityContext(), R.string.app_market_not_installed);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
     }
 

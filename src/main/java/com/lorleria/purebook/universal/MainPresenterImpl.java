@@ -29,7 +29,7 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void onDestroy() {
         // A replacement view is swapped in, so a late fetchVersion callback never reaches the
         // detached activity.
         view = EmptyListeners.emptyVersionCallback();

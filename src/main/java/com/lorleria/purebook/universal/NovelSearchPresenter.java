@@ -15,7 +15,7 @@ import com.lorleria.purebook.util.EmptyListeners;
 import com.lorleria.purebook.util.Pair;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +43,8 @@ public class NovelSearchPresenter implements SearchPresenter {
     private boolean loading = false;
 
     public NovelSearchPresenter(SearchView2 view, NovelRepository repository) {
-        this.view = e_2.i(view);
-        this.repository = e_2.i(repository);
+        this.view = Preconditions.checkNotNull(view);
+        this.repository = Preconditions.checkNotNull(repository);
         this.view.setPresenter(this);
     }
 
@@ -66,23 +66,24 @@ public class NovelSearchPresenter implements SearchPresenter {
         return new ListCallback<NovelInfo>() {
             @Override
             public void onError(ErrorType errorType) {
-                view.hideLoading();
+                view.hideProgress();
                 loading = false;
                 if (afterSearch) {
-                    view.clearItems();
-                    view.setItems(new ArrayList<>(Collections.singletonList((NovelInfo) null)));
+                    view.hideNovels();
+                    view.showNovels(new ArrayList<>(Collections.singletonList((NovelInfo) null)));
                 }
-                view.onLoadFinished();
+                view.showSearchFailed();
             }
 
             @Override
             public void onSuccess(List<NovelInfo> data) {
-                view.hideLoading();
+                view.hideProgress();
                 loading = false;
                 // First page: on success the list gets a leading null entry, so 20 results become
                 // 21 items.
                 if (currentPage == 1) {
                     noMoreData = false;
+                    view.hideNovels();
                     if (!data.isEmpty()) {
                         // The repository must return a mutable list, because an element is
                         // inserted at index 0. formatNovelTags skips the null.
@@ -97,20 +98,19 @@ public class NovelSearchPresenter implements SearchPresenter {
                             noMoreData = true;
                         }
                         currentPage++;
-                        view.setItems(data);
+                        view.showNovels(data);
                     } else {
-                        view.showEmpty();
+                        view.showNoResult();
                     }
-                    view.clearItems();
                 } else {
                     currentPage++;
-                    view.appendItems(formatNovelTags(data));
+                    view.showMoreNovels(formatNovelTags(data));
                     // On later pages, any size other than 20 ends paging. If the last page holds
                     // exactly 20, one more request that returns nothing is needed to end paging.
                     if (data.size() != 20) {
                         noMoreData = true;
-                        view.hideLoadMore();
-                        view.showNoMoreData();
+                        view.hideLoadingFooter();
+                        view.showNoMoreResult();
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class NovelSearchPresenter implements SearchPresenter {
 
     @Override
     public void start() {
-        view.initView();
+        view.initViews();
     }
 
     @Override
@@ -177,13 +177,13 @@ public class NovelSearchPresenter implements SearchPresenter {
         repository.getSearchConditions(new ListCallback<SearchCondition>() {
             @Override
             public void onError(ErrorType errorType) {
-                view.showConditionsError();
+                view.hideAdvancedSwitch();
             }
 
             @Override
             public void onSuccess(List<SearchCondition> data) {
-                view.clearConditions();
-                view.showConditions(data);
+                view.showAdvancedSwitch();
+                view.showSearchConditions(data);
             }
         });
     }
@@ -198,11 +198,11 @@ public class NovelSearchPresenter implements SearchPresenter {
         if (!afterSearch && noMoreData) {
             return;
         }
-        view.hideError();
-        view.hideLoading();
+        view.hideSelections();
+        view.hideProgress();
         if (afterSearch) {
-            view.hideEmptyView();
-            view.showRefreshing();
+            view.hideLocalResults();
+            view.showProgress();
         }
         // A fresh search restarts at page 1; a load-more keeps the page that comes next.
         currentPage = afterSearch ? 1 : currentPage;
@@ -221,11 +221,11 @@ public class NovelSearchPresenter implements SearchPresenter {
         if (!afterSearch && noMoreData) {
             return;
         }
-        view.hideError();
-        view.hideLoading();
+        view.hideSelections();
+        view.hideProgress();
         if (afterSearch) {
-            view.hideEmptyView();
-            view.showRefreshing();
+            view.hideLocalResults();
+            view.showProgress();
         }
         currentPage = afterSearch ? 1 : currentPage;
         loading = true;
@@ -300,16 +300,16 @@ public class NovelSearchPresenter implements SearchPresenter {
         // A blank keyword returns the view to the search home without querying the repository.
         String normalizedKeyword = keyword.trim();
         if (normalizedKeyword.isEmpty()) {
-            view.hideLoading();
-            view.hideEmptyView();
-            view.clearItems();
-            view.showSearchHome();
+            view.hideProgress();
+            view.hideLocalResults();
+            view.hideNovels();
+            view.showSelections();
             return;
         }
 
-        view.hideError();
-        view.hideLoading();
-        view.hideEmptyView();
+        view.hideSelections();
+        view.hideProgress();
+        view.hideLocalResults();
 
         repository.getAuthorsAndFavorites(normalizedKeyword, new DataCallback<Pair<List<Author>, List<Favorite>>>() {
             @Override
@@ -320,7 +320,7 @@ public class NovelSearchPresenter implements SearchPresenter {
 
             @Override
             public void onSuccess(Pair<List<Author>, List<Favorite>> data) {
-                view.showAuthorsAndFavorites(data.a, data.b);
+                view.showLocalResults(data.first, data.second);
             }
         });
     }
@@ -332,7 +332,7 @@ public class NovelSearchPresenter implements SearchPresenter {
     }
 
     @Override
-    public void bindView() {
+    public void onDestroy() {
         // Replaces the view with the EmptyListeners search callback, so callbacks that arrive
         // afterwards no longer reach the original view.
         view = EmptyListeners.emptySearchCallback();

@@ -5,25 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.facebook.react.PackageList;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 import com.lorleria.purebook.AppReactPackage;
-import com.lorleria.purebook.BaseActivity;
-import com.lorleria.purebook.BasePresenter;
+import com.lorleria.purebook.BaseActivity2;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.util.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Hosts a React Native root view. Back presses go to the JS side first.
  */
-public final class ReactNativeActivity extends BaseActivity<BasePresenter> implements DefaultHardwareBackBtnHandler {
+public final class ReactNativeActivity extends BaseActivity2 implements DefaultHardwareBackBtnHandler {
 
   public static final Companion companion = new Companion();
 
@@ -77,8 +77,9 @@ public final class ReactNativeActivity extends BaseActivity<BasePresenter> imple
     // SoLoader must be initialised before the root view and manager below load any native code.
     SoLoader.init(this, false);
     this.reactRootView = new ReactRootView(this);
-    List packages = new PackageList(this.getApplication()).getPackages();
-    // The app's own package is appended after the ones PackageList supplies.
+    List packages = new ArrayList<>();
+    packages.add(new MainReactPackage());
+    // The app's own package is appended after React Native's core package.
     packages.add(new AppReactPackage());
     this.reactInstanceManager = ReactInstanceManager.builder()
         .setApplication(this.getApplication())

@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       }
 
       private void submitQuery(String query) {
-        getPresenter().searchLocal(query);
+        getPresenter().searchAuthors(query);
       }
     });
     EditText editText = binding.searchView.findViewById(R.id.search_src_text);
@@ -171,11 +171,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     // changes the value sent as the search type.
     int key = 1;
     for (String keyType : keyTypes) {
-      TextView textView = (TextView) ViewUtils.inflate2(binding.searchSelections.keyTypeFlow,
+      TextView textView = (TextView) ViewUtils.inflate2(binding.searchSelections.hflKeyType,
           R.layout.widget_search_condition_item);
       textView.setText(keyType);
       textView.setOnClickListener(v -> onConditionItemClick(textView, v));
-      binding.searchSelections.keyTypeFlow.addView(textView);
+      binding.searchSelections.hflKeyType.addView(textView);
       keyTypeConditions.put(keyType, new Pair<>(new SearchCondition(keyType, String.valueOf(key++),
           0), textView));
     }
@@ -281,10 +281,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
   public void showSearchTraces(List<SearchTrace> traces) {
     ViewUtils.showAll(
         binding.searchSelections.searchHistoryTop,
-        binding.searchSelections.searchHistoryFlow
+        binding.searchSelections.hflSearchHistory
     );
     // Old entries are removed first so that reloading the history does not duplicate it.
-    binding.searchSelections.searchHistoryFlow.removeAllViews();
+    binding.searchSelections.hflSearchHistory.removeAllViews();
     // display at most 20 records
     int cnt = 0;
     for (SearchTrace trace : traces) {
@@ -292,11 +292,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       if (++cnt > 20) {
         break;
       }
-      TextView view = (TextView) ViewUtils.inflate2(binding.searchSelections.searchHistoryFlow,
+      TextView view = (TextView) ViewUtils.inflate2(binding.searchSelections.hflSearchHistory,
           R.layout.widget_search_trace);
       view.setText(trace.getContent());
       view.setOnClickListener(v -> onTraceClick(trace, v));
-      binding.searchSelections.searchHistoryFlow.addView(view);
+      binding.searchSelections.hflSearchHistory.addView(view);
     }
   }
 
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
   public void hideSearchTraces() {
     ViewUtils.hideAll(
         binding.searchSelections.searchHistoryTop,
-        binding.searchSelections.searchHistoryFlow
+        binding.searchSelections.hflSearchHistory
     );
   }
 
@@ -321,48 +321,48 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
   @Override
   public void showSearchConditions(List<SearchCondition> conditions) {
     for (SearchCondition condition : conditions) {
-      TextView view = (TextView) ViewUtils.inflate2(binding.searchSelections.keyTypeFlow,
+      TextView view = (TextView) ViewUtils.inflate2(binding.searchSelections.hflKeyType,
           R.layout.widget_search_condition_item);
       view.setText(condition.getName());
       switch (condition.getType()) {
         case 1:
-          binding.searchSelections.rangeFlow.addView(view);
+          binding.searchSelections.hflRange.addView(view);
           bindCondition(view, condition, rangeConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 2:
-          binding.searchSelections.releasedDateFlow.addView(view);
+          binding.searchSelections.hflReleasedDate.addView(view);
           bindCondition(view, condition, releasedDateConditions, CONDITION_TYPE_SELECT);
           break;
         case 3:
-          binding.searchSelections.originalityFlow.addView(view);
+          binding.searchSelections.hflOriginality.addView(view);
           bindCondition(view, condition, originalityConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 4:
-          binding.searchSelections.sexualOrientationFlow.addView(view);
+          binding.searchSelections.hflSexualOrientation.addView(view);
           bindCondition(view, condition, sexualOrientationConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 5:
-          binding.searchSelections.timesFlow.addView(view);
+          binding.searchSelections.hflTimes.addView(view);
           bindCondition(view, condition, timesConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 6:
-          binding.searchSelections.typeFlow.addView(view);
+          binding.searchSelections.hflType.addView(view);
           bindCondition(view, condition, typeConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 7:
-          binding.searchSelections.styleFlow.addView(view);
+          binding.searchSelections.hflStyle.addView(view);
           bindCondition(view, condition, styleConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 8:
-          binding.searchSelections.perspectiveFlow.addView(view);
+          binding.searchSelections.hflPerspective.addView(view);
           bindCondition(view, condition, perspectiveConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 10:
-          binding.searchSelections.tagsFlow.addView(view);
+          binding.searchSelections.hflTags.addView(view);
           bindCondition(view, condition, tagsConditions, CONDITION_TYPE_TOGGLE);
           break;
         case 11:
-          binding.searchSelections.progressFlow.addView(view);
+          binding.searchSelections.hflProgress.addView(view);
           bindCondition(view, condition, progressConditions, CONDITION_TYPE_SELECT);
           break;
       }
@@ -415,7 +415,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
   }
 
   private void onRetryClick(View view) {
-    getPresenter().clearSearchTraces();
+    getPresenter().cancelSearch();
   }
 
   @Override
@@ -444,7 +444,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         isChecked ? View.VISIBLE : View.GONE
     );
     binding.searchSelections.keyTypeLabel.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-    binding.searchSelections.keyTypeFlow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+    binding.searchSelections.hflKeyType.setVisibility(isChecked ? View.GONE : View.VISIBLE);
     advancedMode = isChecked;
     // Default order code per mode. 0 is favorites in advanced mode and 1 is novel points in normal
     // mode, which matches the label NovelAdapter shows for each mode before a sort is picked.
@@ -453,15 +453,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
   }
 
   private void openAuthor(Author author) {
-    AuthorColumnActivity.start(getActivity(), author.getAuthorId());
+    AuthorColumnActivity.start(getActivityContext(), author.getAuthorId());
   }
 
   private void openFavorite(Favorite favorite) {
-    NovelInfoActivity.launch(getActivity(), favorite.getNovelId());
+    NovelInfoActivity.launch(getActivityContext(), favorite.getNovelId());
   }
 
   private void openNovel(NovelInfo novel) {
-    NovelInfoActivity.launch(getActivity(), novel.getNovelId());
+    NovelInfoActivity.launch(getActivityContext(), novel.getNovelId());
   }
 
   private void searchBySort(int order) {
@@ -532,15 +532,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     // Advanced search is sent even with an empty keyword; a plain search with an empty keyword
     // sends nothing but still drops focus and the keyboard.
     if (advancedMode) {
-      p.advancedSearch(keyword, order, collectConditions(), newSearch);
+      p.searchWithConditions(keyword, order, collectConditions(), newSearch);
     } else {
       if (!keyword.isEmpty()) {
         String searchType = getSearchType();
-        p.search(keyword, searchType, order, newSearch);
+        p.searchNovels(keyword, searchType, order, newSearch);
       }
     }
     binding.searchView.clearFocus();
-    hideSoftInput();
+    hideSoftKeyboard();
   }
 
   @NonNull
@@ -653,7 +653,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
           .load(author.getAvatar())
           .transition(DrawableTransitionOptions.withCrossFade())
           .circleCrop()
-          .into(holder.binding.coverImage);
+          .into(holder.binding.avatarImage);
       holder.binding.authorNameText.setText(author.getAuthorName());
     }
 
@@ -854,7 +854,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         GlideApp.with(novelViewHolder.itemView.getContext())
             .load(novel.getNovelCover())
             .transition(DrawableTransitionOptions.withCrossFade())
-            .roundedCorners(coverRadius)
+            .applyRoundedRectPlaceholder(coverRadius)
             .into(novelViewHolder.binding.coverImage);
       }
     }

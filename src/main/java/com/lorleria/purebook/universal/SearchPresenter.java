@@ -6,20 +6,20 @@ import com.lorleria.purebook.data.SearchCondition;
 import java.util.List;
 
 /**
- * Drives the search screen: keyword and condition searches, paged results, and saved search
- * traces.
+ * Drives the search screen: keyword and condition searches, paged results, local matches and
+ * saved search traces.
  */
 public interface SearchPresenter extends BasePresenter {
 
-    void searchWithConditions(String sign, int page, List<SearchCondition> conditions, boolean loadMore);
+    void searchWithConditions(String keyword, int sortOrder, List<SearchCondition> conditions, boolean afterSearch);
 
-    void clearTraces();
+    void cancelSearch();
 
-    void deleteTrace(String trace);
+    void searchNovels(String keyword, String category, int sortOrder, boolean afterSearch);
 
-    void search(String keyword, final String type, final int page, final boolean loadMore);
+    void searchAuthors(String keyword);
 
-    void loadConditions();
+    void loadSearchConditions();
 
-    void loadTraces();
+    void loadSearchTraces();
 }

@@ -10,46 +10,46 @@ import com.lorleria.purebook.data.SearchTrace;
 import java.util.List;
 
 /**
- * Search screen view. The presenter calls these to switch between traces, results, progress,
- * load-more and error states, and to show conditions, authors and favorites.
+ * Search screen view. The presenter calls these to switch between selections, traces, local
+ * matches, results, progress and the loading footer, and to show the conditions.
  */
 public interface SearchView2 extends BaseView<SearchPresenter> {
 
-    void showTraces(List<SearchTrace> traces);
-
-    void hideTraces();
-
-    void hideResults();
-
-    void showEmptyResult();
-
-    void showResults(List<NovelInfo> novelInfos);
-
-    void showLoadMoreProgress();
-
-    void hideLoadMore();
-
-    void showNetworkError();
-
-    void showSearchFailed();
-
-    void showLoadMoreFailed();
-
-    void hideProgress();
-
-    void hideEmptyState();
-
-    void showSearchError();
-
     void initViews();
 
-    void showAuthorsAndFavorites(List<Author> authors, List<Favorite> favorites);
+    void showSearchTraces(List<SearchTrace> traces);
+
+    void hideSearchTraces();
+
+    void showSelections();
+
+    void hideSelections();
+
+    void showSearchConditions(List<SearchCondition> conditions);
+
+    void showAdvancedSwitch();
+
+    void hideAdvancedSwitch();
+
+    void showLocalResults(List<Author> authors, List<Favorite> favorites);
+
+    void hideLocalResults();
+
+    void showNovels(List<NovelInfo> novels);
+
+    void showMoreNovels(List<NovelInfo> novels);
+
+    void hideNovels();
 
     void showProgress();
 
-    void showAppendResults(List<NovelInfo> novelInfos);
+    void hideProgress();
 
-    void hideKeyboard();
+    void hideLoadingFooter();
 
-    void showConditions(List<SearchCondition> conditions);
+    void showNoResult();
+
+    void showNoMoreResult();
+
+    void showSearchFailed();
 }

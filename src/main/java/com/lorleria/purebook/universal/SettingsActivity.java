@@ -23,8 +23,8 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getToolbar().setTitle(R.string.settings);
-        getSupportFragmentManager().a()
-                .n(R.id.fl_container, new SettingsFragment())
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, new SettingsFragment())
+                .commit();
     }
 }

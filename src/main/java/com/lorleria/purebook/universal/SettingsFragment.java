@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
 
 import com.lorleria.purebook.BasePreferenceFragment;
 import com.lorleria.purebook.R;
@@ -14,8 +15,9 @@ import com.lorleria.purebook.util.AppInjector;
 import com.lorleria.purebook.util.AppSettings;
 import com.lorleria.purebook.util.ToastUtils;
 
-import g.m.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -33,7 +35,7 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
     public static final SettingsPresenter getPresenter(SettingsFragment fragment) {
         SettingsPresenter presenter = fragment.presenter;
         if (presenter == null) {
-            g.r.c.f_2.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -48,26 +50,26 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        i6(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
     public void setPresenter(SettingsPresenter presenter) {
-        g.r.c.f_2.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
 
     @Override
     public void showCacheCleared() {
-        ToastUtils.showShortToastResAlt(W3(), R.string.settings_cache_cleared);
+        ToastUtils.showShortToastResAlt(getContext(), R.string.settings_cache_cleared);
     }
 
     @Override
     public void restartApp() {
-        Context context = W3();
+        Context context = getContext();
         // The restart is skipped when no context is returned.
         if (context != null) {
-            MainActivity.O4(context);
+            MainActivity.launch(context);
         }
     }
 
@@ -75,6 +77,17 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
     public void showLogoutPreference() {
         // The presenter calls this only when no user is logged in.
         resetKeyIfExist(R.string.settings_key_category_other, R.string.settings_key_log_out);
+    }
+
+    /**
+     * Removes the preference from its category, when both are on the screen.
+     */
+    private void resetKeyIfExist(int categoryResId, int prefResId) {
+        PreferenceCategory category = getPreferenceByResId(categoryResId);
+        Preference preference = getPreferenceByResId(prefResId);
+        if (category != null && preference != null) {
+            category.removePreference(preference);
+        }
     }
 
     @Override
@@ -88,9 +101,9 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
         }
         Preference clearCachePreference = getPreferenceByResId(R.string.settings_key_clear_cache);
         if (clearCachePreference != null) {
-            clearCachePreference.t0(new Preference.e_2() {
+            clearCachePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public final boolean a(Preference preference) {
+                public final boolean onPreferenceClick(Preference preference) {
                     getPresenter(SettingsFragment.this).clearCache();
                     return true;
                 }
@@ -98,69 +111,69 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
         }
         Preference logOutPreference = getPreferenceByResId(R.string.settings_key_log_out);
         if (logOutPreference != null) {
-            logOutPreference.t0(new Preference.e_2() {
+            logOutPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public final boolean a(Preference preference) {
+                public final boolean onPreferenceClick(Preference preference) {
                     getPresenter(SettingsFragment.this).logout();
                     return true;
                 }
             });
         }
-        Preference nightModePreference = w(
-                q4(R.string.settings_key_night_mode)
+        Preference nightModePreference = findPreference(
+                getString(R.string.settings_key_night_mode)
         );
         if (nightModePreference != null) {
-            nightModePreference.l0(
+            nightModePreference.setEnabled(
                     !AppSettings.getInstance(
-                            W3()
+                            getContext()
                     ).isNightModeFollowSystem()
             );
         }
         // A change to any of these keys triggers restartApp. A new setting that needs a restart
         // has to be added here.
-        restartNeedPrefKeySet = new HashSet<>(h_2.d(new String[]{
-                q4(R.string.settings_key_show_home_page),
-                q4(R.string.settings_key_immersive_status_bar),
-                q4(R.string.settings_key_night_mode),
-                q4(R.string.settings_key_night_mode_follow_system),
-                q4(R.string.settings_key_language)
+        restartNeedPrefKeySet = new HashSet<>(Arrays.asList(new String[]{
+                getString(R.string.settings_key_show_home_page),
+                getString(R.string.settings_key_immersive_status_bar),
+                getString(R.string.settings_key_night_mode),
+                getString(R.string.settings_key_night_mode_follow_system),
+                getString(R.string.settings_key_language)
         }));
     }
 
     @Override
-    public void c5() {
-        super.c5();
-        Preference preference = m6();
-        g.r.c.f_2.d(
+    public void onPause() {
+        super.onPause();
+        Preference preference = getPreferenceScreen();
+        Intrinsics.checkNotNullExpressionValue(
                 preference,
                 "preferenceScreen"
         );
         // This removes the listener registered in h5; keep the two paired.
-        preference.y().unregisterOnSharedPreferenceChangeListener(this);
+        preference.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void h5() {
-        super.h5();
-        Preference preference = m6();
-        g.r.c.f_2.d(
+    public void onResume() {
+        super.onResume();
+        Preference preference = getPreferenceScreen();
+        Intrinsics.checkNotNullExpressionValue(
                 preference,
                 "preferenceScreen"
         );
-        preference.y().registerOnSharedPreferenceChangeListener(this);
+        preference.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.r.c.f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AppInjector.startUniversalTask(this);
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        g.r.c.f_2.e(sharedPreferences, "sharedPreferences");
-        g.r.c.f_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (
                 restartNeedPrefKeySet
                         .contains(key)

@@ -7,7 +7,7 @@ import com.lorleria.purebook.util.DataInitializer;
 import com.lorleria.purebook.util.EmptyListeners;
 import com.lorleria.purebook.util.GlideCacheManager;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Settings presenter. It performs logout and cache clearing, then updates the view.
@@ -26,12 +26,12 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                                  GlideCacheManager cacheManager,
                                  ChapterRepository chapterRepository,
                                  SettingsView view) {
-        this.dataInitializer = e_2.i(dataInitializer);
-        this.userRepository = e_2.i(userRepository);
-        this.accountManager = e_2.i(accountManager);
-        this.cacheManager = e_2.i(cacheManager);
-        this.chapterRepository = e_2.i(chapterRepository);
-        this.view = e_2.i(view);
+        this.dataInitializer = Preconditions.checkNotNull(dataInitializer);
+        this.userRepository = Preconditions.checkNotNull(userRepository);
+        this.accountManager = Preconditions.checkNotNull(accountManager);
+        this.cacheManager = Preconditions.checkNotNull(cacheManager);
+        this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -62,7 +62,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void bindView() {
+    public void onDestroy() {
         // Replaces the view so that later calls no longer reach the original settings view.
         view = EmptyListeners.emptyUniversalCallback();
     }

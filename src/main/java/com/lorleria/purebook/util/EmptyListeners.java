@@ -74,14 +74,14 @@ import com.lorleria.purebook.reader.SpacingPresenter;
 import com.lorleria.purebook.reader.SpacingView;
 import com.lorleria.purebook.reader.BookFileActions;
 import com.lorleria.purebook.reader.ColorTheme;
+import com.lorleria.purebook.universal.MainPresenter;
+import com.lorleria.purebook.universal.MainView;
 import com.lorleria.purebook.universal.LoginPresenter;
 import com.lorleria.purebook.universal.LoginView;
 import com.lorleria.purebook.universal.SearchPresenter;
 import com.lorleria.purebook.universal.SearchView2;
 import com.lorleria.purebook.universal.SettingsPresenter;
 import com.lorleria.purebook.universal.SettingsView;
-import com.lorleria.purebook.universal.VersionPresenter;
-import com.lorleria.purebook.universal.VersionView;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -885,9 +885,8 @@ public class EmptyListeners {
      */
     public static LoginView emptyUniversalNavCallback() {
         return new LoginView() {
-            // The token is discarded and not stored.
             @Override
-            public void saveCaptchaToken(String captchaToken) {
+            public void showCaptcha(String random) {
             }
 
             @Override
@@ -895,39 +894,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showPasswordError() {
-            }
-
-            @Override
-            public void showAccountError() {
-            }
-
-            @Override
-            public void showLoginProgress() {
-            }
-
-            @Override
-            public void hideInputErrors() {
-            }
-
-            @Override
-            public void showAccountLocked() {
-            }
-
-            @Override
-            public void showLoginFailed() {
-            }
-
-            @Override
-            public void showCaptchaPrompt() {
-            }
-
-            @Override
-            public void hideLoginProgress() {
-            }
-
-            @Override
             public void hideNameError() {
+            }
+
+            @Override
+            public void showPasswordError() {
             }
 
             @Override
@@ -935,16 +906,43 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideAccountError() {
+            public void showNoInternet() {
             }
 
-            // Does nothing, so a successful login leads to no navigation or other follow-up here.
             @Override
-            public void onLoginSuccess() {
+            public void showInputErrors() {
             }
 
             @Override
             public void disableLoginButton() {
+            }
+
+            @Override
+            public void enableLoginButton() {
+            }
+
+            @Override
+            public void showLoginProgress() {
+            }
+
+            @Override
+            public void hideLoginProgress() {
+            }
+
+            @Override
+            public void clearLoginButtonText() {
+            }
+
+            @Override
+            public void resetLoginButtonText() {
+            }
+
+            @Override
+            public void showCaptchaError() {
+            }
+
+            @Override
+            public void showLoginSuccess() {
             }
 
             @Override
@@ -954,12 +952,12 @@ public class EmptyListeners {
     }
 
     /**
-     * Returns a VersionView whose methods all do nothing.
+     * Returns a MainView whose methods all do nothing.
      */
-    public static VersionView emptyVersionCallback() {
-        return new VersionView() {
+    public static MainView emptyVersionCallback() {
+        return new MainView() {
             @Override
-            public void showVersion(Version version) {
+            public void showUpdateDialog(Version version) {
             }
 
             @Override
@@ -967,7 +965,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void setPresenter(VersionPresenter presenter) {
+            public void setPresenter(MainPresenter presenter) {
             }
         };
     }
@@ -1043,6 +1041,10 @@ public class EmptyListeners {
 
             @Override
             public void showUserError() {
+            }
+
+            @Override
+            public void showBookmarksFileNotExist() {
             }
 
             // Shows no dialog, so no confirmation result ever comes back from this view.
@@ -1749,51 +1751,19 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideKeyboard() {
+            public void showSearchTraces(List<SearchTrace> traces) {
             }
 
             @Override
-            public void hideSearchResults() {
+            public void hideSearchTraces() {
             }
 
             @Override
-            public void hideEmptyResult() {
+            public void showSelections() {
             }
 
             @Override
-            public void hideSearchConditions() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-
-            @Override
-            public void clearSearchInput() {
-            }
-
-            @Override
-            public void setPresenter(SearchPresenter presenter) {
-            }
-
-            @Override
-            public void showSearchTraces(List<SearchTrace> searchTraces) {
-            }
-
-            @Override
-            public void showSearchResults(List<NovelInfo> searchResults) {
-            }
-
-            @Override
-            public void showMatches(List<Author> authors, List<Favorite> novelFavorites) {
-            }
-
-            @Override
-            public void showSearchLoading() {
-            }
-
-            @Override
-            public void hideSearchHistory() {
+            public void hideSelections() {
             }
 
             @Override
@@ -1801,28 +1771,59 @@ public class EmptyListeners {
             }
 
             @Override
+            public void showAdvancedSwitch() {
+            }
+
+            @Override
+            public void hideAdvancedSwitch() {
+            }
+
+            @Override
+            public void showLocalResults(List<Author> authors, List<Favorite> favorites) {
+            }
+
+            @Override
+            public void hideLocalResults() {
+            }
+
+            @Override
+            public void showNovels(List<NovelInfo> novels) {
+            }
+
+            @Override
+            public void showMoreNovels(List<NovelInfo> novels) {
+            }
+
+            @Override
+            public void hideNovels() {
+            }
+
+            @Override
             public void showProgress() {
             }
 
             @Override
-            public void clearSearchHistory() {
+            public void hideProgress() {
             }
 
             @Override
-            public void showNetworkError() {
+            public void hideLoadingFooter() {
             }
 
             @Override
-            public void showEmptyResult() {
+            public void showNoResult() {
             }
 
             @Override
-            public void hideSearchLoading() {
+            public void showNoMoreResult() {
             }
 
-            // The results are dropped rather than appended, so paging adds nothing.
             @Override
-            public void appendSearchResults(List<NovelInfo> searchResults) {
+            public void showSearchFailed() {
+            }
+
+            @Override
+            public void setPresenter(SearchPresenter presenter) {
             }
         };
     }

@@ -3,8 +3,9 @@ package com.lorleria.purebook.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import e.c.b.a.f_2;
-import f.a.a.d_2;
+import com.google.common.base.Strings;
+
+import es.dmoral.toasty.Toasty;
 
 /**
  * Static helpers for showing toasts. Every entry point returns without showing anything when the
@@ -30,7 +31,7 @@ public class ToastUtils {
         if (context == null) return;
         // Builds the toast with the application context rather than the given one, so it is not
         // tied to a short-lived context such as an Activity.
-        d_2.c(context.getApplicationContext(), f_2.d(text), Toast.LENGTH_LONG,
+        Toasty.info(context.getApplicationContext(), Strings.nullToEmpty(text), Toast.LENGTH_LONG,
                 blockSpecial).show();
     }
 
@@ -43,7 +44,7 @@ public class ToastUtils {
     public static void showPlatformLongToastRes(Context context, int resId) {
         if (context == null) return;
         // Unlike the other helpers, this gives the resource id straight to Toast.makeText and
-        // skips the f_2.d step applied to text elsewhere.
+        // skips the Strings.nullToEmpty step applied to text elsewhere.
         Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 
@@ -58,9 +59,9 @@ public class ToastUtils {
 
     public static void showShortToastTextExt(Context context, String text, boolean blockSpecial) {
         if (context == null) return;
-        // This short path calls d_2.b, while showShortToastTextAlt calls d_2.c like the long path.
-        // Moving a caller between the two may change how its toast is built.
-        d_2.b(context.getApplicationContext(), f_2.d(text), Toast.LENGTH_SHORT,
+        // This short path shows an error toast, while showShortToastTextAlt shows an info toast like
+        // the long path. Moving a caller between the two changes how its toast looks.
+        Toasty.error(context.getApplicationContext(), Strings.nullToEmpty(text), Toast.LENGTH_SHORT,
                 blockSpecial).show();
     }
 
@@ -75,7 +76,7 @@ public class ToastUtils {
 
     public static void showShortToastTextAlt(Context context, String text, boolean blockSpecial) {
         if (context == null) return;
-        d_2.c(context.getApplicationContext(), f_2.d(text), Toast.LENGTH_SHORT,
+        Toasty.info(context.getApplicationContext(), Strings.nullToEmpty(text), Toast.LENGTH_SHORT,
                 blockSpecial).show();
     }
 
@@ -90,7 +91,7 @@ public class ToastUtils {
 
     public static void showToastTextD(Context context, String text, boolean blockSpecial) {
         if (context == null) return;
-        d_2.d(context.getApplicationContext(), f_2.d(text), Toast.LENGTH_SHORT,
+        Toasty.success(context.getApplicationContext(), Strings.nullToEmpty(text), Toast.LENGTH_SHORT,
                 blockSpecial).show();
     }
 
@@ -105,8 +106,31 @@ public class ToastUtils {
 
     public static void showToastTextE(Context context, String text, boolean blockSpecial) {
         if (context == null) return;
-        d_2.e(context.getApplicationContext(), f_2.d(text), Toast.LENGTH_SHORT,
+        Toasty.warning(context.getApplicationContext(), Strings.nullToEmpty(text), Toast.LENGTH_SHORT,
                 blockSpecial).show();
     }
 
+    public static void show(Context context, int resId) {
+        showShortToastResAlt(context, resId);
+    }
+
+    public static void showOnActivity(Context context, int resId) {
+        showShortToastResAlt(context, resId);
+    }
+
+    public static void showInfo(Context context, int resId) {
+        showShortToastResAlt(context, resId);
+    }
+
+    public static void showError(Context context, int resId) {
+        showShortToastRes(context, resId);
+    }
+
+    public static void showErrorToast(Context context, int resId) {
+        showShortToastRes(context, resId);
+    }
+
+    public static void showSuccessToast(Context context, int resId) {
+        showToastResD(context, resId);
+    }
 }

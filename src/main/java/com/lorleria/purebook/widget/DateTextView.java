@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lorleria.purebook.StyleableAttributeIds;
+import com.lorleria.purebook.R;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Shows a relative time such as "5 minutes ago", wrapped in a format string, and keeps refreshing
  * it until stop() is called.
  */
-public class DateTextView extends z {
+public class DateTextView extends AppCompatTextView {
 
   private String format;
   private long minResolution;
@@ -30,12 +30,12 @@ public class DateTextView extends z {
   public DateTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributeIds.styleableAttributeIds39);
-    format = typedArray.getString(0);
+    final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DateTextView);
+    format = typedArray.getString(R.styleable.DateTextView_dateFormat);
     // With no format attribute, "%s" shows the relative-time text unchanged.
     format = format == null ? "%s" : format;
     // The default resolution is 60000 ms, or one minute.
-    minResolution = typedArray.getInteger(1, 60000);
+    minResolution = typedArray.getInteger(R.styleable.DateTextView_minResolution, 60000);
     typedArray.recycle();
   }
 

@@ -117,8 +117,8 @@ public class HorizontalFlowLayout extends RelativeLayout {
     // Width always takes the spec size. Height uses the flow height when unspecified, or when
     // AT_MOST and below the limit. Otherwise it uses the spec size.
     setMeasuredDimension(width,
-        MeasureSpec.getMode(heightMeasureSpec) == UNSPECIFIED ||
-            (MeasureSpec.getMode(heightMeasureSpec) == AT_MOST && flowHeight < height)
+        MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ||
+            (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && flowHeight < height)
             ? flowHeight : height);
   }
 }

@@ -29,6 +29,6 @@ public class StiffViewPager extends ViewPager {
 
   @Override
   public void setCurrentItem(int item) {
-    super.O(item, false);
+    super.setCurrentItem(item, false);
   }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorleria.purebook.binding.LayoutInputDialogBinding;
@@ -20,7 +20,7 @@ import com.lorleria.purebook.util.ViewUtils;
  * Dialog with a title, a text field, and cancel and confirm actions. Its settings go into a Bundle
  * through toBundle and are read back by fromBundle when the view is built.
  */
-public class TextInputDialogFragment extends h_2 {
+public class TextInputDialogFragment extends AppCompatDialogFragment {
 
   private LayoutInputDialogBinding binding;
   private ProgressGuidelineBinding progressBinding;
@@ -28,7 +28,7 @@ public class TextInputDialogFragment extends h_2 {
   private TextChangeListener textChangeListener;
 
   public TextInputDialogFragment() {
-    Z5(true);
+    setRetainInstance(true);
   }
 
   private static Bundle toBundle(DialogArgs dialogArgs) {
@@ -54,32 +54,32 @@ public class TextInputDialogFragment extends h_2 {
   public static TextInputDialogFragment newInstance(String title, String hint, int lengthLimit, boolean singleLine) {
     DialogArgs dialogArgs = new DialogArgs(title, hint, lengthLimit, singleLine);
     TextInputDialogFragment textInputDialogFragment = new TextInputDialogFragment();
-    textInputDialogFragment.T5(toBundle(dialogArgs));
+    textInputDialogFragment.setArguments(toBundle(dialogArgs));
     return textInputDialogFragment;
   }
 
   public void setConfirmListener(ConfirmListener confirmListener) {
-    this.confirmListener = e.c.b.a.e_2.i(confirmListener);
+    this.confirmListener = com.google.common.base.Preconditions.checkNotNull(confirmListener);
   }
 
   public void setTextChangeListener(TextChangeListener textChangeListener) {
-    this.textChangeListener = e.c.b.a.e_2.i(textChangeListener);
+    this.textChangeListener = com.google.common.base.Preconditions.checkNotNull(textChangeListener);
   }
 
-  public void showDialog(androidx.fragment.app.d_2 fragmentManager, String tag) {
+  public void showDialog(androidx.fragment.app.FragmentActivity fragmentManager, String tag) {
     ViewUtils.replaceFragment(fragmentManager, tag, this);
   }
 
   @Override
-  public void M4(Bundle savedInstanceState) {
-    super.M4(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    o6(1, UiHelper.getDialogTheme(W3()));
+    setStyle(STYLE_NO_TITLE, UiHelper.getDialogTheme(getContext()));
   }
 
   @Override
-  public View Q4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Bundle bundle = e.c.b.a.e_2.j(U3(), "arguments should be provided");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Bundle bundle = com.google.common.base.Preconditions.checkNotNull(getArguments(), "arguments should be provided");
 
     binding = LayoutInputDialogBinding.inflate(inflater, container, false);
     final ConstraintLayout layout = binding.getRoot();
@@ -118,13 +118,13 @@ public class TextInputDialogFragment extends h_2 {
   }
 
   @Override
-  public void T4() {
-    super.T4();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
   private void onCancelClick(View view) {
-    i6();
+    dismiss();
   }
 
   private void onConfirmClick(View view) {
@@ -226,8 +226,8 @@ public class TextInputDialogFragment extends h_2 {
     private final boolean singleLine;
 
     private DialogArgs(String title, String hint, int lengthLimit, boolean singleLine) {
-      this.title = e.c.b.a.e_2.i(title);
-      this.hint = e.c.b.a.e_2.i(hint);
+      this.title = com.google.common.base.Preconditions.checkNotNull(title);
+      this.hint = com.google.common.base.Preconditions.checkNotNull(hint);
       this.lengthLimit = lengthLimit;
       this.singleLine = singleLine;
     }

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.remote;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.Account;
 import com.lorleria.purebook.data.repository.AccountSource;
@@ -9,9 +9,9 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.source.remote.api.ApiService;
 import com.lorleria.purebook.util.AuthManager;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AccountRemoteDataSource implements AccountSource {
 
@@ -22,8 +22,8 @@ public class AccountRemoteDataSource implements AccountSource {
   private AuthManager sessionManager;
 
   private AccountRemoteDataSource(ApiService apiService, AuthManager sessionManager) {
-    this.apiService = i(apiService);
-    this.sessionManager = i(sessionManager);
+    this.apiService = checkNotNull(apiService);
+    this.sessionManager = checkNotNull(sessionManager);
   }
 
   /**
@@ -51,17 +51,16 @@ public class AccountRemoteDataSource implements AccountSource {
     }
     apiService
         .getUserCenter(206)
-        .b(
-            new d_2<Account>() {
+        .enqueue(new Callback<Account>() {
               @Override
-              public void a(b_2<Account> call, r<Account> response) {
-                if (response.e()) {
-                  Account account = response.a();
+              public void onResponse(Call<Account> call, Response<Account> response) {
+                if (response.isSuccessful()) {
+                  Account account = response.body();
                   if (account == null) {
                     callback.onError(ErrorType.DATA);
                   } else {
                     // Any non-null code maps to AUTHENTICATION, whatever its value, even though
-                    // response.e() held.
+                    // response.isSuccessful() held.
                     if (account.getCode() == null) {
                       callback.onSuccess(account);
                     } else {
@@ -70,12 +69,12 @@ public class AccountRemoteDataSource implements AccountSource {
                   }
                   return;
                 }
-                // When response.e() is false the body is not read and ANY is reported.
+                // When response.isSuccessful() is false the body is not read and ANY is reported.
                 callback.onError(ErrorType.ANY);
               }
 
               @Override
-              public void b(b_2<Account> call, Throwable e) {
+              public void onFailure(Call<Account> call, Throwable e) {
                 callback.onError(ErrorType.ANY);
               }
             });

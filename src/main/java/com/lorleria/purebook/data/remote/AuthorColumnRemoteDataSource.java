@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.remote;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.AuthorColumn;
 import com.lorleria.purebook.data.repository.AuthorColumnSource;
@@ -14,14 +14,15 @@ import com.lorleria.purebook.util.HtmlTextUtils;
 import java.util.LinkedList;
 import java.util.List;
 
-import e.c.b.a.f_2;
-import e.c.c.i_2;
-import e.c.c.l;
-import e.c.c.o;
-import e.c.c.q;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Strings;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds an author's column from raw JSON, since the works are grouped under keys named after each
@@ -34,7 +35,7 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
   private ApiService apiService;
 
   private AuthorColumnRemoteDataSource(ApiService apiService) {
-    this.apiService = i(apiService);
+    this.apiService = checkNotNull(apiService);
   }
 
   public static AuthorColumnRemoteDataSource getInstance(ApiService apiService) {
@@ -52,53 +53,54 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
   public void getAuthorColumn(String authorId, DataCallback<AuthorColumn> callback) {
     apiService
         .getAuthorColumn(206, authorId)
-        .b(
-            new d_2<String>() {
+        .enqueue(new Callback<String>() {
               @Override
-              public void a(b_2<String> call, r<String> response) {
-                if (!response.e()) {
+              public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
                   callback.onError(ErrorType.ANY);
                   return;
                 }
-                String rawString = response.a();
+                String rawString = response.body();
                 // A rawString for which f_2.a holds is reported as DATA before any parsing.
-                if (f_2.a(rawString)) {
+                if (Strings.isNullOrEmpty(rawString)) {
                   callback.onError(ErrorType.DATA);
                   return;
                 }
                 // The text is parsed twice: as a tree to walk the series, and by Gson into
                 // AuthorColumn for the other fields.
-                l rootElem = new q().c(rawString);
-                if (!rootElem.i()) {
+                JsonElement rootElem = new JsonParser().parse(rawString);
+                if (!rootElem.isJsonObject()) {
+                  callback.onError(ErrorType.DATA);
                   return;
                 }
                 AuthorColumn authorColumn =
-                    GsonProvider.getGson().k(rawString, AuthorColumn.class);
+                    GsonProvider.getGson().fromJson(rawString, AuthorColumn.class);
                 // authorId is taken from the request, not the body, and is set on the column and
                 // on every work.
                 authorColumn.setAuthorId(authorId);
                 // A non-null code skips the works entirely and ends in DATA.
                 if (authorColumn.getCode() == null) {
-                  o rootObject = rootElem.c();
-                  l novellistnameElem = rootObject.m("novellistname");
-                  l novellistElem = rootObject.m("novellist");
+                  JsonObject rootObject = rootElem.getAsJsonObject();
+                  JsonElement novellistnameElem = rootObject.get("novellistname");
+                  JsonElement novellistElem = rootObject.get("novellist");
                   // novellistname is read as the ordered series names and novellist as the object
                   // holding each series' works. Other shapes end in DATA.
-                  if (novellistnameElem.g() && novellistElem.i()) {
-                    i_2 seriesArray = novellistnameElem.b();
-                    o novellistObject = novellistElem.c();
+                  if (novellistnameElem != null && novellistElem != null
+                      && novellistnameElem.isJsonArray() && novellistElem.isJsonObject()) {
+                    JsonArray seriesArray = novellistnameElem.getAsJsonArray();
+                    JsonObject novellistObject = novellistElem.getAsJsonObject();
                     List<AuthorColumn.Works> worksList = new LinkedList<>();
-                    for (l pElem : seriesArray) {
-                      String seriesName = pElem.f();
+                    for (JsonElement pElem : seriesArray) {
+                      String seriesName = pElem.getAsString();
                       // A series whose entry fails worksElem.g() is skipped, so the column may
                       // hold fewer series or no works at all.
-                      l worksElem = novellistObject.m(seriesName);
-                      if (worksElem.g()) {
+                      JsonElement worksElem = novellistObject.get(seriesName);
+                      if (worksElem != null && worksElem.isJsonArray()) {
                         List<AuthorColumn.Works> works =
                             GsonProvider.getGson()
-                                .h(
+                                .fromJson(
                                     worksElem,
-                                    new e.c.c.z.a<LinkedList<AuthorColumn.Works>>() {}.e());
+                                    new TypeToken<LinkedList<AuthorColumn.Works>>() {}.getType());
                         for (AuthorColumn.Works work : works) {
                           work.setWorksSeries(seriesName);
                           // Intros are converted from HTML to text and trimmed before storing.
@@ -119,7 +121,7 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
               }
 
               @Override
-              public void b(b_2<String> call, Throwable throwable) {
+              public void onFailure(Call<String> call, Throwable throwable) {
                 callback.onError(ErrorType.ANY);
               }
             });

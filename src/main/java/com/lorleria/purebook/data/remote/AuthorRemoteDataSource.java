@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.remote;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.Author;
 import com.lorleria.purebook.data.repository.ActionCallback;
@@ -18,12 +18,13 @@ import com.lorleria.purebook.util.RequestSigner;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.c.c.l;
-import e.c.c.p;
-import e.c.c.q;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Follow state and followed authors for the signed-in user. Every method checks for a token first
@@ -38,8 +39,8 @@ public class AuthorRemoteDataSource implements AuthorSource {
   private AuthManager sessionManager;
 
   private AuthorRemoteDataSource(ApiService apiService, AuthManager sessionManager) {
-    this.apiService = i(apiService);
-    this.sessionManager = i(sessionManager);
+    this.apiService = checkNotNull(apiService);
+    this.sessionManager = checkNotNull(sessionManager);
   }
 
   /**
@@ -65,12 +66,11 @@ public class AuthorRemoteDataSource implements AuthorSource {
     }
     apiService
         .getFavoriteAuthorStatus(206, authorId)
-        .b(
-            new d_2<String>() {
+        .enqueue(new Callback<String>() {
               @Override
-              public void a(b_2<String> call, r<String> response) {
-                if (response.e()) {
-                  String rawData = response.a();
+              public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                  String rawData = response.body();
                   if (rawData == null) {
                     callback.onError(ErrorType.DATA);
                   } else if (rawData.contains("yes")) {
@@ -88,7 +88,7 @@ public class AuthorRemoteDataSource implements AuthorSource {
               }
 
               @Override
-              public void b(b_2<String> call, Throwable e) {
+              public void onFailure(Call<String> call, Throwable e) {
                 callback.onError(ErrorType.ANY);
               }
             });
@@ -103,12 +103,11 @@ public class AuthorRemoteDataSource implements AuthorSource {
     }
     apiService
         .addFavoriteAuthor(206, RequestSigner.signWithTimestamp(token, author.getAuthorId()))
-        .b(
-            new d_2<String>() {
+        .enqueue(new Callback<String>() {
               @Override
-              public void a(b_2<String> call, r<String> response) {
-                if (response.e()) {
-                  String rawData = response.a();
+              public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                  String rawData = response.body();
                   if (rawData != null) {
                     // Only the "CollectSuccess" marker counts as success. Other bodies containing
                     // "code" are AUTHENTICATION; anything else is logged and reported as DATA.
@@ -131,7 +130,7 @@ public class AuthorRemoteDataSource implements AuthorSource {
               }
 
               @Override
-              public void b(b_2<String> call, Throwable e) {
+              public void onFailure(Call<String> call, Throwable e) {
                 callback.onError(ErrorType.ANY);
               }
             });
@@ -145,12 +144,11 @@ public class AuthorRemoteDataSource implements AuthorSource {
     }
     apiService
         .deleteFavoriteAuthor(206, author.getAuthorId())
-        .b(
-            new d_2<String>() {
+        .enqueue(new Callback<String>() {
               @Override
-              public void a(b_2<String> call, r<String> response) {
-                if (response.e()) {
-                  String rawData = response.a();
+              public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                  String rawData = response.body();
                   if (rawData != null) {
                     // Success is recognised only by this exact Chinese text, so a change in the
                     // server's wording turns every unfollow into an error.
@@ -173,7 +171,7 @@ public class AuthorRemoteDataSource implements AuthorSource {
               }
 
               @Override
-              public void b(b_2<String> call, Throwable t) {
+              public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ErrorType.ANY);
               }
             });
@@ -193,22 +191,21 @@ public class AuthorRemoteDataSource implements AuthorSource {
     }
     apiService
         .getFavoriteAuthorList(206)
-        .b(
-            new d_2<String>() {
+        .enqueue(new Callback<String>() {
               @Override
-              public void a(b_2<String> call, r<String> response) {
-                if (response.e()) {
-                  String rawString = response.a();
+              public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                  String rawString = response.body();
                   if (rawString == null) {
                     callback.onError(ErrorType.DATA);
                     return;
                   }
                   try {
-                    l rootElement = new q().c(rawString);
+                    JsonElement rootElement = new JsonParser().parse(rawString);
                     ErrorType errorT;
                     // When rootElement.i() holds, the body is classified by substring rather than
                     // mapped to authors.
-                    if (rootElement.i()) {
+                    if (rootElement.isJsonObject()) {
                       if (rawString.contains("code")) {
                         errorT = ErrorType.AUTHENTICATION;
                       } else if (rawString.contains("failure")) {
@@ -217,17 +214,17 @@ public class AuthorRemoteDataSource implements AuthorSource {
                       } else {
                         errorT = ErrorType.ANY;
                       }
-                    } else if (rootElement.g()) {
+                    } else if (rootElement.isJsonArray()) {
                       List<Author> authors =
                           GsonProvider.getGson()
-                              .h(rootElement, new e.c.c.z.a<ArrayList<Author>>() {}.e());
+                              .fromJson(rootElement, new TypeToken<ArrayList<Author>>() {}.getType());
                       callback.onSuccess(authors);
                       return;
                     } else {
                       errorT = ErrorType.DATA;
                     }
                     callback.onError(errorT);
-                  } catch (p e) {
+                  } catch (JsonParseException e) {
                     Logger.error("AuthorRemoteDataSource", e.toString());
                     callback.onError(ErrorType.DATA);
                   }
@@ -237,7 +234,7 @@ public class AuthorRemoteDataSource implements AuthorSource {
               }
 
               @Override
-              public void b(b_2<String> call, Throwable t) {
+              public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ErrorType.ANY);
               }
             });

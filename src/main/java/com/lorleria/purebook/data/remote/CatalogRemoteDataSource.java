@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.remote;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.Catalog;
 import com.lorleria.purebook.data.EntityHelper;
@@ -18,10 +18,10 @@ import com.lorleria.purebook.util.RequestSigner;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.c.b.a.f_2;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Strings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Chapter lists and chapter purchases. Server codes in the body are mapped to ErrorType values.
@@ -35,8 +35,8 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
   private AuthManager sessionManager;
 
   private CatalogRemoteDataSource(ApiService apiService, AuthManager sessionManager) {
-    this.apiService = i(apiService);
-    this.sessionManager = i(sessionManager);
+    this.apiService = checkNotNull(apiService);
+    this.sessionManager = checkNotNull(sessionManager);
   }
 
   /**
@@ -58,7 +58,7 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
   public void buyChapters(String novelId, List<Integer> chapterIds, ActionCallback callback) {
     // Input is checked before the token, so bad input reports INPUT even when signed out.
     // chapterIds must not be null.
-    if (f_2.a(novelId) || chapterIds.isEmpty()) {
+    if (Strings.isNullOrEmpty(novelId) || chapterIds.isEmpty()) {
       callback.onError(ErrorType.INPUT);
       return;
     }
@@ -73,12 +73,11 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
             novelId,
             EntityHelper.concatNumber(chapterIds),
             RequestSigner.signWithTimestamp(token, novelId))
-        .b(
-            new d_2<TempEntities.Code>() {
+        .enqueue(new Callback<TempEntities.Code>() {
               @Override
-              public void a(b_2<TempEntities.Code> call, r<TempEntities.Code> response) {
-                if (response.e()) {
-                  TempEntities.Code code = response.a();
+              public void onResponse(Call<TempEntities.Code> call, Response<TempEntities.Code> response) {
+                if (response.isSuccessful()) {
+                  TempEntities.Code code = response.body();
                   if (code == null) {
                     callback.onError(ErrorType.DATA);
                   } else if (code.getCode() == null) {
@@ -96,7 +95,7 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
               }
 
               @Override
-              public void b(b_2<TempEntities.Code> call, Throwable e) {
+              public void onFailure(Call<TempEntities.Code> call, Throwable e) {
                 callback.onError(ErrorType.ANY);
               }
             });
@@ -106,15 +105,14 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
   public void getCatalog(String id, DataCallback<Catalog> callback) {
     apiService
         .getChapterList(206, id)
-        .b(
-            new d_2<Catalog>() {
+        .enqueue(new Callback<Catalog>() {
               @Override
-              public void a(b_2<Catalog> call, r<Catalog> response) {
-                if (!response.e()) {
+              public void onResponse(Call<Catalog> call, Response<Catalog> response) {
+                if (!response.isSuccessful()) {
                   callback.onError(ErrorType.ANY);
                   return;
                 }
-                Catalog catalog = response.a();
+                Catalog catalog = response.body();
                 if (catalog == null) {
                   callback.onError(ErrorType.DATA);
                   return;
@@ -145,7 +143,7 @@ public class CatalogRemoteDataSource implements CatalogDataSource {
               }
 
               @Override
-              public void b(b_2<Catalog> call, Throwable e) {
+              public void onFailure(Call<Catalog> call, Throwable e) {
                 callback.onError(ErrorType.ANY);
               }
             });

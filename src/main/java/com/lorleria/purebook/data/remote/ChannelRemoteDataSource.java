@@ -15,16 +15,16 @@ import com.lorleria.purebook.util.HashUtils;
 import com.lorleria.purebook.util.Logger;
 import com.lorleria.purebook.util.StringUtils;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
-import e.c.c.l;
-import e.c.c.o;
-import e.c.c.p;
-import e.c.c.q;
-import e.c.c.u;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,8 +52,8 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
 
     // Prevent direct instantiation.
     private ChannelRemoteDataSource(ApiService api, AppExecutors executors){
-        this.api = e_2.i(api);
-        this.executors = e_2.i(executors);
+        this.api = Preconditions.checkNotNull(api);
+        this.executors = Preconditions.checkNotNull(executors);
     }
 
     /**
@@ -107,13 +107,13 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
     public void getChannels(final String type, final ListCallback<Channel> callback) {
         // A network failure is reported as NETWORK straight away. A response hands all of its work
         // to the disk IO executor.
-        api.getFullPage(type).b(new d_2<String>() {
+        api.getFullPage(type).enqueue(new Callback<String>() {
             @Override
-            public void a(b_2<String> call, r<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        if (!response.e()) {
+                        if (!response.isSuccessful()) {
                             executors.getMainThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -123,8 +123,8 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                             return;
                         }
 
-                        final String body = response.a();
-                        if (f_2.a(body)) {
+                        final String body = response.body();
+                        if (Strings.isNullOrEmpty(body)) {
                             executors.getMainThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -134,10 +134,10 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                             return;
                         }
 
-                        l tree;
+                        JsonElement tree;
                         try {
-                            tree = new q().c(body);
-                        } catch (p e) {
+                            tree = new JsonParser().parse(body);
+                        } catch (JsonParseException e) {
                             Logger.error("ChannelRemoteDataSource", e.toString());
 
                             executors.getMainThreadExecutor().execute(new Runnable() {
@@ -149,7 +149,7 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                             return;
                         }
 
-                        if (!tree.g()) {
+                        if (!tree.isJsonArray()) {
                             executors.getMainThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -162,20 +162,20 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                         List<Channel> channels = new ArrayList<>();
                         // Non-object elements and objects without a "type" member are skipped.
                         // Unknown type values add nothing.
-                        for (l element : tree.b()) {
-                            if (!element.i()) continue;
+                        for (JsonElement element : tree.getAsJsonArray()) {
+                            if (!element.isJsonObject()) continue;
 
-                            o object = element.c();
-                            l typeElement = object.m("type");
+                            JsonObject object = element.getAsJsonObject();
+                            JsonElement typeElement = object.get("type");
                             if (typeElement == null) continue;
 
-                            String channelType = typeElement.f();
+                            String channelType = typeElement.getAsString();
                             try {
                                 // An "eightgod" section holds several channel sets. Their
                                 // same-named channels are merged, in first-seen order, before
                                 // being added.
                                 if ("eightgod".equals(channelType)) {
-                                    ChannelSetSet channelSetSet = GsonProvider.getGson().g(object, ChannelSetSet.class);
+                                    ChannelSetSet channelSetSet = GsonProvider.getGson().fromJson(object, ChannelSetSet.class);
                                     if (CollectionUtils.hasNull(channelSetSet, channelSetSet.getChanelSets())) {
                                         continue;
                                     }
@@ -191,8 +191,8 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                                         "rankings",
                                         "guancang"
                                 )) {
-                                    ChannelSet channelSet = GsonProvider.getGson().g(object, ChannelSet.class);
-                                    if (channelSet == null) continue;
+                                    ChannelSet channelSet = GsonProvider.getGson().fromJson(object, ChannelSet.class);
+                                    if (channelSet == null || channelSet.getChannels() == null) continue;
 
                                     // Each channel takes the section's type, replacing any type it
                                     // had.
@@ -209,10 +209,10 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                                 )) {
                                     // Each of these three section types describes a single
                                     // channel. A null result is filtered out below.
-                                    Channel channel = GsonProvider.getGson().g(object, Channel.class);
+                                    Channel channel = GsonProvider.getGson().fromJson(object, Channel.class);
                                     channels.add(channel);
                                 }
-                            } catch (u e) {
+                            } catch (JsonSyntaxException e) {
                                 Logger.error("ChannelRemoteDataSource", e.toString());
                             }
                         }
@@ -220,16 +220,16 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                         // Null channels and channels with an empty name never reach the callback.
                         List<Channel> validChannels = new ArrayList<>();
                         for (Channel channel: channels) {
-                            if (channel == null || f_2.a(channel.getChannelName())) continue;
+                            if (channel == null || Strings.isNullOrEmpty(channel.getChannelName())) continue;
                             // For the "noyq" request type, names the pattern finds a match in are
                             // dropped as well.
                             if ("noyq".equals(type)) {
-                                if (f_2.a(channel.getChannelName())
+                                if (Strings.isNullOrEmpty(channel.getChannelName())
                                         || pattern.matcher(channel.getChannelName()).find()) continue;
                             }
 
                             // Channels without an id get one derived from the type and the name.
-                            if (f_2.a(channel.getChannelId())) {
+                            if (Strings.isNullOrEmpty(channel.getChannelId())) {
                                 // The id uses the request type rather than the channel's own type,
                                 // and the name before uppercasing. The same name therefore always
                                 // yields the same id.
@@ -266,7 +266,7 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
             }
 
             @Override
-            public void b(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ErrorType.NETWORK);
             }
         });

@@ -9,10 +9,11 @@ import com.lorleria.purebook.data.source.remote.api.ApiService;
 import com.lorleria.purebook.exception.UnsupportedMethodException;
 import com.lorleria.purebook.util.RequestSigner;
 
-import e.c.b.a.e_2;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches chapter content from the API. Only getChapter does work here; the writing methods throw.
@@ -24,7 +25,7 @@ public class ChapterRemoteDataSource implements ChapterDataSource {
     private final ApiService api;
 
     private ChapterRemoteDataSource(ApiService api) {
-        this.api = e_2.i(api);
+        this.api = Preconditions.checkNotNull(api);
     }
 
     /**
@@ -70,16 +71,16 @@ public class ChapterRemoteDataSource implements ChapterDataSource {
     public void getChapter(final String novelId, final int chapterNumber, final boolean remote, final DataCallback<Chapter> callback) {
         // Both callbacks are called directly, not through an executor, so they run on whatever
         // thread delivers the response.
-        api.getChapterContent(206, novelId, chapterNumber).b(new d_2<Chapter>() {
+        api.getChapterContent(206, novelId, chapterNumber).enqueue(new Callback<Chapter>() {
             @Override
-            public void a(b_2<Chapter> call, r<Chapter> response) {
-                if (!response.e()) {
+            public void onResponse(Call<Chapter> call, Response<Chapter> response) {
+                if (!response.isSuccessful()) {
                     callback.onError(ErrorType.ANY);
                     return;
                 }
 
-                Chapter chapter = response.a();
-                if (chapter == null) {
+                Chapter chapter = response.body();
+                if (chapter == null || chapter.getText() == null) {
                     callback.onError(ErrorType.DATA);
                     return;
                 }
@@ -95,7 +96,7 @@ public class ChapterRemoteDataSource implements ChapterDataSource {
                 );
                 // Author words are not decrypted. A pair of escaped self-closing breaks collapses
                 // into one CRLF.
-                chapter.setAuthorWords(chapter.getAuthorWords()
+                chapter.setAuthorWords(Strings.nullToEmpty(chapter.getAuthorWords())
                         .replaceAll("&lt;br&gt;", "\r\n")
                         .replaceAll("&lt;br/&gt;&lt;br/&gt;", "\r\n")
                         .replaceAll("&nbsp;&nbsp;", "  ")
@@ -109,7 +110,7 @@ public class ChapterRemoteDataSource implements ChapterDataSource {
             }
 
             @Override
-            public void b(b_2<Chapter> call, Throwable t) {
+            public void onFailure(Call<Chapter> call, Throwable t) {
                 callback.onError(ErrorType.ANY);
             }
         });

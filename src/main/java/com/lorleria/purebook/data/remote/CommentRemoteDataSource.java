@@ -16,10 +16,11 @@ import com.lorleria.purebook.util.HtmlTextUtils;
 import com.lorleria.purebook.util.Logger;
 import com.lorleria.purebook.util.Pair;
 
-import e.c.b.a.e_2;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import org.jsoup.Jsoup;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -43,9 +44,9 @@ public class CommentRemoteDataSource implements CommentDataSource {
     private CommentRemoteDataSource(ApiService api,
                                     ReviewMessageApi commentApi,
                                     AppExecutors executors, AuthManager userSession) {
-        this.api = e_2.i(api);
-        this.commentApi = e_2.i(commentApi);
-        this.executors = e_2.i(executors);
+        this.api = Preconditions.checkNotNull(api);
+        this.commentApi = Preconditions.checkNotNull(commentApi);
+        this.executors = Preconditions.checkNotNull(executors);
         this.userSession = userSession;
     }
 
@@ -79,15 +80,15 @@ public class CommentRemoteDataSource implements CommentDataSource {
     @Override
     public void getReplies(final String novelId, final String commentId, int page, int pageSize, final ListCallback<Comment.Reply> callback) {
         api.getReplies(206, novelId, commentId, page, pageSize)
-                .b(new d_2<List<Comment.Reply>>() {
+                .enqueue(new Callback<List<Comment.Reply>>() {
                     @Override
-                    public void a(b_2<List<Comment.Reply>> call, r<List<Comment.Reply>> response) {
-                        if (!response.e()) {
+                    public void onResponse(Call<List<Comment.Reply>> call, Response<List<Comment.Reply>> response) {
+                        if (!response.isSuccessful()) {
                             callback.onError(ErrorType.ANY);
                             return;
                         }
 
-                        List<Comment.Reply> replies = response.a();
+                        List<Comment.Reply> replies = response.body();
                         if (replies == null) {
                             callback.onError(ErrorType.DATA);
                             return;
@@ -104,7 +105,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
                     }
 
                     @Override
-                    public void b(b_2<List<Comment.Reply>> call, Throwable t) {
+                    public void onFailure(Call<List<Comment.Reply>> call, Throwable t) {
                         callback.onError(ErrorType.ANY);
                     }
                 });
@@ -125,7 +126,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
                             int chapterNumber, final Comment.Type type,
                             int page, int pageSize,
                             final ListCallback<Comment> callback) {
-        b_2<Comments> call;
+        Call<Comments> call;
         // LATEST and PICKED share one endpoint and are told apart by the picked flag: 1 for
         // PICKED, 0 for LATEST. Every other type uses the long-comment endpoint, which takes no
         // flag.
@@ -138,7 +139,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
                     novelId, chapterNumber, page, pageSize);
         }
         // The type is passed on so that each returned comment can be tagged with it.
-        call.b(new CommentsCallback(this, callback, type));
+        call.enqueue(new CommentsCallback(this, callback, type));
     }
 
     @Override
@@ -161,15 +162,15 @@ public class CommentRemoteDataSource implements CommentDataSource {
                 comment.getCommentUserNickname(),
                 Integer.parseInt(comment.getScore()),
                 comment.getCommentBody())
-        .b(new d_2<String>() {
+        .enqueue(new Callback<String>() {
             @Override
-            public void a(b_2<String> call, r<String> response) {
-                if (!response.e()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
                     callback.onError(ErrorType.ANY);
                     return;
                 }
 
-                String body = response.a();
+                String body = response.body();
                 if (body == null) {
                     callback.onError(ErrorType.DATA);
                     return;
@@ -180,7 +181,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
                 } else {
                     // For any other body, the feedback text is matched against known server
                     // messages, and the first match decides the error type.
-                    String feedback = j.b.a.b(body).x0(".b.module").g();
+                    String feedback = Jsoup.parse(body).select(".b.module").text();
                     if (feedback.contains("请不要在同一章节过多打分")) {
                         callback.onError(ErrorType.BUSINESS_0);
                     } else if (feedback.contains("月石余量不足")) {
@@ -193,14 +194,14 @@ public class CommentRemoteDataSource implements CommentDataSource {
                         Logger.error(
                                 "CommentsRemoteDataSource",
                                 "Unknown type of saveComment feedback: "
-                                        + response.a()
+                                        + response.body()
                         );
                     }
                 }
             }
 
             @Override
-            public void b(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ErrorType.ANY);
             }
         });

@@ -7,15 +7,15 @@ import com.lorleria.purebook.data.repository.ListCallback;
 
 import java.util.ArrayList;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Status codes are answered at once on the calling thread. A usable list is converted on the disk
  * IO executor and then delivered through the main-thread executor.
  */
-class CommentsCallback implements d_2<Comments> {
+class CommentsCallback implements Callback<Comments> {
     final CommentRemoteDataSource outer;
     final ListCallback callback;
     final Comment.Type type;
@@ -27,13 +27,13 @@ class CommentsCallback implements d_2<Comments> {
     }
 
     @Override
-    public void a(final b_2<Comments> call, final r<Comments> response) {
-        if (!response.e()) {
+    public void onResponse(final Call<Comments> call, final Response<Comments> response) {
+        if (!response.isSuccessful()) {
             callback.onError(ErrorType.ANY);
             return;
         }
 
-        Comments comments = response.a();
+        Comments comments = response.body();
 
         if (comments == null) {
             callback.onError(ErrorType.DATA);
@@ -67,7 +67,7 @@ class CommentsCallback implements d_2<Comments> {
     }
 
     @Override
-    public void b(b_2<Comments> call, Throwable t) {
+    public void onFailure(Call<Comments> call, Throwable t) {
         callback.onError(ErrorType.NETWORK);
     }
 }

@@ -11,14 +11,15 @@ import com.lorleria.purebook.util.AuthManager;
 import com.lorleria.purebook.util.GsonProvider;
 import com.lorleria.purebook.util.Logger;
 
-import e.c.b.a.e_2;
-import e.c.b.a.f_2;
-import e.c.c.l;
-import e.c.c.p;
-import e.c.c.q;
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +37,9 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
     private AppExecutors executors;
 
     private DepositTraceRemoteDataSource(ApiService api, AuthManager userSession, AppExecutors executors) {
-        this.api = e_2.i(api);
-        this.userSession = e_2.i(userSession);
-        this.executors = e_2.i(executors);
+        this.api = Preconditions.checkNotNull(api);
+        this.userSession = Preconditions.checkNotNull(userSession);
+        this.executors = Preconditions.checkNotNull(executors);
     }
 
     /**
@@ -65,17 +66,17 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
         }
 
         api.getRechargeRecords(206, page, size)
-                .b(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void a(b_2<String> call, r<String> response) {
-                        if (!response.e()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful()) {
                             callback.onError(ErrorType.ANY);
                             return;
                         }
 
                         // An empty body is rejected here, before any work is queued.
-                        String body = response.a();
-                        if (f_2.a(body)) {
+                        String body = response.body();
+                        if (Strings.isNullOrEmpty(body)) {
                             callback.onError(ErrorType.DATA);
                             return;
                         }
@@ -83,10 +84,10 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
                         Runnable task = new Runnable() {
                             @Override
                             public void run() {
-                                l tree;
+                                JsonElement tree;
                                 try {
-                                    tree = new q().c(body);
-                                } catch (p e) {
+                                    tree = new JsonParser().parse(body);
+                                } catch (JsonParseException e) {
                                     Logger.error("DepositTracesRemoteDataSource", e.toString());
 
                                     executors.getMainThreadExecutor().execute(new Runnable() {
@@ -99,12 +100,12 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
                                 }
 
                                 // An object carries a status code, an array carries the traces.
-                                if (tree.i()) {
-                                    final TempEntities.Code code = GsonProvider.getGson().g(tree, TempEntities.Code.class);
+                                if (tree.isJsonObject()) {
+                                    final TempEntities.Code code = GsonProvider.getGson().fromJson(tree, TempEntities.Code.class);
                                     // A status object never carries data. Code "1047" gives an
                                     // empty list, "1004" gives AUTHENTICATION, and any other code
                                     // gives ANY and is logged.
-                                    switch (code.getCode()) {
+                                    switch (String.valueOf(code.getCode())) {
                                         case "1047":
                                             executors.getMainThreadExecutor().execute(new Runnable() {
                                                 @Override
@@ -133,9 +134,9 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
                                                     "Unexpected code: " + code.getCode());
                                             break;
                                     }
-                                } else if (tree.g()) {
-                                    final List<DepositTrace> list = GsonProvider.getGson().h(tree,
-                                            new e.c.c.z.a<ArrayList<DepositTrace>>() {}.e());
+                                } else if (tree.isJsonArray()) {
+                                    final List<DepositTrace> list = GsonProvider.getGson().fromJson(tree,
+                                            new TypeToken<ArrayList<DepositTrace>>() {}.getType());
                                     executors.getMainThreadExecutor().execute(new Runnable() {
                                         @Override
                                         public void run() {
@@ -158,7 +159,7 @@ public class DepositTraceRemoteDataSource implements DepositTraceDataSource {
                     }
 
                     @Override
-                    public void b(b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         callback.onError(ErrorType.NETWORK);
                     }
                 });

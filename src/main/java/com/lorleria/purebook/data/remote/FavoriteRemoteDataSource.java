@@ -2,6 +2,12 @@ package com.lorleria.purebook.data.remote;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lorleria.purebook.data.Favorite;
 import com.lorleria.purebook.data.FavoriteCategory;
 import com.lorleria.purebook.data.Favorites;
@@ -25,9 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static com.lorleria.purebook.data.repository.ErrorType.ANY;
 import static com.lorleria.purebook.data.repository.ErrorType.AUTHENTICATION;
@@ -51,8 +57,8 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
     private Map<String, Boolean> pendingNovelIds;
 
     private FavoriteRemoteDataSource(ApiService apiService, AuthManager sessionStore) {
-        this.apiService = e.c.b.a.e_2.i(apiService);
-        this.sessionStore = e.c.b.a.e_2.i(sessionStore);
+        this.apiService = Preconditions.checkNotNull(apiService);
+        this.sessionStore = Preconditions.checkNotNull(sessionStore);
         pendingNovelIds = new HashMap<>();
     }
 
@@ -78,7 +84,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
     }
 
     @Override
-    public void addFavorite(Favorite favorite, ActionCallback callback) {
+    public void removeFavorite(Favorite favorite, ActionCallback callback) {
         if (sessionStore.getToken() == null) {
             callback.onError(AUTHENTICATION);
             return;
@@ -90,12 +96,12 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
         if (flagBox == null || !flagBox) {
             pendingNovelIds.put(favorite.getNovelId(), true);
         }
-        apiService.deleteFavorite(206, favorite.getNovelId()).b(new d_2<String>() {
+        apiService.deleteFavorite(206, favorite.getNovelId()).enqueue(new Callback<String>() {
             @Override
-            public void a(b_2<String> call, r<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 pendingNovelIds.put(favorite.getNovelId(), false);
-                if (response.e()) {
-                    String str = response.a();
+                if (response.isSuccessful()) {
+                    String str = response.body();
                     if (str == null) {
                         callback.onError(DATA);
                         return;
@@ -115,7 +121,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
             }
 
             @Override
-            public void b(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 pendingNovelIds.put(favorite.getNovelId(), false);
                 callback.onError(ANY);
             }
@@ -123,7 +129,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
     }
 
     @Override
-    public void removeFavorite(Favorite favorite, ActionCallback callback) {
+    public void addFavorite(Favorite favorite, ActionCallback callback) {
         // Both the novel id and the category id are required. The novel id goes into the signature
         // and the category id is sent as a parameter.
         if (StringUtils.hasNull(favorite.getNovelId(), favorite.getCategoryId())) {
@@ -142,11 +148,11 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
         String signature = RequestSigner.signWithTimestamp(token, favorite.getNovelId());
         Objects.requireNonNull(apiService.addFavorite(206, favorite.getCategoryId(),
             signature))
-            .b(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void a(b_2<String> call, r<String> response) {
-                    if (response.e()) {
-                        String responseStr = response.a();
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        String responseStr = response.body();
                         if (responseStr == null) {
                             callback.onError(DATA);
                             return;
@@ -163,12 +169,12 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                             // Reads "status" from the first element of the top-level array. Status
                             // 1 means success and 2 maps to BUSINESS_0. Other values, and bodies
                             // that are not shaped this way, fall through to ANY.
-                            int status = new e.c.c.q().c(responseStr)
-                                .b()
-                                .l(0)
-                                .c()
-                                .m("status")
-                                .a();
+                            int status = new JsonParser().parse(responseStr)
+                                .getAsJsonArray()
+                                .get(0)
+                                .getAsJsonObject()
+                                .get("status")
+                                .getAsInt();
                             if (status == 1) {
                                 callback.onSuccess();
                                 return;
@@ -178,7 +184,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                                 callback.onError(BUSINESS_0);
                                 return;
                             }
-                        } catch (e.c.c.p | IllegalStateException |
+                        } catch (JsonParseException | IllegalStateException |
                             IndexOutOfBoundsException | ClassCastException e) {
                             // Unexpected response structure is reported as ANY below.
                         }
@@ -187,7 +193,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                 }
 
                 @Override
-                public void b(b_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     callback.onError(ANY);
                 }
             });
@@ -211,12 +217,12 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
         }
 
         apiService.getFavorites(206, TextUtils.join(",", categories),
-            1, 32767).b(new d_2<Favorites>() {
+            1, 32767).enqueue(new Callback<Favorites>() {
                 @Override
-                public void a(b_2<Favorites> call, r<Favorites> response) {
-                    if (response.e()) {
-                        Favorites favorites = response.a();
-                        if (favorites == null) {
+                public void onResponse(Call<Favorites> call, Response<Favorites> response) {
+                    if (response.isSuccessful()) {
+                        Favorites favorites = response.body();
+                        if (favorites == null || (favorites.getCode() == null && favorites.getFavorites() == null)) {
                             callback.onError(DATA);
                             return;
                         }
@@ -229,7 +235,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                                 // are renamed "INBOX". This makes them line up with the INBOX
                                 // category that loadCategories puts first.
                                 if ("0".equals(StringUtils.normalize(favorite.getCategoryId())) ||
-                                    e.c.b.a.f_2.a(favorite.getCategoryId())) {
+                                    Strings.isNullOrEmpty(favorite.getCategoryId())) {
                                     favorite.setCategoryId("INBOX");
                                 }
                             }
@@ -244,7 +250,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                 }
 
                 @Override
-                public void b(b_2<Favorites> call, Throwable t) {
+                public void onFailure(Call<Favorites> call, Throwable t) {
                     callback.onError(ANY);
                 }
             });
@@ -261,7 +267,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
 
         // The category name is checked before the token, so a rejected name reports INPUT even
         // when signed out.
-        if (e.c.b.a.f_2.a(category.getCategory())) {
+        if (Strings.isNullOrEmpty(category.getCategory())) {
             callback.onError(INPUT);
             return;
         }
@@ -271,12 +277,11 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
             return;
         }
 
-        apiService.addFavoriteCategory(206, category.getCategory()).b(
-            new d_2<FavoriteCategory>() {
+        apiService.addFavoriteCategory(206, category.getCategory()).enqueue(new Callback<FavoriteCategory>() {
                 @Override
-                public void a(b_2<FavoriteCategory> call, r<FavoriteCategory> response) {
-                    if (response.e()) {
-                        FavoriteCategory newCategory = response.a();
+                public void onResponse(Call<FavoriteCategory> call, Response<FavoriteCategory> response) {
+                    if (response.isSuccessful()) {
+                        FavoriteCategory newCategory = response.body();
                         if (newCategory == null) {
                             callback.onError(DATA);
                             return;
@@ -284,7 +289,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
 
                         // A response with a usable category id means it was created. The name is
                         // copied from the request and sort is reset to 0 before it is returned.
-                        if (!e.c.b.a.f_2.a(newCategory.getCategoryId())) {
+                        if (!Strings.isNullOrEmpty(newCategory.getCategoryId())) {
                             newCategory.setCategory(category.getCategory());
                             newCategory.setSort(0);
                             callback.onSuccess(newCategory);
@@ -307,7 +312,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                 }
 
                 @Override
-                public void b(b_2<FavoriteCategory> call, Throwable t) {
+                public void onFailure(Call<FavoriteCategory> call, Throwable t) {
                     callback.onError(ANY);
                 }
             });
@@ -326,38 +331,38 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
         }
 
         Objects.requireNonNull(apiService.getFavoriteCategories(206))
-            .b(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void a(b_2<String> call, r<String> response) {
-                    if (response.e()) {
-                        String responseStr = response.a();
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        String responseStr = response.body();
                         if (responseStr == null) {
                             callback.onError(DATA);
                             return;
                         }
 
-                        e.c.c.l json;
+                        JsonElement json;
                         try {
-                            json = new e.c.c.q().c(responseStr);
-                        } catch (e.c.c.p e) {
+                            json = new JsonParser().parse(responseStr);
+                        } catch (JsonParseException e) {
                             callback.onError(DATA);
                             return;
                         }
 
                         // A JSON array is the category list. A JSON object is either an error (it
                         // has a code) or an empty result. Any other JSON value is DATA.
-                        if (json.g()) {
+                        if (json.isJsonArray()) {
                             // The list is deserialized as a LinkedList so the INBOX entry can be
                             // inserted at index 0.
-                            Type type = new e.c.c.z.a<LinkedList<FavoriteCategory>>() {}.e();
+                            Type type = new TypeToken<LinkedList<FavoriteCategory>>() {}.getType();
                             List<FavoriteCategory> categories = (List<FavoriteCategory>) GsonProvider.getGson()
-                                .h(json, type);
+                                .fromJson(json, type);
                             categories.add(0, new FavoriteCategory("INBOX", ""));
                             callback.onSuccess(categories);
                             return;
-                        } else if (json.i()) {
+                        } else if (json.isJsonObject()) {
                             FavoriteCategory category = GsonProvider.getGson()
-                                .g(json, FavoriteCategory.class);
+                                .fromJson(json, FavoriteCategory.class);
                             if (category.getCode() != null) {
                                 callback.onError(AUTHENTICATION);
                                 return;
@@ -377,7 +382,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                 }
 
                 @Override
-                public void b(b_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // Transport failures here report NETWORK, unlike the other methods in this
                     // class, which report ANY.
                     callback.onError(NETWORK);
@@ -403,11 +408,11 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
             return;
         }
 
-        apiService.getFavoriteStatus(206, novelId).b(new d_2<String>() {
+        apiService.getFavoriteStatus(206, novelId).enqueue(new Callback<String>() {
             @Override
-            public void a(b_2<String> call, r<String> response) {
-                if (response.e()) {
-                    String responseStr = response.a();
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                    String responseStr = response.body();
                     if (responseStr == null) {
                         callback.onError(DATA);
                         return;
@@ -431,7 +436,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
             }
 
             @Override
-            public void b(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ANY);
             }
         });

@@ -19,9 +19,11 @@ import com.lorleria.purebook.util.Logger;
 
 import java.util.List;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static com.lorleria.purebook.data.repository.ErrorType.ANY;
 import static com.lorleria.purebook.data.repository.ErrorType.AUTHENTICATION;
@@ -50,11 +52,11 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
                              AppExecutors executors,
                              NotificationDetailsParserFactory detailsParser,
                              AuthManager sessionStore) {
-        this.apiService = e.c.b.a.e_2.i(apiService);
-        this.notificationApiService = e.c.b.a.e_2.i(notificationApiService);
-        this.executors = e.c.b.a.e_2.i(executors);
-        this.detailsParser = e.c.b.a.e_2.i(detailsParser);
-        this.sessionStore = e.c.b.a.e_2.i(sessionStore);
+        this.apiService = Preconditions.checkNotNull(apiService);
+        this.notificationApiService = Preconditions.checkNotNull(notificationApiService);
+        this.executors = Preconditions.checkNotNull(executors);
+        this.detailsParser = Preconditions.checkNotNull(detailsParser);
+        this.sessionStore = Preconditions.checkNotNull(sessionStore);
     }
 
     /**
@@ -89,7 +91,7 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             return;
         }
 
-        notificationApiService.getMessageContent(type, id).b(new d_2<String>() {
+        notificationApiService.getMessageContent(type, id).enqueue(new Callback<String>() {
             // Runs on the background executor, so both results are posted back to the main thread
             // executor. Early errors in the response handler are delivered directly, without that
             // hop.
@@ -111,14 +113,14 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             }
 
             @Override
-            public void a(b_2<String> call, r<String> response) {
-                if (!response.e()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
                     callback.onError(ANY);
                     return;
                 }
 
-                String responseStr = response.a();
-                if (e.c.b.a.f_2.a(responseStr)) {
+                String responseStr = response.body();
+                if (Strings.isNullOrEmpty(responseStr)) {
                     callback.onError(DATA);
                     return;
                 }
@@ -129,7 +131,7 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             }
 
             @Override
-            public void b(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(ANY);
             }
         });
@@ -142,16 +144,15 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             return;
         }
 
-        apiService.getMessages(79, page, size, category).b(
-            new d_2<MessageNotifications>() {
+        apiService.getMessages(79, page, size, category).enqueue(new Callback<MessageNotifications>() {
                 @Override
-                public void a(b_2<MessageNotifications> call, r<MessageNotifications> response) {
-                    if (!response.e()) {
+                public void onResponse(Call<MessageNotifications> call, Response<MessageNotifications> response) {
+                    if (!response.isSuccessful()) {
                         callback.onError(ANY);
                         return;
                     }
 
-                    MessageNotifications messageNotifications = response.a();
+                    MessageNotifications messageNotifications = response.body();
                     if (messageNotifications == null) {
                         callback.onError(DATA);
                         return;
@@ -186,7 +187,7 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
                 }
 
                 @Override
-                public void b(b_2<MessageNotifications> call, Throwable t) {
+                public void onFailure(Call<MessageNotifications> call, Throwable t) {
                     callback.onError(ANY);
                 }
             });
@@ -204,15 +205,15 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             return;
         }
 
-        apiService.getUserComments(206, page, size).b(new d_2<Comments>() {
+        apiService.getUserComments(206, page, size).enqueue(new Callback<Comments>() {
             @Override
-            public void a(b_2<Comments> call, r<Comments> response) {
-                if (!response.e()) {
+            public void onResponse(Call<Comments> call, Response<Comments> response) {
+                if (!response.isSuccessful()) {
                     callback.onError(ANY);
                     return;
                 }
 
-                Comments comments = response.a();
+                Comments comments = response.body();
                 if (comments == null) {
                     callback.onError(DATA);
                     return;
@@ -248,7 +249,7 @@ public class MessageRemoteDataSource implements MessageNotificationSource {
             }
 
             @Override
-            public void b(b_2<Comments> call, Throwable t) {
+            public void onFailure(Call<Comments> call, Throwable t) {
                 callback.onError(ANY);
             }
         });

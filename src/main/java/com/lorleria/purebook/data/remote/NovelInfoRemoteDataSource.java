@@ -7,9 +7,10 @@ import com.lorleria.purebook.data.source.remote.api.ApiService;
 import com.lorleria.purebook.exception.UnsupportedMethodException;
 import com.lorleria.purebook.util.HtmlTextUtils;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import com.google.common.base.Preconditions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static com.lorleria.purebook.data.repository.ErrorType.ANY;
 import static com.lorleria.purebook.data.repository.ErrorType.DATA;
@@ -24,7 +25,7 @@ public class NovelInfoRemoteDataSource implements NovelInfoSource {
     private ApiService apiService;
 
     private NovelInfoRemoteDataSource(ApiService apiService) {
-        this.apiService = e.c.b.a.e_2.i(apiService);
+        this.apiService = Preconditions.checkNotNull(apiService);
     }
 
     /**
@@ -44,12 +45,11 @@ public class NovelInfoRemoteDataSource implements NovelInfoSource {
     @Override
     public void getNovelInfo(String novelId, DataCallback<NovelInfo> callback) {
         // No session check is made, so this request is sent even without a token.
-        apiService.getNovelInfo(206, novelId).b(
-            new d_2<NovelInfo>() {
+        apiService.getNovelInfo(206, novelId).enqueue(new Callback<NovelInfo>() {
                 @Override
-                public void a(b_2<NovelInfo> call, r<NovelInfo> response) {
-                    if (response.e()) {
-                        NovelInfo novelInfo = response.a();
+                public void onResponse(Call<NovelInfo> call, Response<NovelInfo> response) {
+                    if (response.isSuccessful()) {
+                        NovelInfo novelInfo = response.body();
                         // Any code in the body is reported as DATA, never AUTHENTICATION.
                         if (novelInfo == null || novelInfo.getCode() != null) {
                             callback.onError(DATA);
@@ -66,7 +66,7 @@ public class NovelInfoRemoteDataSource implements NovelInfoSource {
                 }
 
                 @Override
-                public void b(b_2<NovelInfo> call, Throwable t) {
+                public void onFailure(Call<NovelInfo> call, Throwable t) {
                     callback.onError(ANY);
                 }
             }

@@ -114,7 +114,7 @@ public class PurchaseTraceRemoteDataSource implements PurchaseTraceSource {
                         if (root.isJsonObject()) {
                             final TempEntities.Code code =
                                     GsonProvider.getGson().fromJson(root, TempEntities.Code.class);
-                            switch (code.getCode()) {
+                            switch (String.valueOf(code.getCode())) {
                                 case "1004":
                                     executors.getMainThreadExecutor().execute(new Runnable() {
                                         @Override

@@ -50,7 +50,8 @@ class UserRemoteDataSource private constructor(
                 val response: Response<User> = androidApiStore.login(
                     206,
                     loginName, 1, RequestSigner.sign(password),
-                    fakeGenerator.encodedIdentifier, Build.BRAND, Build.MODEL, fakeGenerator.identifier
+                    fakeGenerator.encodedIdentifier, Build.BRAND, Build.MODEL, fakeGenerator.identifier,
+                    captchaId, captcha
                 )
                 // The checks run in order: a missing body gives DATA, the two known codes give
                 // their business errors, and an empty readerId gives INPUT. Only a user passing

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.remote;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.Version;
 import com.lorleria.purebook.data.repository.DataCallback;
@@ -8,9 +8,9 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.VersionSource;
 import com.lorleria.purebook.data.source.remote.api.VersionApi;
 
-import k.b_2;
-import k.d_2;
-import k.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches version info. Unlike the account and author sources, it needs no token.
@@ -21,7 +21,7 @@ public class VersionRemoteDataSource implements VersionSource {
   private VersionApi apiService;
 
   private VersionRemoteDataSource(VersionApi apiService) {
-    this.apiService = i(apiService);
+    this.apiService = checkNotNull(apiService);
   }
 
   /**
@@ -42,16 +42,15 @@ public class VersionRemoteDataSource implements VersionSource {
   public void fetchVersion(DataCallback<Version> callback) {
     apiService
         .getVersion()
-        .b(
-            new d_2<Version>() {
+        .enqueue(new Callback<Version>() {
               @Override
-              public void a(b_2<Version> call, r<Version> response) {
-                // When response.e() is false, ANY is reported before the body is read.
-                if (!response.e()) {
+              public void onResponse(Call<Version> call, Response<Version> response) {
+                // When response.isSuccessful() is false, ANY is reported before the body is read.
+                if (!response.isSuccessful()) {
                   callback.onError(ErrorType.ANY);
                   return;
                 }
-                Version version = response.a();
+                Version version = response.body();
                 // A missing body is DATA. No code field is checked, so any body that arrives
                 // counts as success.
                 if (version == null) {
@@ -62,7 +61,7 @@ public class VersionRemoteDataSource implements VersionSource {
               }
 
               @Override
-              public void b(b_2<Version> call, Throwable throwable) {
+              public void onFailure(Call<Version> call, Throwable throwable) {
                 callback.onError(ErrorType.ANY);
               }
             });

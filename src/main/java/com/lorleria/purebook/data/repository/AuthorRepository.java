@@ -1,7 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
 import static com.google.common.base.Preconditions.checkNotNull;
-import static com.lorleria.purebook.util.ObjectUtils.deepCloneList;
+import static com.lorleria.purebook.util.CollectionUtils.deepCloneList;
 
 import com.lorleria.purebook.data.Author;
 import com.lorleria.purebook.exception.UnsupportedMethodException;
@@ -25,10 +25,11 @@ public class AuthorRepository implements AuthorSource {
   }
 
   /**
-   * Only the first call builds the instance; later calls return it and ignore their arguments.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static AuthorRepository getInstance(AuthorSource local, AuthorSource remote) {
-    if (instance == null) {
+    if (instance == null || instance.localDataSource != local || instance.remoteDataSource != remote) {
       instance = new AuthorRepository(local, remote);
     }
 

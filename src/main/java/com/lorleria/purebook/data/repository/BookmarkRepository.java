@@ -21,10 +21,11 @@ public class BookmarkRepository implements BookmarkDataSource {
   }
 
   /**
-   * Only the first call builds the instance; a different data source passed later is ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static BookmarkRepository getInstance(BookmarkDataSource dataSource) {
-    if (instance == null) {
+    if (instance == null || instance.dataSource != dataSource) {
       instance = new BookmarkRepository(dataSource);
     }
 

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Favorite;
 import com.lorleria.purebook.data.FavoriteCategory;
 import com.lorleria.purebook.exception.UnreachableCodeException;
@@ -22,8 +24,8 @@ import java.util.Map;
 public class CachedFavoriteRepository implements FavoriteDataSource {
 
     /**
-     * Only the first getInstance call builds the instance; later calls return it and ignore their
-     * arguments.
+     * Built once; getInstance with other sources than the held instance's (those of a new
+     * Application) builds a new one.
      */
     private static CachedFavoriteRepository instance;
 
@@ -41,13 +43,13 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
     private boolean categoriesDirty = false;
 
     private CachedFavoriteRepository(FavoriteDataSource localSource, FavoriteDataSource remoteSource) {
-        this.localSource = e.c.b.a.e_2.i(localSource);
-        this.remoteSource = e.c.b.a.e_2.i(remoteSource);
+        this.localSource = checkNotNull(localSource);
+        this.remoteSource = checkNotNull(remoteSource);
     }
 
     public static CachedFavoriteRepository getInstance(FavoriteDataSource localSource,
                                                        FavoriteDataSource remoteSource) {
-        if (instance == null) {
+        if (instance == null || instance.localSource != localSource || instance.remoteSource != remoteSource) {
             instance = new CachedFavoriteRepository(localSource, remoteSource);
         }
         return instance;
@@ -98,15 +100,23 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
     }
 
     /**
+     * Goes to the remote source only; the cache and the local source are left as they are.
+     */
+    @Override
+    public void addFavorite(Favorite favorite, ActionCallback callback) {
+        remoteSource.addFavorite(favorite, callback);
+    }
+
+    /**
      * The local source and the cache are touched only after the remote call succeeds; a remote
      * error goes straight to the caller.
      */
     @Override
-    public void addFavorite(Favorite favorite, ActionCallback callback) {
-        remoteSource.addFavorite(favorite, new ActionCallback() {
+    public void removeFavorite(Favorite favorite, ActionCallback callback) {
+        remoteSource.removeFavorite(favorite, new ActionCallback() {
             @Override
             public void onSuccess() {
-                localSource.addFavorite(favorite, callback);
+                localSource.removeFavorite(favorite, callback);
                 if (favoritesById != null) {
                     favoritesById.remove(favorite.getNovelId());
                 }
@@ -119,14 +129,6 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
                 callback.onError(errorType);
             }
         });
-    }
-
-    /**
-     * Goes to the remote source only; the cache and the local source are left as they are.
-     */
-    @Override
-    public void removeFavorite(Favorite favorite, ActionCallback callback) {
-        remoteSource.removeFavorite(favorite, callback);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
 import static com.google.common.base.Preconditions.checkNotNull;
-import static com.lorleria.purebook.util.ObjectUtils.hasNull;
+import static com.lorleria.purebook.util.CollectionUtils.hasNull;
 
 import com.lorleria.purebook.data.Catalog;
 import com.lorleria.purebook.util.PerformanceTimer;
@@ -36,7 +36,7 @@ public class CatalogRepository implements CatalogDataSource {
   }
 
   public static CatalogRepository getInstance(CatalogDataSource local, CatalogDataSource remote) {
-    if (instance == null) {
+    if (instance == null || instance.localDataSource != local || instance.remoteDataSource != remote) {
       instance = new CatalogRepository(local, remote);
     }
 

@@ -1,14 +1,14 @@
 package com.lorleria.purebook.data.repository;
 
-import static com.lorleria.purebook.util.ObjectUtils.deepCloneList;
+import static com.lorleria.purebook.util.CollectionUtils.deepCloneList;
 
 import com.lorleria.purebook.data.Channel;
 
 import java.util.List;
 
 /**
- * Handles the local read. On success, the caller gets a filtered deep copy while the full list,
- * rankings included, is saved. On failure, the remote source is asked.
+ * Handles the first (server) read. On success, the caller gets a filtered deep copy while the full list,
+ * rankings included, is saved. On failure, the second (stored) source is asked.
  */
 class ChannelCallback implements ListCallback<Channel> {
 

@@ -5,7 +5,7 @@ import com.lorleria.purebook.data.Channel;
 import java.util.List;
 
 /**
- * Handles the remote read. Success is filtered, and any failure is reported as DATA, dropping the
+ * Handles the second (stored) read. Success is filtered, and any failure is reported as DATA, dropping the
  * original error type.
  */
 class ChannelFallbackCallback implements ListCallback<Channel> {

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads try the local source first. remoteDataSource is package-visible because the channel
+ * Reads try getInstance's first source (the server) first; the second (this device) keeps the full
+ * list and answers when the first fails. remoteDataSource is package-visible because the channel
  * callbacks read it.
  */
 public class ChannelRepository implements ChannelDataSource {
@@ -23,11 +24,12 @@ public class ChannelRepository implements ChannelDataSource {
   }
 
   /**
-   * Only the first call builds the instance; later arguments are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static ChannelRepository getInstance(
           ChannelDataSource localDataSource, ChannelDataSource remoteDataSource) {
-    if (instance == null) {
+    if (instance == null || instance.localDataSource != localDataSource || instance.remoteDataSource != remoteDataSource) {
       instance = new ChannelRepository(localDataSource, remoteDataSource);
     }
 

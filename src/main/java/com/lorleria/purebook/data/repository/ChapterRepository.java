@@ -34,7 +34,7 @@ public class ChapterRepository implements ChapterDataSource {
   }
 
   public static ChapterRepository getInstance(ChapterDataSource local, ChapterDataSource remote) {
-    if (instance == null) {
+    if (instance == null || instance.localDataSource != local || instance.remoteDataSource != remote) {
       instance = new ChapterRepository(local, remote);
     }
 

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.repository;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.Comment;
 import com.lorleria.purebook.util.CollectionUtils;
@@ -21,17 +21,17 @@ public class CommentRepository implements CommentDataSource {
   private CommentDataSource remoteSource;
 
   private CommentRepository(CommentDataSource local, CommentDataSource remote) {
-    this.localSource = i(local);
-    this.remoteSource = i(remote);
+    this.localSource = checkNotNull(local);
+    this.remoteSource = checkNotNull(remote);
   }
 
   /**
-   * Only the first call's sources are used; later calls return the existing instance and ignore
-   * their arguments.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static CommentRepository getInstance(
       CommentDataSource localSource, CommentDataSource remoteSource) {
-    if (instance == null) {
+    if (instance == null || instance.localSource != localSource || instance.remoteSource != remoteSource) {
       instance = new CommentRepository(localSource, remoteSource);
     }
     return instance;

@@ -1,6 +1,6 @@
 package com.lorleria.purebook.data.repository;
 
-import static e.c.b.a.e_2.i;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.lorleria.purebook.data.DepositTrace;
 
@@ -14,14 +14,15 @@ public class DepositTraceRepository implements DepositTraceDataSource {
   private DepositTraceDataSource dataSource;
 
   private DepositTraceRepository(DepositTraceDataSource dataSource) {
-    this.dataSource = i(dataSource);
+    this.dataSource = checkNotNull(dataSource);
   }
 
   /**
-   * Only the first call's dataSource is kept; later arguments are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static DepositTraceRepository getInstance(DepositTraceDataSource dataSource) {
-    if (instance == null) {
+    if (instance == null || instance.dataSource != dataSource) {
       instance = new DepositTraceRepository(dataSource);
     }
     return instance;

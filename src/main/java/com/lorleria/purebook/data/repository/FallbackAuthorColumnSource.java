@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.AuthorColumn;
 
 /**
@@ -14,13 +16,13 @@ public class FallbackAuthorColumnSource implements AuthorColumnSource {
     private AuthorColumnSource fallback;
 
     private FallbackAuthorColumnSource(AuthorColumnSource primary, AuthorColumnSource fallback) {
-        this.primary = e.c.b.a.e_2.i(primary);
-        this.fallback = e.c.b.a.e_2.i(fallback);
+        this.primary = checkNotNull(primary);
+        this.fallback = checkNotNull(fallback);
     }
 
     public static FallbackAuthorColumnSource getInstance(AuthorColumnSource primary,
                                                          AuthorColumnSource fallback) {
-        if (instance == null) {
+        if (instance == null || instance.primary != primary || instance.fallback != fallback) {
             instance = new FallbackAuthorColumnSource(primary, fallback);
         }
         return instance;

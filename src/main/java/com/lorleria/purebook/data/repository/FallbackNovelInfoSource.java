@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.NovelInfo;
 
 /**
@@ -13,13 +15,13 @@ public class FallbackNovelInfoSource implements NovelInfoSource {
     private NovelInfoSource fallback;
 
     private FallbackNovelInfoSource(NovelInfoSource primary, NovelInfoSource fallback) {
-        this.primary = e.c.b.a.e_2.i(primary);
-        this.fallback = e.c.b.a.e_2.i(fallback);
+        this.primary = checkNotNull(primary);
+        this.fallback = checkNotNull(fallback);
     }
 
     public static FallbackNovelInfoSource getInstance(NovelInfoSource primary,
                                                       NovelInfoSource fallback) {
-        if (instance == null) {
+        if (instance == null || instance.primary != primary || instance.fallback != fallback) {
             instance = new FallbackNovelInfoSource(primary, fallback);
         }
         return instance;

@@ -18,10 +18,11 @@ public class KingRankingsRepository implements KingRankingsDataSource {
   }
 
   /**
-   * Later calls return the first instance and ignore their argument.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static KingRankingsRepository getInstance(KingRankingsDataSource dataSource) {
-    if (instance == null) {
+    if (instance == null || instance.dataSource != dataSource) {
       instance = new KingRankingsRepository(dataSource);
     }
 

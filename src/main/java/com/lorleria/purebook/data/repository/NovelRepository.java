@@ -1,7 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
 import static com.google.common.base.Preconditions.checkNotNull;
-import static com.lorleria.purebook.util.ObjectUtils.deepCloneList;
+import static com.lorleria.purebook.util.CollectionUtils.deepCloneList;
 import static com.lorleria.purebook.util.StringUtils.normalize;
 
 import com.lorleria.purebook.data.Author;
@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Search conditions are kept in memory after the first non-empty load; all other calls go straight
- * to a data source.
+ * to a data source. getInstance's first source (the server) answers the searches and conditions,
+ * the second (this device) keeps the search history and the local matches.
  */
 public class NovelRepository implements NovelDataSource {
 
@@ -36,10 +37,11 @@ public class NovelRepository implements NovelDataSource {
   }
 
   /**
-   * Only the first call builds the instance; later arguments are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static NovelRepository getInstance(NovelDataSource local, NovelDataSource remote) {
-    if (instance == null) {
+    if (instance == null || instance.localDataSource != local || instance.remoteDataSource != remote) {
       instance = new NovelRepository(local, remote);
     }
 
@@ -69,7 +71,7 @@ public class NovelRepository implements NovelDataSource {
           int pageLimit,
           int type,
           ListCallback<NovelInfo> callback) {
-    // Search goes only to the local source.
+    // Search goes only to the first source.
     localDataSource.searchNovels(
             keyword,
             page,

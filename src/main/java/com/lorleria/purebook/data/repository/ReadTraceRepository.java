@@ -18,10 +18,11 @@ public class ReadTraceRepository implements ReadTraceSource {
   }
 
   /**
-   * The first call fixes the data source; later arguments are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static ReadTraceRepository getInstance(ReadTraceSource dataSource) {
-    if (instance == null) {
+    if (instance == null || instance.dataSource != dataSource) {
       instance = new ReadTraceRepository(dataSource);
     }
 

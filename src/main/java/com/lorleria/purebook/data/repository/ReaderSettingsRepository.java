@@ -18,11 +18,11 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
   }
 
   /**
-   * The data source given on the first call stays for the process lifetime; later arguments are
-   * ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static ReaderSettingsRepository getInstance(ReaderSettingsDataSource dataSource) {
-    if (instance == null) {
+    if (instance == null || instance.dataSource != dataSource) {
       instance = new ReaderSettingsRepository(dataSource);
     }
 

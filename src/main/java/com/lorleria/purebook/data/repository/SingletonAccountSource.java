@@ -1,10 +1,11 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Account;
 
 /**
- * A single shared AccountSource that forwards every call to the delegate from the first
- * getInstance call.
+ * A single shared AccountSource that forwards every call to the delegate given to getInstance.
  */
 public class SingletonAccountSource implements AccountSource {
 
@@ -13,14 +14,15 @@ public class SingletonAccountSource implements AccountSource {
     private AccountSource delegate;
 
     private SingletonAccountSource(AccountSource delegate) {
-        this.delegate = e.c.b.a.e_2.i(delegate);
+        this.delegate = checkNotNull(delegate);
     }
 
     /**
-     * Later calls return the existing instance and ignore their argument.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static SingletonAccountSource getInstance(AccountSource delegate) {
-        if (instance == null) {
+        if (instance == null || instance.delegate != delegate) {
             instance = new SingletonAccountSource(delegate);
         }
         return instance;

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Comment;
 import com.lorleria.purebook.data.MessageNotification;
 import com.lorleria.purebook.data.MessageNotificationDetails;
@@ -15,15 +17,15 @@ public class SingletonMessageSource implements MessageNotificationSource {
     private MessageNotificationSource delegate;
 
     private SingletonMessageSource(MessageNotificationSource delegate) {
-        this.delegate = e.c.b.a.e_2.i(delegate);
+        this.delegate = checkNotNull(delegate);
     }
 
     /**
-     * Only the first call's delegate is used; later calls return the same instance whatever they
-     * pass.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static SingletonMessageSource getInstance(MessageNotificationSource delegate) {
-        if (instance == null) {
+        if (instance == null || instance.delegate != delegate) {
             instance = new SingletonMessageSource(delegate);
         }
         return instance;

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Version;
 
 /**
@@ -12,14 +14,15 @@ public class SingletonVersionSource implements VersionSource {
     private VersionSource delegate;
 
     private SingletonVersionSource(VersionSource delegate) {
-        this.delegate = e.c.b.a.e_2.i(delegate);
+        this.delegate = checkNotNull(delegate);
     }
 
     /**
-     * The first call's delegate is kept; arguments to later calls are ignored.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static SingletonVersionSource getInstance(VersionSource delegate) {
-        if (instance == null) {
+        if (instance == null || instance.delegate != delegate) {
             instance = new SingletonVersionSource(delegate);
         }
         return instance;

@@ -111,10 +111,13 @@ public final class UserRepository implements UserDataSource {
 
   public static final class Companion {
     /**
-     * Only the first call builds the instance; later arguments are ignored.
+     * Builds the instance once; a call with other sources than the held instance's (those of a
+     * new Application) builds a new one.
      */
     public final UserRepository create(UserDataSource userLocalDataSource, UserDataSource userRemoteDataSource) {
-      if (UserRepository.getInstance() == null) {
+      UserRepository instance = UserRepository.getInstance();
+      if (instance == null || instance.localDataSource != userLocalDataSource
+          || instance.remoteDataSource != userRemoteDataSource) {
         UserRepository.setInstance(new UserRepository(userLocalDataSource, userRemoteDataSource, null));
       }
 

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.repository;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.PurchaseTrace;
 import com.lorleria.purebook.util.Logger;
 
@@ -15,14 +17,15 @@ public class ValidatingPurchaseTraceSource implements PurchaseTraceSource {
     private PurchaseTraceSource delegate;
 
     private ValidatingPurchaseTraceSource(PurchaseTraceSource delegatePurchaseTraceSource) {
-        this.delegate = e.c.b.a.e_2.i(delegatePurchaseTraceSource);
+        this.delegate = checkNotNull(delegatePurchaseTraceSource);
     }
 
     /**
-     * Only the first delegate is kept; later arguments are ignored.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static ValidatingPurchaseTraceSource getInstance(PurchaseTraceSource delegatePurchaseTraceSource) {
-        if (instance == null) {
+        if (instance == null || instance.delegate != delegatePurchaseTraceSource) {
             instance = new ValidatingPurchaseTraceSource(delegatePurchaseTraceSource);
         }
         return instance;

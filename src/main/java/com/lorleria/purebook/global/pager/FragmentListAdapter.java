@@ -2,31 +2,31 @@ package com.lorleria.purebook.global.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
 /**
- * One page per list entry, in list order. t throws IndexOutOfBoundsException for a position
+ * One page per list entry, in list order. getItem throws IndexOutOfBoundsException for a position
  * outside 0 to size minus 1.
  */
-public class FragmentListAdapter extends m {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        this.fragments = e_2.i(fragments);
+        this.fragments = Preconditions.checkNotNull(fragments);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

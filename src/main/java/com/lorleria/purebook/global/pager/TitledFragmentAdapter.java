@@ -2,9 +2,9 @@ package com.lorleria.purebook.global.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -12,26 +12,26 @@ import java.util.List;
  * Count, title and fragment all read the same list by index, so tab titles always line up with
  * their pages.
  */
-public class TitledFragmentAdapter extends m {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
     private final List<PagerTab> tabs;
 
     public TitledFragmentAdapter(FragmentManager fm, List<PagerTab> tabs) {
         super(fm);
-        this.tabs = e_2.i(tabs);
+        this.tabs = Preconditions.checkNotNull(tabs);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return tabs.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs.get(position).getTitle();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position).getFragment();
     }
 }

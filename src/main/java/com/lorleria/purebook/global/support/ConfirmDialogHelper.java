@@ -21,7 +21,7 @@ public final class ConfirmDialogHelper {
     private AlertDialog dialog;
 
     public ConfirmDialogHelper(Context mContext) {
-        Intrinsics.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -38,10 +38,10 @@ public final class ConfirmDialogHelper {
     public final void dismissDialog() {
         Dialog dialog = this.dialog;
         if (dialog != null) {
-            Intrinsics.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 Dialog dialog2 = this.dialog;
-                Intrinsics.c(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
         }
@@ -51,9 +51,9 @@ public final class ConfirmDialogHelper {
         String string = this.context.getString(titleResId);
         String string2 = this.context.getString(textResId);
         String string3 = this.context.getString(confirmBtnTextResId);
-        Intrinsics.d(string, "mContext.getString(titleResId)");
-        Intrinsics.d(string2, "mContext.getString(textResId)");
-        Intrinsics.d(string3, "mContext.getString(confirmBtnTextResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(titleResId)");
+        Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(textResId)");
+        Intrinsics.checkNotNullExpressionValue(string3, "mContext.getString(confirmBtnTextResId)");
         showDialog(string, string2, string3, listener);
     }
 
@@ -66,34 +66,34 @@ public final class ConfirmDialogHelper {
      * with a listener, closing the dialog is left to it.
      */
     public final void showDialog(String title, String text, String confirmBtnText, final View.OnClickListener listener) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(text, "text");
-        Intrinsics.e(confirmBtnText, "confirmBtnText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(confirmBtnText, "confirmBtnText");
 
         this.dialog = UiHelper.createAlertDialogBuilder(this.context)
-                .q(title)
-                .g(text)
-                .m(confirmBtnText, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(text)
+                .setPositiveButton(confirmBtnText, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int i2) {
-                        Intrinsics.e(dialog, "dialog");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
                         if (listener == null) {
                             dialog.dismiss();
                         } else {
-                            // The listener receives dialog2.e(i2), not the DialogInterface passed
+                            // The listener receives dialog2.getButton(i2), not the DialogInterface passed
                             // to onClick.
                             View.OnClickListener onClickListener = listener;
                             AlertDialog dialog2 = ConfirmDialogHelper.getDialog(ConfirmDialogHelper.this);
-                            Intrinsics.c(dialog2);
-                            onClickListener.onClick(dialog2.e(i2));
+                            Intrinsics.checkNotNull(dialog2);
+                            onClickListener.onClick(dialog2.getButton(i2));
                         }
                     }
-                }).i(R.string.cancel, DismissClickListener.INSTANCE).t();
+                }).setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE).show();
     }
 
     public final void showMessageRes(int textResId) {
         String string = this.context.getString(textResId);
-        Intrinsics.d(string, "mContext.getString(textResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(textResId)");
         showMessage(string);
     }
 
@@ -101,10 +101,10 @@ public final class ConfirmDialogHelper {
      * No buttons are set here, and this dialog also replaces the stored one.
      */
     public final void showMessage(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         this.dialog = UiHelper.createAlertDialogBuilder(this.context)
-                .g(text)
-                .t();
+                .setMessage(text)
+                .show();
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorleria.purebook.binding.ItemRecyclerProgressBarBinding;
 import com.lorleria.purebook.global.LoadMoreAdapter;
 
-import e.c.b.a.e_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Appends one footer row after the wrapped adapter's rows. The footer is always counted;
@@ -34,7 +34,7 @@ public class LoadMoreAdapterWrapper<VH extends RecyclerView.ViewHolder> extends 
      * to build one.
      */
     private LoadMoreAdapterWrapper(LoadMoreAdapter<VH> wrappedAdapter) {
-        this.wrappedAdapter = e_2.i(wrappedAdapter);
+        this.wrappedAdapter = Preconditions.checkNotNull(wrappedAdapter);
         this.wrappedAdapter.setLoadMoreWrapper(this);
     }
 
@@ -46,37 +46,37 @@ public class LoadMoreAdapterWrapper<VH extends RecyclerView.ViewHolder> extends 
      * An empty wrapped adapter still yields 1, the footer.
      */
     @Override
-    public int G() {
-        return wrappedAdapter.G() + 1;
+    public int getItemCount() {
+        return wrappedAdapter.getItemCount() + 1;
     }
 
     /**
      * -32768 marks the footer and -32767 every wrapped row. The wrapped adapter's own view types
-     * are never consulted, and it receives -32767 in Y.
+     * are never consulted, and it receives -32767 in onCreateViewHolder.
      */
     @Override
-    public int I(int position) {
-        if (position == G() - 1) {
+    public int getItemViewType(int position) {
+        if (position == getItemCount() - 1) {
             return -32768;
         }
         return -32767;
     }
 
     @Override
-    public void V(RecyclerView recyclerView) {
-        super.V(recyclerView);
-        wrappedAdapter.V(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
 
         // The span lookup is set only if a GridLayoutManager is already attached when this runs.
-        // The footer gets U2() spans and every other row gets 1.
+        // The footer gets getSpanCount() spans and every other row gets 1.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.d3(new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int e(int position) {
-                    if (I(position) == -32768) {
-                        return gridLayoutManager.U2();
+                public int getSpanSize(int position) {
+                    if (getItemViewType(position) == -32768) {
+                        return gridLayoutManager.getSpanCount();
                     }
                     return 1;
                 }
@@ -85,30 +85,30 @@ public class LoadMoreAdapterWrapper<VH extends RecyclerView.ViewHolder> extends 
     }
 
     @Override
-    public void W(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Wrapped rows keep their position unchanged because the footer comes last.
-        if (I(position) == -32768) {
+        if (getItemViewType(position) == -32768) {
             LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
             loadMoreViewHolder.binding.progressBar.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
         } else {
-            ((RecyclerView.Adapter) wrappedAdapter).W(holder, position);
+            ((RecyclerView.Adapter) wrappedAdapter).onBindViewHolder(holder, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder Y(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -32768) {
             return new LoadMoreViewHolder(ItemRecyclerProgressBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else {
-            return wrappedAdapter.Y(parent, viewType);
+            return wrappedAdapter.onCreateViewHolder(parent, viewType);
         }
     }
 
     public void setShowLoadMore(boolean showLoadMore) {
-        // An unchanged value returns early, so L is not called for it.
+        // An unchanged value returns early, so notifyDataSetChanged is not called for it.
         if (this.showLoadMore == showLoadMore) return;
         this.showLoadMore = showLoadMore;
 
-        this.L();
+        this.notifyDataSetChanged();
     }
 }

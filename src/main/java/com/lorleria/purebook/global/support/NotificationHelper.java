@@ -51,7 +51,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, context.getString(channelName), importance));
         }
-        builder = new NotificationCompat.Builder(context, channelId).k(true).j(false).d(true);
+        builder = new NotificationCompat.Builder(context, channelId).setOnlyAlertOnce(true).setOngoing(false).setAutoCancel(true);
         // Each instance takes the next counter value, so helpers from separate create calls share
         // no ID until the counter wraps.
         notificationId = ID_COUNTER.incrementAndGet();
@@ -89,14 +89,14 @@ public class NotificationHelper {
     }
 
     public void postNotification() {
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
      * Posts on every call, so callers decide how often the notification is refreshed.
      */
     public void updateProgress(int max, int progress) {
-        builder.m(max, progress, false);
+        builder.setProgress(max, progress, false);
         postNotification();
     }
 
@@ -106,7 +106,7 @@ public class NotificationHelper {
      * @return the result of {@link NotificationHelper#setStyle(NotificationCompat.Style)}.
      */
     public NotificationHelper setBigTextStyle(String title, String text, String bigText) {
-        return setStyle(new NotificationCompat.b_2().h(title).i(text).g(bigText));
+        return setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).setSummaryText(text).bigText(bigText));
     }
 
     /**
@@ -124,7 +124,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setContentIntent(PendingIntent pendingIntent) {
-        builder.f(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         return this;
     }
 
@@ -140,7 +140,7 @@ public class NotificationHelper {
               // 设置不同的 Action，区分不同的 Intent，避免 PendingIntent 被覆盖
               .setAction(String.valueOf(System.currentTimeMillis()));
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         return setContentIntent(pendingIntent);
     }
 
@@ -155,7 +155,7 @@ public class NotificationHelper {
         Intent intent = new Intent(context, activity).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setAction(String.valueOf(System.currentTimeMillis()))
                 .putExtra(name, value);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         return setContentIntent(pendingIntent);
     }
 
@@ -165,7 +165,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setContentText(String text) {
-        builder.g(text);
+        builder.setContentText(text);
         return this;
     }
 
@@ -175,7 +175,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setContentTitle(String title) {
-        builder.h(title);
+        builder.setContentTitle(title);
         return this;
     }
 
@@ -186,7 +186,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setOngoing(boolean ongoing) {
-        builder.j(ongoing);
+        builder.setOngoing(ongoing);
         return this;
     }
 
@@ -196,7 +196,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setSmallIcon(int res) {
-        builder.l(res);
+        builder.setSmallIcon(res);
         return this;
     }
 
@@ -206,7 +206,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setColor(int color) {
-        builder.n(color);
+        builder.setColor(color);
         return this;
     }
 
@@ -216,7 +216,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setPriority(int priority) {
-        builder.e(priority);
+        builder.setPriority(priority);
         return this;
     }
 
@@ -226,7 +226,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setStyle(NotificationCompat.Style style) {
-        builder.o(style);
+        builder.setStyle(style);
         return this;
     }
 
@@ -236,7 +236,7 @@ public class NotificationHelper {
      * @return {@code this}.
      */
     public NotificationHelper setSubText(String subText) {
-        builder.p(subText);
+        builder.setSubText(subText);
         return this;
     }
 }

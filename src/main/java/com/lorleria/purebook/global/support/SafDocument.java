@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.gson.internal.a;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.lorleria.purebook.util.Logger;
 
 import java.io.File;
@@ -27,9 +27,9 @@ public class SafDocument {
     private String displayName;
 
     public SafDocument(Uri uri, Context context, String dirName) {
-        this.uri = a.b(uri);
-        this.context = a.b(context);
-        this.dirName = a.b(dirName);
+        this.uri = $Gson$Preconditions.checkNotNull(uri);
+        this.context = $Gson$Preconditions.checkNotNull(context);
+        this.dirName = $Gson$Preconditions.checkNotNull(dirName);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class AuthorColumnDaoImpl extends com.lorleria.purebook.data.source
 
   private final EntityInsertionAdapter<AuthorColumn.Works> __insertionAdapterOfWorks;
 
-  private final EntityDeletionOrUpdateAdapter<AuthorColumn> __deletionAdapterOfAuthorColumn;
+  private final EntityDeletionOrUpdateAdapter<AuthorColumn> __updateAdapterOfAuthorColumn;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteWorksByAuthorId;
 
@@ -148,21 +148,34 @@ public final class AuthorColumnDaoImpl extends com.lorleria.purebook.data.source
         }
       }
     };
-    this.__deletionAdapterOfAuthorColumn = new EntityDeletionOrUpdateAdapter<AuthorColumn>(__db) {
+    this.__updateAdapterOfAuthorColumn = new EntityDeletionOrUpdateAdapter<AuthorColumn>(__db) {
       @Override
       public String createQuery() {
-        // Only authorId is matched, so the other fields of the passed object have no effect on
-        // which row is deleted.
-        return "DELETE FROM `AuthorColumns` WHERE `authorId` = ?";
+        // Only authorId selects the row; the other fields take the passed values.
+        return "UPDATE OR ABORT `AuthorColumns` SET `authorId` = ?,`authorName` = ?,`avatar` = ?,`contractedAuthor` = ?,`followers` = ?,`columnStatus` = ?,`authorPoints` = ?,`code` = ? WHERE `authorId` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AuthorColumn value) {
-        // A null authorId binds NULL. In SQL, `= NULL` matches no row, so nothing is deleted.
-        if (value.getAuthorId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getAuthorId());
+        // A null String binds NULL. In SQL, `= NULL` matches no row, so a null authorId updates nothing.
+        String[] texts = {value.getAuthorId(), value.getAuthorName(), value.getAvatar()};
+        for (int i = 0; i < texts.length; i++) {
+          if (texts[i] == null) {
+            stmt.bindNull(i + 1);
+          } else {
+            stmt.bindString(i + 1, texts[i]);
+          }
+        }
+        stmt.bindLong(4, value.getContractedAuthor());
+        stmt.bindLong(5, value.getFollowers());
+        stmt.bindLong(6, value.getColumnStatus());
+        texts = new String[] {value.getAuthorPoints(), value.getCode(), value.getAuthorId()};
+        for (int i = 0; i < texts.length; i++) {
+          if (texts[i] == null) {
+            stmt.bindNull(i + 7);
+          } else {
+            stmt.bindString(i + 7, texts[i]);
+          }
         }
       }
     };
@@ -307,7 +320,7 @@ public final class AuthorColumnDaoImpl extends com.lorleria.purebook.data.source
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfAuthorColumn.handle(authorColumn);
+      __updateAdapterOfAuthorColumn.handle(authorColumn);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -26,14 +26,14 @@ public class AuthorColumnLocalDataSource implements AuthorColumnSource {
   }
 
   /**
-   * Double-checked locking on a volatile field. Once an instance exists, the arguments of later
-   * calls are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static AuthorColumnLocalDataSource getInstance(AppExecutors appExecutors,
                                                         AuthorColumnDao authorColumnDao) {
-    if (instance == null) {
+    if (instance == null || instance.authorColumnDao != authorColumnDao) {
       synchronized (AuthorColumnLocalDataSource.class) {
-        if (instance == null) {
+        if (instance == null || instance.authorColumnDao != authorColumnDao) {
           instance = new AuthorColumnLocalDataSource(appExecutors, authorColumnDao);
         }
       }

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.source.local;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Author;
 import com.lorleria.purebook.data.User;
 import com.lorleria.purebook.data.repository.ActionCallback;
@@ -26,20 +28,20 @@ public class AuthorRepository implements AuthorSource {
     private AppExecutors appExecutors;
 
     private AuthorRepository(UserStore userStore, AuthorDao authorDao, AppExecutors appExecutors) {
-        this.userStore = e.c.b.a.e_2.i(userStore);
-        this.authorDao = e.c.b.a.e_2.i(authorDao);
-        this.appExecutors = e.c.b.a.e_2.i(appExecutors);
+        this.userStore = checkNotNull(userStore);
+        this.authorDao = checkNotNull(authorDao);
+        this.appExecutors = checkNotNull(appExecutors);
     }
 
     /**
-     * Double-checked locking on a volatile field. Arguments passed after the first call are
-     * ignored, and the first instance is returned.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static AuthorRepository getInstance(UserStore userStore, AuthorDao authorDao,
                                                AppExecutors appExecutors) {
-        if (instance == null) {
+        if (instance == null || instance.authorDao != authorDao) {
             synchronized (AuthorRepository.class) {
-                if (instance == null) {
+                if (instance == null || instance.authorDao != authorDao) {
                     instance = new AuthorRepository(userStore, authorDao, appExecutors);
                 }
             }

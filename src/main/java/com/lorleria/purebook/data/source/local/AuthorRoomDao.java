@@ -2,12 +2,13 @@ package com.lorleria.purebook.data.source.local;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.p;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
 
-import c.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lorleria.purebook.data.Author;
 import com.lorleria.purebook.data.UserAuthor;
@@ -21,23 +22,23 @@ import java.util.List;
  * that pairs a reader with an author they follow.
  */
 public final class AuthorRoomDao extends AuthorDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final c_2<Author> authorInsertionAdapter;
+    private final EntityInsertionAdapter<Author> authorInsertionAdapter;
 
-    private final c_2<Author.MainNovelInfo> mainNovelInfoInsertionAdapter;
+    private final EntityInsertionAdapter<Author.MainNovelInfo> mainNovelInfoInsertionAdapter;
 
-    private final c_2<UserAuthor> userAuthorInsertionAdapter;
+    private final EntityInsertionAdapter<UserAuthor> userAuthorInsertionAdapter;
 
-    private final p userAuthorDeleteQuery;
+    private final SharedSQLiteStatement userAuthorDeleteQuery;
 
-    private final p mainNovelsDeleteQuery;
+    private final SharedSQLiteStatement mainNovelsDeleteQuery;
 
-    public AuthorRoomDao(j_2 __db) {
+    public AuthorRoomDao(RoomDatabase __db) {
         this.db = __db;
-        this.authorInsertionAdapter = new c_2<Author>(__db) {
+        this.authorInsertionAdapter = new EntityInsertionAdapter<Author>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // `order` is backtick-quoted because ORDER is an SQL keyword. INSERT OR REPLACE
                 // replaces a row that collides on a unique key instead of failing, so saving the
                 // same author again refreshes the stored row.
@@ -45,114 +46,114 @@ public final class AuthorRoomDao extends AuthorDao {
                         + "`followers`,`columnStatus`,`avatar`,`order`) VALUES (?,?,?,?,?,?,?)";
             }
             @Override
-            public void g(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                          Author value) {
                 // Parameters bind by position 1 to 7 in the order of the column list above.
                 // Reordering or adding a column needs both the SQL and these indexes changed.
                 // Nullable strings take the B branch, and primitive fields always go through X.
                 if (value.getAuthorId() == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, value.getAuthorId());
+                    statement.bindString(1, value.getAuthorId());
                 }
                 if (value.getAuthorName() == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, value.getAuthorName());
+                    statement.bindString(2, value.getAuthorName());
                 }
-                statement.X(3, value.getContractedAuthor());
-                statement.X(4, value.getFollowers());
-                statement.X(5, value.getColumnStatus());
+                statement.bindLong(3, value.getContractedAuthor());
+                statement.bindLong(4, value.getFollowers());
+                statement.bindLong(5, value.getColumnStatus());
                 if (value.getAvatar() == null) {
-                    statement.B(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, value.getAvatar());
+                    statement.bindString(6, value.getAvatar());
                 }
-                statement.X(7, value.getOrder());
+                statement.bindLong(7, value.getOrder());
             }
         };
-        this.mainNovelInfoInsertionAdapter = new c_2<Author.MainNovelInfo>(__db) {
+        this.mainNovelInfoInsertionAdapter = new EntityInsertionAdapter<Author.MainNovelInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `MainNovelsInfo` (`novelId`,`novelName`,`novelCover`,"
                         + "`authorId`,`lastUpdateDate`,`favoriteCounts`,`novelStep`,`novelType`) VALUES (?,?,"
                         + "?,?,?,?,?,?)";
             }
             @Override
-            public void g(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                          Author.MainNovelInfo value) {
                 // Positions 1 to 8 follow the MainNovelsInfo column list in the same way.
                 // favoriteCounts and novelType are the only non-string columns.
                 if (value.getNovelId() == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, value.getNovelId());
+                    statement.bindString(1, value.getNovelId());
                 }
                 if (value.getNovelName() == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, value.getNovelName());
+                    statement.bindString(2, value.getNovelName());
                 }
                 if (value.getNovelCover() == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, value.getNovelCover());
+                    statement.bindString(3, value.getNovelCover());
                 }
                 if (value.getAuthorId() == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, value.getAuthorId());
+                    statement.bindString(4, value.getAuthorId());
                 }
                 if (value.getLastUpdateDate() == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, value.getLastUpdateDate());
+                    statement.bindString(5, value.getLastUpdateDate());
                 }
-                statement.X(6, value.getFavoriteCounts());
+                statement.bindLong(6, value.getFavoriteCounts());
                 if (value.getNovelStep() == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getNovelStep());
+                    statement.bindString(7, value.getNovelStep());
                 }
                 // novelType is stored as the integer from RoomTypeConverters.fromNovelType and
                 // read back with toNovelType. Both must agree, or getAuthors puts novels into the
                 // wrong slot.
-                statement.X(8, RoomTypeConverters.fromNovelType(value.getNovelType()));
+                statement.bindLong(8, RoomTypeConverters.fromNovelType(value.getNovelType()));
             }
         };
-        this.userAuthorInsertionAdapter = new c_2<UserAuthor>(__db) {
+        this.userAuthorInsertionAdapter = new EntityInsertionAdapter<UserAuthor>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Because of the replace on conflict, following an author a second time leaves one
                 // link row and does not throw.
                 return "INSERT OR REPLACE INTO `UserAuthors` (`readerId`,`authorId`) VALUES (?,?)";
             }
             @Override
-            public void g(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                          UserAuthor value) {
                 if (value.getReaderId() == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, value.getReaderId());
+                    statement.bindString(1, value.getReaderId());
                 }
                 if (value.getAuthorId() == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, value.getAuthorId());
+                    statement.bindString(2, value.getAuthorId());
                 }
             }
         };
-        this.userAuthorDeleteQuery = new p(__db) {
+        this.userAuthorDeleteQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes only this one follow link. The Authors row and its MainNovelsInfo rows
                 // stay in place.
                 return "DELETE FROM UserAuthors WHERE readerId = ? AND authorId =?";
             }
         };
-        this.mainNovelsDeleteQuery = new p(__db) {
+        this.mainNovelsDeleteQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Clears every stored main novel of one author, whatever its novelType.
                 return "DELETE FROM MainNovelsInfo WHERE authorId = ?";
             }
@@ -161,97 +162,97 @@ public final class AuthorRoomDao extends AuthorDao {
 
     @Override
     void insertAuthors(List<Author> authors) {
-        // Each write runs between c() and r(), with g() in finally. If the insert throws, r() is
-        // skipped and g() still runs.
-        this.db.b();
-        this.db.c();
+        // Each write runs between beginTransaction() and setTransactionSuccessful(), with endTransaction() in finally. If the insert throws, setTransactionSuccessful() is
+        // skipped and endTransaction() still runs.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.authorInsertionAdapter.h(authors);
-            this.db.r();
+            this.authorInsertionAdapter.insert(authors);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     void insertMainNovelInfos(Author.MainNovelInfo... mainNovelInfo) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.mainNovelInfoInsertionAdapter.j(mainNovelInfo);
-            this.db.r();
+            this.mainNovelInfoInsertionAdapter.insert(mainNovelInfo);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     void insertUserAuthor(UserAuthor userAuthor) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.userAuthorInsertionAdapter.i(userAuthor);
-            this.db.r();
+            this.userAuthorInsertionAdapter.insert(userAuthor);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     void deleteUserAuthor(String readerId, String authorId) {
-        this.db.b();
-        // Arguments are bound before c(). The statement from a() is handed back through f() in
-        // finally, after g(), whether or not the delete throws.
-        f_2 statement = this.userAuthorDeleteQuery.a();
+        this.db.assertNotSuspendingTransaction();
+        // Arguments are bound before beginTransaction(). The statement from acquire() is handed back through release() in
+        // finally, after endTransaction(), whether or not the delete throws.
+        SupportSQLiteStatement statement = this.userAuthorDeleteQuery.acquire();
         if (readerId == null) {
-            statement.B(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, readerId);
+            statement.bindString(1, readerId);
         }
         if (authorId == null) {
-            statement.B(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, authorId);
+            statement.bindString(2, authorId);
         }
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            statement.v();
-            this.db.r();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.userAuthorDeleteQuery.f(statement);
+            this.db.endTransaction();
+            this.userAuthorDeleteQuery.release(statement);
         }
     }
 
     @Override
     void deleteMainNovelInfosByAuthorId(String authorId) {
-        this.db.b();
-        f_2 statement = this.mainNovelsDeleteQuery.a();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.mainNovelsDeleteQuery.acquire();
         if (authorId == null) {
-            statement.B(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, authorId);
+            statement.bindString(1, authorId);
         }
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            statement.v();
-            this.db.r();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.mainNovelsDeleteQuery.f(statement);
+            this.db.endTransaction();
+            this.mainNovelsDeleteQuery.release(statement);
         }
     }
 
     @Override
     public void saveAuthors(List<Author> authors, String readerId) {
-        // super.saveAuthors runs between c() and r(), so all of its steps sit inside this one
-        // bracket. If it throws, r() is skipped and g() still runs.
-        this.db.c();
+        // super.saveAuthors runs between beginTransaction() and setTransactionSuccessful(), so all of its steps sit inside this one
+        // bracket. If it throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
+        this.db.beginTransaction();
         try {
             super.saveAuthors(authors, readerId);
-            this.db.r();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -262,14 +263,14 @@ public final class AuthorRoomDao extends AuthorDao {
         // AuthorRepository fills order from System.nanoTime(), so later saves are listed first.
         // Only Authors columns are selected, so the novel slots stay unset here.
         final String _sql = "SELECT a.* FROM Authors a JOIN UserAuthors ua ON ua.readerId = ? AND a.authorId = ua.authorId ORDER BY a.`order` DESC";
-        final m _statement = m.o(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (readerId == null) {
-            _statement.B(1);
+            _statement.bindNull(1);
         } else {
-            _statement.q(1, readerId);
+            _statement.bindString(1, readerId);
         }
-        this.db.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // getCount presizes the list. An empty cursor gives an empty list, never null.
             final List<Author> _result = new ArrayList<Author>(_cursor.getCount());
@@ -283,21 +284,21 @@ public final class AuthorRoomDao extends AuthorDao {
             // Both the cursor and the statement are released in finally, including after the
             // return.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
     @Override
     public List<Author.MainNovelInfo> getMainNovelInfosByAuthorId(String authorId) {
         final String _sql = "SELECT * FROM MainNovelsInfo WHERE authorId = ?";
-        final m _statement = m.o(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (authorId == null) {
-            _statement.B(1);
+            _statement.bindNull(1);
         } else {
-            _statement.q(1, authorId);
+            _statement.bindString(1, authorId);
         }
-        this.db.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             final List<Author.MainNovelInfo> _result = new ArrayList<Author.MainNovelInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -308,21 +309,21 @@ public final class AuthorRoomDao extends AuthorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
     @Override
     public Author.MainNovelInfo getMainNovelInfoByNovelId(String novelId) {
         final String _sql = "SELECT * FROM MainNovelsInfo WHERE novelId = ?";
-        final m _statement = m.o(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (novelId == null) {
-            _statement.B(1);
+            _statement.bindNull(1);
         } else {
-            _statement.q(1, novelId);
+            _statement.bindString(1, novelId);
         }
-        this.db.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             final Author.MainNovelInfo _result;
             // Only the first matching row is read, and no match gives null.
@@ -334,7 +335,7 @@ public final class AuthorRoomDao extends AuthorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 

@@ -2,11 +2,13 @@ package com.lorleria.purebook.data.source.local;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.p;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
 
 import com.lorleria.purebook.data.Favorite;
 import com.lorleria.purebook.data.FavoriteCategory;
@@ -16,32 +18,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the Favorites and FavoriteCategories tables. Each write runs between __db.c()
- * and __db.g(). g() sits in a finally block, so it runs whether or not the write throws, and r()
+ * Reads and writes the Favorites and FavoriteCategories tables. Each write runs between __db.beginTransaction()
+ * and __db.endTransaction(). endTransaction() sits in a finally block, so it runs whether or not the write throws, and setTransactionSuccessful()
  * is reached only when the write did not throw.
  */
 public final class FavoriteDaoImpl extends WorkDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Favorite> __insertionAdapterOfFavorite;
+  private final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
 
-  private final c_2<FavoriteCategory> __insertionAdapterOfFavoriteCategory;
+  private final EntityInsertionAdapter<FavoriteCategory> __insertionAdapterOfFavoriteCategory;
 
-  private final b_2<Favorite> __deletionAdapterOfFavorite;
+  private final EntityDeletionOrUpdateAdapter<Favorite> __deletionAdapterOfFavorite;
 
-  private final p __preparedStmtOfDeleteAllFavorites;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllFavorites;
 
-  private final p __preparedStmtOfDeleteAllCategories;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCategories;
 
   /**
    * Every statement holder is built once here and reused by each later call, so SQL text changes
    * belong in these anonymous classes.
    */
-  public FavoriteDaoImpl(j_2 __db) {
+  public FavoriteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavorite = new c_2<Favorite>(__db) {
+    this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that conflicts on a unique or primary key replace the
         // stored one instead of failing. Keep this column order in step with the bind indices
         // below.
@@ -49,153 +51,153 @@ public final class FavoriteDaoImpl extends WorkDao {
       }
 
       @Override
-      public void g(c.o.a.f_2 stmt, Favorite value) {
+      public void bind(SupportSQLiteStatement stmt, Favorite value) {
         if (value.getNovelId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getNovelId());
+          stmt.bindString(1, value.getNovelId());
         }
         if (value.getCategoryId() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getCategory() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q(3, value.getCategory());
+          stmt.bindString(3, value.getCategory());
         }
         if (value.getNovelName() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q(4, value.getNovelName());
+          stmt.bindString(4, value.getNovelName());
         }
         if (value.getNovelCover() == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q(5, value.getNovelCover());
+          stmt.bindString(5, value.getNovelCover());
         }
         if (value.getNovelBriefIntro() == null) {
-          stmt.B(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q(6, value.getNovelBriefIntro());
+          stmt.bindString(6, value.getNovelBriefIntro());
         }
         if (value.getNovelIntro() == null) {
-          stmt.B(7);
+          stmt.bindNull(7);
         } else {
-          stmt.q(7, value.getNovelIntro());
+          stmt.bindString(7, value.getNovelIntro());
         }
         if (value.getNovelCategory() == null) {
-          stmt.B(8);
+          stmt.bindNull(8);
         } else {
-          stmt.q(8, value.getNovelCategory());
+          stmt.bindString(8, value.getNovelCategory());
         }
-        stmt.X(9, value.getNovelProgress());
+        stmt.bindLong(9, value.getNovelProgress());
         if (value.getNovelSize() == null) {
-          stmt.B(10);
+          stmt.bindNull(10);
         } else {
-          stmt.q(10, value.getNovelSize());
+          stmt.bindString(10, value.getNovelSize());
         }
         if (value.getAuthorId() == null) {
-          stmt.B(11);
+          stmt.bindNull(11);
         } else {
-          stmt.q(11, value.getAuthorId());
+          stmt.bindString(11, value.getAuthorId());
         }
         if (value.getAuthorName() == null) {
-          stmt.B(12);
+          stmt.bindNull(12);
         } else {
-          stmt.q(12, value.getAuthorName());
+          stmt.bindString(12, value.getAuthorName());
         }
         // Dates are stored as the Long from RoomTypeConverters; a null result is stored as NULL,
         // not as a number.
         final Long _tmp = RoomTypeConverters.dateToTimestamp(value.getFavoriteDate());
         if (_tmp == null) {
-          stmt.B(13);
+          stmt.bindNull(13);
         } else {
-          stmt.X(13, _tmp);
+          stmt.bindLong(13, _tmp);
         }
-        stmt.X(14, value.getChapterCount());
+        stmt.bindLong(14, value.getChapterCount());
         if (value.getLastChapterName() == null) {
-          stmt.B(15);
+          stmt.bindNull(15);
         } else {
-          stmt.q(15, value.getLastChapterName());
+          stmt.bindString(15, value.getLastChapterName());
         }
         final Long _tmp_1 = RoomTypeConverters.dateToTimestamp(value.getLastChapterDate());
         if (_tmp_1 == null) {
-          stmt.B(16);
+          stmt.bindNull(16);
         } else {
-          stmt.X(16, _tmp_1);
+          stmt.bindLong(16, _tmp_1);
         }
         if (value.getLastChapterNumber() == null) {
-          stmt.B(17);
+          stmt.bindNull(17);
         } else {
-          stmt.q(17, value.getLastChapterNumber());
+          stmt.bindString(17, value.getLastChapterNumber());
         }
-        stmt.X(18, value.getVipChapterStartingNumber());
+        stmt.bindLong(18, value.getVipChapterStartingNumber());
         if (value.getTags() == null) {
-          stmt.B(19);
+          stmt.bindNull(19);
         } else {
-          stmt.q(19, value.getTags());
+          stmt.bindString(19, value.getTags());
         }
-        stmt.X(20, value.getRenewStatus());
+        stmt.bindLong(20, value.getRenewStatus());
       }
     };
-    this.__insertionAdapterOfFavoriteCategory = new c_2<FavoriteCategory>(__db) {
+    this.__insertionAdapterOfFavoriteCategory = new EntityInsertionAdapter<FavoriteCategory>(__db) {
       @Override
-      public String d() {
-        // Same replace-on-conflict rule as Favorites. sort (3) is always bound with X; the other
-        // three take B(i) when null.
+      public String createQuery() {
+        // Same replace-on-conflict rule as Favorites. sort (3) is always bound with bindLong; the other
+        // three take bindNull(i) when null.
         return "INSERT OR REPLACE INTO `FavoriteCategories` (`categoryId`,`category`,`sort`,`code`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(c.o.a.f_2 stmt, FavoriteCategory value) {
+      public void bind(SupportSQLiteStatement stmt, FavoriteCategory value) {
         if (value.getCategoryId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getCategoryId());
+          stmt.bindString(1, value.getCategoryId());
         }
         if (value.getCategory() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.getCategory());
+          stmt.bindString(2, value.getCategory());
         }
-        stmt.X(3, value.getSort());
+        stmt.bindLong(3, value.getSort());
         if (value.getCode() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q(4, value.getCode());
+          stmt.bindString(4, value.getCode());
         }
       }
     };
-    this.__deletionAdapterOfFavorite = new b_2<Favorite>(__db) {
+    this.__deletionAdapterOfFavorite = new EntityDeletionOrUpdateAdapter<Favorite>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A Favorite whose novelId is null matches no row here, since "= NULL" is never true in
         // SQL, so nothing is deleted.
         return "DELETE FROM `Favorites` WHERE `novelId` = ?";
       }
 
       @Override
-      public void g(c.o.a.f_2 stmt, Favorite value) {
+      public void bind(SupportSQLiteStatement stmt, Favorite value) {
         if (value.getNovelId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getNovelId());
+          stmt.bindString(1, value.getNovelId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllFavorites = new p(__db) {
+    this.__preparedStmtOfDeleteAllFavorites = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No WHERE clause: every row in the table is removed.
         final String _query = "DELETE FROM Favorites";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllCategories = new p(__db) {
+    this.__preparedStmtOfDeleteAllCategories = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM FavoriteCategories";
         return _query;
       }
@@ -204,108 +206,108 @@ public final class FavoriteDaoImpl extends WorkDao {
 
   @Override
   public void insertFavorite(final Favorite value) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFavorite.i(value);
-      __db.r();
+      __insertionAdapterOfFavorite.insert(value);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFavorite(final Favorite value) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfFavorite.h(value);
-      __db.r();
+      __deletionAdapterOfFavorite.handle(value);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   /**
    * This method has no body of its own: every write the parent method makes happens between this
-   * c() and g().
+   * beginTransaction() and endTransaction().
    */
   @Override
   public void saveFavorites(final List<Favorite> favorites) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.saveFavorites(favorites);
-      __db.r();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllFavorites() {
-    __db.b();
-    // The statement is taken before c() and passed back to f() in the finally block after g(), so
-    // that happens even when v() throws.
-    final c.o.a.f_2 _stmt = __preparedStmtOfDeleteAllFavorites.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The statement is taken before beginTransaction() and passed back to release() in the finally block after endTransaction(), so
+    // that happens even when executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFavorites.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAllFavorites.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllFavorites.release(_stmt);
     }
   }
 
   @Override
   public void insertCategory(final FavoriteCategory value) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFavoriteCategory.i(value);
-      __db.r();
+      __insertionAdapterOfFavoriteCategory.insert(value);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCategories(final List<FavoriteCategory> categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list goes through one h() call inside a single c()/g() bracket, not one bracket
+      // The whole list goes through one insert() call inside a single beginTransaction()/endTransaction() bracket, not one bracket
       // per item.
-      __insertionAdapterOfFavoriteCategory.h(categories);
-      __db.r();
+      __insertionAdapterOfFavoriteCategory.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllCategories() {
-    __db.b();
-    final c.o.a.f_2 _stmt = __preparedStmtOfDeleteAllCategories.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAllCategories.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllCategories.release(_stmt);
     }
   }
 
   @Override
   public void insertFavorites(final List<Favorite> favorites) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFavorite.h(favorites);
-      __db.r();
+      __insertionAdapterOfFavorite.insert(favorites);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -314,17 +316,17 @@ public final class FavoriteDaoImpl extends WorkDao {
     // A null novelId matches no row, so the method returns null. Only the first matching row is
     // read.
     final String _sql = "SELECT * FROM Favorites WHERE novelId = ?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (novelId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, novelId);
+      _statement.bindString(_argIndex, novelId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The cursor and the statement are both released in finally, which also covers the early
     // return of the first row.
-    final Cursor _cursor = androidx.room.s.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if(_cursor.moveToFirst()) {
         return toFavorite(_cursor);
@@ -333,37 +335,37 @@ public final class FavoriteDaoImpl extends WorkDao {
       }
     } finally {
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 
   @Override
   public List<Favorite> getFavoritesByCategoryIds(final List<String> categoryIds) {
-    final StringBuilder _stringBuilder = androidx.room.s.e_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM Favorites WHERE categoryId IN (");
     // A null list throws NullPointerException here, before any query is built.
     final int _inputSize = categoryIds.size();
-    androidx.room.s.e_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per element, bound in list order from index 1; three ids go to indices 1, 2 and
     // 3. Null elements never match under IN. Duplicate ids do not duplicate result rows, because
     // IN matches each row at most once.
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.o(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : categoryIds) {
       if (_item == null) {
-        _statement.B(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.q(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getCount only sizes the list's initial capacity; rows are added as the cursor advances.
       final List<Favorite> _result = new ArrayList<>(_cursor.getCount());
@@ -374,16 +376,16 @@ public final class FavoriteDaoImpl extends WorkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 
   @Override
   public List<FavoriteCategory> getAllCategories() {
     final String _sql = "SELECT * FROM FavoriteCategories";
-    final m _statement = m.o(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<FavoriteCategory> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -393,7 +395,7 @@ public final class FavoriteDaoImpl extends WorkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.source.local;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Bookmark;
 import com.lorleria.purebook.data.repository.ActionCallback;
 import com.lorleria.purebook.data.repository.BookmarkDataSource;
@@ -23,19 +25,19 @@ public class LocalBookmarkDataSource implements BookmarkDataSource {
 
   // Prevent direct instantiation.
   private LocalBookmarkDataSource(BookmarkDao bookmarkDao, AppExecutors appExecutors) {
-    this.bookmarkDao = e.c.b.a.e_2.i(bookmarkDao);
-    this.appExecutors = e.c.b.a.e_2.i(appExecutors);
+    this.bookmarkDao = checkNotNull(bookmarkDao);
+    this.appExecutors = checkNotNull(appExecutors);
   }
 
   /**
-   * Double-checked locking on a volatile field. Only the first call's arguments are used, and
-   * later calls return that instance and ignore theirs.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static LocalBookmarkDataSource getInstance(BookmarkDao bookmarkDao,
                                                     AppExecutors appExecutors) {
-    if (LocalBookmarkDataSource.instance == null) {
+    if (LocalBookmarkDataSource.instance == null || LocalBookmarkDataSource.instance.bookmarkDao != bookmarkDao) {
       synchronized (LocalBookmarkDataSource.class) {
-        if (LocalBookmarkDataSource.instance == null) {
+        if (LocalBookmarkDataSource.instance == null || LocalBookmarkDataSource.instance.bookmarkDao != bookmarkDao) {
           LocalBookmarkDataSource.instance = new LocalBookmarkDataSource(bookmarkDao,
             appExecutors);
         }

@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.source.local;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.Favorite;
 import com.lorleria.purebook.data.FavoriteCategory;
 import com.lorleria.purebook.data.repository.ActionCallback;
@@ -29,20 +31,20 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
 
     private LocalFavoriteDataSource(WorkDao workDao, PreferenceStore preferenceStore,
                                     AppExecutors appExecutors) {
-        favoriteDao = e.c.b.a.e_2.i(workDao);
-        preferences = e.c.b.a.e_2.i(preferenceStore);
-        this.appExecutors = e.c.b.a.e_2.i(appExecutors);
+        favoriteDao = checkNotNull(workDao);
+        preferences = checkNotNull(preferenceStore);
+        this.appExecutors = checkNotNull(appExecutors);
     }
 
     /**
-     * Only the first call's arguments are used; later calls return the existing instance and
-     * ignore theirs.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static LocalFavoriteDataSource getInstance(WorkDao workDao, PreferenceStore preferenceStore,
                                                       AppExecutors appExecutors) {
-        if (instance == null) {
+        if (instance == null || instance.favoriteDao != workDao) {
             synchronized (LocalFavoriteDataSource.class) {
-                if (instance == null) {
+                if (instance == null || instance.favoriteDao != workDao) {
                     instance = new LocalFavoriteDataSource(workDao, preferenceStore, appExecutors);
                 }
             }
@@ -101,7 +103,7 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onListLoaded(items);
+                        callback.onSuccess(items);
                     }
                 });
             }
@@ -133,9 +135,11 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
         appExecutors.getNetworkExecutor().execute(clearRunnable);
     }
 
+    /**
+     * Stores the library's last synchronized date (FavoriteDataSource names it deleteCategory).
+     */
     @Override
-    public void saveSynchronizedDate(long synchronizedDate) {
-        // Synchronized date record
+    public void deleteCategory(long synchronizedDate) {
         preferences.putLong("LIBRARY_SYNCHRONIZED_DATE", synchronizedDate).applyChanges();
     }
 
@@ -151,9 +155,9 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
                         // An empty table is reported as an ErrorType.DATA failure, not as an empty
                         // list.
                         if (categories.size() != 0) {
-                            callback.onListLoaded(categories);
+                            callback.onSuccess(categories);
                         } else {
-                            callback.onListFailed(ErrorType.DATA);
+                            callback.onError(ErrorType.DATA);
                         }
                     }
                 });
@@ -196,7 +200,7 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onDataLoaded(favorite != null);
+                        callback.onSuccess(favorite != null);
                     }
                 });
             }
@@ -205,8 +209,11 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
         appExecutors.getNetworkExecutor().execute(checkRunnable);
     }
 
+    /**
+     * Loads the library's last synchronized date (FavoriteDataSource names it countFavorites).
+     */
     @Override
-    public void loadSynchronizedDate(DataCallback<Long> callback) {
+    public void countFavorites(DataCallback<Long> callback) {
         Runnable loadDateRunnable = new Runnable() {
             @Override
             public void run() {
@@ -217,9 +224,9 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
                     @Override
                     public void run() {
                         if (synchronizedDate == Long.MIN_VALUE) {
-                            callback.onDataFailed(ErrorType.DATA);
+                            callback.onError(ErrorType.DATA);
                         } else {
-                            callback.onDataLoaded(synchronizedDate);
+                            callback.onSuccess(synchronizedDate);
                         }
                     }
                 });

@@ -11,11 +11,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lorleria.purebook.data.NovelInfo;
 
 /**
- * Maps NovelInfo to the NovelsInfo table by hand. The column list in d(), the positions in bind
+ * Maps NovelInfo to the NovelsInfo table by hand. The column list in createQuery(), the positions in bind
  * and the names read in cursorToNovelInfo must all change together when a field is added, removed
  * or renamed.
  */
-public final class NovelInfoDaoImpl extends NovelInfoDao {
+public final class NovelInfoDaoImpl extends NovelInfoDao2 {
 
     private final RoomDatabase database;
 
@@ -27,7 +27,7 @@ public final class NovelInfoDaoImpl extends NovelInfoDao {
         // user here.
         this.insertionAdapterOfNovelInfo = new EntityInsertionAdapter<NovelInfo>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE: if the new row clashes with an existing one on a unique or
                 // primary key, SQLite deletes the old row and inserts this one. Every column is
                 // overwritten, and null fields overwrite with NULL. There are 36 names and 36
@@ -196,15 +196,15 @@ public final class NovelInfoDaoImpl extends NovelInfoDao {
      */
     @Override
     public void saveNovelInfo(NovelInfo novelInfo) {
-        this.database.b();
-        this.database.c();
-        // g() sits in finally, so it runs whether i() or r() throws. r() is reached only after i()
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // endTransaction() sits in finally, so it runs whether insert() or setTransactionSuccessful() throws. setTransactionSuccessful() is reached only after insert()
         // returns normally.
         try {
-            this.insertionAdapterOfNovelInfo.i(novelInfo);
-            this.database.r();
+            this.insertionAdapterOfNovelInfo.insert(novelInfo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -220,7 +220,7 @@ public final class NovelInfoDaoImpl extends NovelInfoDao {
             statement.bindString(1, novelId);
         }
 
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Stays null when no row matches.
         NovelInfo result = null;
         Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -234,7 +234,7 @@ public final class NovelInfoDaoImpl extends NovelInfoDao {
             // Both releases sit in finally, so the cursor and statement are freed even if mapping
             // throws.
             cursor.close();
-            statement.Q();
+            statement.release();
         }
 
         return result;

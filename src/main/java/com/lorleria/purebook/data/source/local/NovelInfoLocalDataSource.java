@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.source.local;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.NovelInfo;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.DataCallback;
@@ -8,13 +10,13 @@ import com.lorleria.purebook.util.AppExecutors;
 
 public class NovelInfoLocalDataSource implements NovelInfoSource {
 
-    private NovelInfoDao novelInfoDao;
+    private NovelInfoDao2 novelInfoDao;
 
     private AppExecutors appExecutors;
 
-    public NovelInfoLocalDataSource(NovelInfoDao novelInfoDao, AppExecutors appExecutors) {
-        this.novelInfoDao = e.c.b.a.e_2.i(novelInfoDao);
-        this.appExecutors = e.c.b.a.e_2.i(appExecutors);
+    public NovelInfoLocalDataSource(NovelInfoDao2 novelInfoDao, AppExecutors appExecutors) {
+        this.novelInfoDao = checkNotNull(novelInfoDao);
+        this.appExecutors = checkNotNull(appExecutors);
     }
 
     /**
@@ -23,13 +25,13 @@ public class NovelInfoLocalDataSource implements NovelInfoSource {
     private static volatile NovelInfoLocalDataSource instance;
 
     /**
-     * Only the first call uses its arguments. Later calls return the existing instance whatever
-     * they pass.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
-    public static NovelInfoLocalDataSource getInstance(NovelInfoDao novelInfoDao, AppExecutors appExecutors) {
-        if (instance == null) {
+    public static NovelInfoLocalDataSource getInstance(NovelInfoDao2 novelInfoDao, AppExecutors appExecutors) {
+        if (instance == null || instance.novelInfoDao != novelInfoDao) {
             synchronized (NovelInfoLocalDataSource.class) {
-                if (instance == null) {
+                if (instance == null || instance.novelInfoDao != novelInfoDao) {
                     instance = new NovelInfoLocalDataSource(novelInfoDao, appExecutors);
                 }
             }

@@ -14,24 +14,28 @@ import com.lorleria.purebook.data.source.local.migrations.WorksMigration2To3;
  */
 public abstract class PureBookDatabase extends RoomDatabase {
 
-    private static PureBookDatabase instance;
+    private static volatile PureBookDatabase instance;
+
+    private static volatile Context applicationContext;
 
     private static final Object lock = new Object();
 
     /**
-     * Only the first call builds the instance; the contexts passed on later calls are ignored.
+     * Builds the instance once per application: a call from another Application (a new process,
+     * or a new test) builds a new one.
      */
     public static PureBookDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || applicationContext != context.getApplicationContext()) {
             synchronized (lock) {
-                if (instance == null) {
+                if (instance == null || applicationContext != context.getApplicationContext()) {
                     // The application context keeps the long-lived instance from holding a
                     // shorter-lived caller context. Renaming the file would open a new, empty
                     // database and leave existing data behind.
                     instance = Room.databaseBuilder(context.getApplicationContext(), PureBookDatabase.class,
                             "PureBook.db")
-                            .a(new FavoritesMigration1To2(), new WorksMigration2To3())
-                            .b();
+                            .addMigrations(new FavoritesMigration1To2(), new WorksMigration2To3())
+                            .build();
+                    applicationContext = context.getApplicationContext();
                 }
             }
         }
@@ -44,19 +48,19 @@ public abstract class PureBookDatabase extends RoomDatabase {
 
     public abstract BookmarkDao bookmarkDao();
 
-    public abstract CacheInfoDao cacheInfoDao();
+    public abstract CatalogDao catalogDao();
 
     public abstract ChapterDao chapterDao();
 
-    public abstract DownloadTaskDao downloadTaskDao();
+    public abstract NovelInfoDao channelNovelInfoDao();
 
-    public abstract NovelInfoDao novelInfoDao();
+    public abstract CommentDao commentDao();
 
-    public abstract NovelRecommendationDao novelRecommendationDao();
+    public abstract NovelInfoDao2 novelInfoDao();
+
+    public abstract ReaderSettingsDao readerSettingsDao();
 
     public abstract SearchTraceDao searchTraceDao();
-
-    public abstract SubscriptionColumnDao subscriptionColumnDao();
 
     public abstract UserDao userDao();
 

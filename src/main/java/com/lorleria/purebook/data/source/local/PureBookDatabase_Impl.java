@@ -21,43 +21,33 @@ import java.util.Set;
 public final class PureBookDatabase_Impl extends PureBookDatabase {
   /**
    * Each DAO field is volatile so that the unlocked first read in its accessor sees a fully
-   * constructed instance once another thread has stored it. This field holds the NovelDaoImpl
-   * handed out by searchHistoryDao().
-   */
-  private volatile NovelDao novelDao;
-
-  /**
-   * Holds the AuthorRoomDao handed out by authorDao().
+   * constructed instance once another thread has stored it. This field holds the AuthorRoomDao
+   * handed out by authorDao().
    */
   private volatile AuthorDao catalogDao;
 
   /**
-   * Holds the FavoriteDaoImpl handed out by libraryDao() as a WorkDao.
+   * Holds the FavoriteDaoImpl handed out by workDao().
    */
   private volatile WorkDao workDao;
 
   /**
-   * Holds the ReadTraceDaoImpl2 handed out by noticeDao().
-   */
-  private volatile ReadTraceDao2 readTraceDao;
-
-  /**
-   * Holds the CommentDaoImpl handed out by downloadDao().
+   * Holds the CommentDaoImpl handed out by commentDao().
    */
   private volatile CommentDao commentDao;
 
   /**
-   * Holds the BookmarkDaoImpl handed out by categoryDao().
+   * Holds the BookmarkDaoImpl handed out by bookmarkDao().
    */
   private volatile BookmarkDao chapterDao;
 
   /**
-   * Holds the ReaderSettingsRoomDao handed out by chapterDao().
+   * Holds the ReaderSettingsRoomDao handed out by readerSettingsDao().
    */
   private volatile ReaderSettingsDao channelDao;
 
   /**
-   * Holds the UserDaoImpl handed out by tagDao().
+   * Holds the UserDaoImpl handed out by userDao().
    */
   private volatile UserDao userDao;
 
@@ -72,7 +62,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   private volatile AuthorColumnDao searchTraceDao;
 
   /**
-   * Holds the NovelInfoDaoImpl2 handed out by userDao() as a NovelInfoDao.
+   * Holds the NovelInfoDaoImpl2 (channel novels) handed out by channelNovelInfoDao().
    */
   private volatile NovelInfoDao novelInfoDao;
 
@@ -82,9 +72,16 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   private volatile ReadTraceDao bookmarkDao;
 
   /**
-   * Holds the SearchDaoImpl handed out by bookmarkDao() as a SearchTraceDao.
+   * Holds the SearchDaoImpl handed out by searchTraceDao().
    */
   private volatile SearchTraceDao favoriteDao;
+
+  /**
+   * Hold the CatalogDaoImpl and the ChapterDaoImpl handed out by catalogDao() and chapterDao().
+   */
+  private volatile CatalogDao _catalogDao;
+
+  private volatile ChapterDao _chapterDao;
 
   /**
    * Returns the single NovelInfoDao2 for this database, built on first call. All accessors below
@@ -129,7 +126,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single ReaderSettingsDao for this database, stored in channelDao.
    */
   @Override
-  public ReaderSettingsDao chapterDao() {
+  public ReaderSettingsDao readerSettingsDao() {
     if (channelDao != null) {
       return channelDao;
     } else {
@@ -146,7 +143,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single SearchTraceDao for this database, stored in favoriteDao.
    */
   @Override
-  public SearchTraceDao bookmarkDao() {
+  public SearchTraceDao searchTraceDao() {
     if (favoriteDao != null) {
       return favoriteDao;
     } else {
@@ -155,23 +152,6 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
           favoriteDao = new SearchDaoImpl(this);
         }
         return favoriteDao;
-      }
-    }
-  }
-
-  /**
-   * Returns the single NovelDao for this database, stored in novelDao.
-   */
-  @Override
-  public NovelDao searchHistoryDao() {
-    if (novelDao != null) {
-      return novelDao;
-    } else {
-      synchronized(this) {
-        if(novelDao == null) {
-          novelDao = new NovelDaoImpl(this);
-        }
-        return novelDao;
       }
     }
   }
@@ -831,7 +811,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single BookmarkDao for this database, stored in chapterDao.
    */
   @Override
-  public BookmarkDao categoryDao() {
+  public BookmarkDao bookmarkDao() {
     if (chapterDao != null) {
       return chapterDao;
     } else {
@@ -848,7 +828,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single CommentDao for this database, stored in commentDao.
    */
   @Override
-  public CommentDao downloadDao() {
+  public CommentDao commentDao() {
     if (commentDao != null) {
       return commentDao;
     } else {
@@ -865,7 +845,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single NovelInfoDao for this database, stored in novelInfoDao.
    */
   @Override
-  public NovelInfoDao userDao() {
+  public NovelInfoDao channelNovelInfoDao() {
     if (novelInfoDao != null) {
       return novelInfoDao;
     } else {
@@ -879,27 +859,10 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   }
 
   /**
-   * Returns the single ReadTraceDao2 for this database, stored in readTraceDao.
-   */
-  @Override
-  public ReadTraceDao2 noticeDao() {
-    if (readTraceDao != null) {
-      return readTraceDao;
-    } else {
-      synchronized(this) {
-        if(readTraceDao == null) {
-          readTraceDao = new ReadTraceDaoImpl2(this);
-        }
-        return readTraceDao;
-      }
-    }
-  }
-
-  /**
    * Returns the single UserDao for this database, stored in userDao.
    */
   @Override
-  public UserDao tagDao() {
+  public UserDao userDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -916,7 +879,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * Returns the single WorkDao for this database, stored in workDao.
    */
   @Override
-  public WorkDao libraryDao() {
+  public WorkDao workDao() {
     if (workDao != null) {
       return workDao;
     } else {
@@ -925,6 +888,56 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
           workDao = new FavoriteDaoImpl(this);
         }
         return workDao;
+      }
+    }
+  }
+
+  @Override
+  public CatalogDao catalogDao() {
+    if (_catalogDao != null) {
+      return _catalogDao;
+    } else {
+      synchronized(this) {
+        if(_catalogDao == null) {
+          _catalogDao = new CatalogDaoImpl(this);
+        }
+        return _catalogDao;
+      }
+    }
+  }
+
+  @Override
+  public ChapterDao chapterDao() {
+    if (_chapterDao != null) {
+      return _chapterDao;
+    } else {
+      synchronized(this) {
+        if(_chapterDao == null) {
+          _chapterDao = new ChapterDaoImpl(this);
+        }
+        return _chapterDao;
+      }
+    }
+  }
+
+  /**
+   * Empties every table in one transaction; the schema and room_master_table stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[] {"Authors","MainNovelsInfo","AuthorColumns","Works","Bookmarks","Catalogs","ChaptersInfo","Channels","ChannelNovelsInfo","ChannelsHomes","ChannelsNovelsInfo","Chapters","Comments","Replies","Favorites","FavoriteCategories","NovelsInfo","ReaderSettings","ReadTraces","SearchTraces","User","UserAuthors"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -52,9 +52,9 @@ public final class ReadTraceDaoImpl extends com.lorleria.purebook.data.source.lo
         } else {
           stmt.bindString(3, value.getNovelCover());
         }
-        // readDate is stored as a Long from RoomTypeConverters.toTimestamp. A null result is
+        // readDate is stored as a Long from RoomTypeConverters.dateToTimestamp. A null result is
         // written as SQL NULL.
-        final Long _tmp = RoomTypeConverters.toTimestamp(value.getReadDate());
+        final Long _tmp = RoomTypeConverters.dateToTimestamp(value.getReadDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -144,7 +144,7 @@ public final class ReadTraceDaoImpl extends com.lorleria.purebook.data.source.lo
     }
     if (_cursorIndexOfReadDate != -1) {
       // isNull is checked first because getLong would turn NULL into 0 and lose the null.
-      entity.setReadDate(RoomTypeConverters.fromTimestamp(cursor.isNull(_cursorIndexOfReadDate) ? null
+      entity.setReadDate(RoomTypeConverters.timestampToDate(cursor.isNull(_cursorIndexOfReadDate) ? null
           : Long.valueOf(cursor.getLong(_cursorIndexOfReadDate))));
     }
     return entity;

@@ -45,7 +45,8 @@ public class ReadTraceLocalDataSource implements ReadTraceSource {
   }
 
   /**
-   * Same singleton pattern: arguments passed after the first call are ignored.
+   * Builds the instance once; a call with other dependencies than the held instance's (those of
+   * a new Application) builds a new one.
    */
   public static ReadTraceLocalDataSource getInstance(AppExecutors appExecutors,
                                                      ReadTraceDao readTraceDao,
@@ -54,9 +55,9 @@ public class ReadTraceLocalDataSource implements ReadTraceSource {
                                                      NovelInfoDao2 novelInfoDao,
                                                      AuthorColumnDao authorColumnDao,
                                                      AuthorDao authorDao) {
-    if (instance == null) {
+    if (instance == null || instance.readTraceDao != readTraceDao) {
       synchronized (ReadTraceLocalDataSource.class) {
-        if (instance == null) {
+        if (instance == null || instance.readTraceDao != readTraceDao) {
           instance = new ReadTraceLocalDataSource(appExecutors, readTraceDao, favoriteDao,
               channelDao, novelInfoDao, authorColumnDao, authorDao);
         }

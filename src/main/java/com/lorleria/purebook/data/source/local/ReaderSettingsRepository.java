@@ -1,5 +1,7 @@
 package com.lorleria.purebook.data.source.local;
 
+import static com.google.common.base.Preconditions.checkNotNull;
+
 import com.lorleria.purebook.data.ReaderSettings;
 import com.lorleria.purebook.data.repository.ActionCallback;
 import com.lorleria.purebook.data.repository.DataCallback;
@@ -7,7 +9,7 @@ import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.ReaderSettingsDataSource;
 import com.lorleria.purebook.util.AppExecutors;
 
-import e.e.a.a;
+import com.hankcs.hanlp.HanLP;
 
 /**
  * Loads and saves reader settings on the network executor and posts results on the main thread
@@ -21,18 +23,18 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
     private ReaderSettingsDao readerSettingsDao;
 
     private ReaderSettingsRepository(AppExecutors appExecutors, ReaderSettingsDao readerSettingsDao) {
-        this.appExecutors = e.c.b.a.e_2.i(appExecutors);
-        this.readerSettingsDao = e.c.b.a.e_2.i(readerSettingsDao);
+        this.appExecutors = checkNotNull(appExecutors);
+        this.readerSettingsDao = checkNotNull(readerSettingsDao);
     }
 
     /**
-     * Same double-checked singleton as AuthorRepository. Arguments after the first call are
-     * ignored.
+     * Builds the instance once; a call with other dependencies than the held instance's (those of
+     * a new Application) builds a new one.
      */
     public static ReaderSettingsRepository getInstance(AppExecutors executors, ReaderSettingsDao dao) {
-        if (instance == null) {
+        if (instance == null || instance.readerSettingsDao != dao) {
             synchronized (ReaderSettingsRepository.class) {
-                if (instance == null) {
+                if (instance == null || instance.readerSettingsDao != dao) {
                     instance = new ReaderSettingsRepository(executors, dao);
                 }
             }
@@ -70,7 +72,7 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
             public void run() {
                 // onSuccess is posted once this call returns. No error is reported, so if the call
                 // throws, the callback never runs.
-                a.c("LoadDictionary");
+                HanLP.convertToTraditionalChinese("LoadDictionary");
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -88,7 +90,7 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
             @Override
             public void run() {
                 // Same rule as restoreSettings: onSuccess follows only a normal return.
-                a.b("LoadDictionary");
+                HanLP.s2hk("LoadDictionary");
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -106,7 +108,7 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
             @Override
             public void run() {
                 // Same rule as restoreSettings: onSuccess follows only a normal return.
-                a.d("LoadDictionary");
+                HanLP.s2tw("LoadDictionary");
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {

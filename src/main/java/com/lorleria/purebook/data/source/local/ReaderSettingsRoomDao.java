@@ -2,12 +2,13 @@ package com.lorleria.purebook.data.source.local;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import c.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lorleria.purebook.data.ReaderSettings;
 import com.lorleria.purebook.util.RoomTypeConverters;
@@ -17,132 +18,132 @@ import com.lorleria.purebook.util.RoomTypeConverters;
  * when they are written with that id.
  */
 public final class ReaderSettingsRoomDao extends ReaderSettingsDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final c_2<ReaderSettings> readerSettingsInsertionAdapter;
+    private final EntityInsertionAdapter<ReaderSettings> readerSettingsInsertionAdapter;
 
-    private final b_2<ReaderSettings> readerSettingsUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ReaderSettings> readerSettingsUpdateAdapter;
 
-    public ReaderSettingsRoomDao(j_2 __db) {
+    public ReaderSettingsRoomDao(RoomDatabase __db) {
         this.db = __db;
-        this.readerSettingsInsertionAdapter = new c_2<ReaderSettings>(__db) {
+        this.readerSettingsInsertionAdapter = new EntityInsertionAdapter<ReaderSettings>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // All eleven columns are written. A row that collides on a unique key is replaced,
                 // not rejected.
                 return "INSERT OR REPLACE INTO `ReaderSettings` (`id`,`lineSpacing`,`wordSpacing`,`topAndBottomSpacing`,`leftAndRightSpacing`,`textSize`,`textColor`,`backgroundColor`,`dialect`,`font`,`fontStyle`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void g(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                          ReaderSettings value) {
                 // Positions 1 to 11 follow the column list. Spacings and text size go through D.
                 // Colours and the converted font go through the null check. Dialect and fontStyle
                 // are stored as converter integers.
-                statement.X(1, value.getId());
-                statement.D(2, value.getLineSpacing());
-                statement.D(3, value.getWordSpacing());
-                statement.D(4, value.getTopAndBottomSpacing());
-                statement.D(5, value.getLeftAndRightSpacing());
-                statement.D(6, value.getTextSize());
+                statement.bindLong(1, value.getId());
+                statement.bindDouble(2, value.getLineSpacing());
+                statement.bindDouble(3, value.getWordSpacing());
+                statement.bindDouble(4, value.getTopAndBottomSpacing());
+                statement.bindDouble(5, value.getLeftAndRightSpacing());
+                statement.bindDouble(6, value.getTextSize());
                 if (value.getTextColor() == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getTextColor());
+                    statement.bindString(7, value.getTextColor());
                 }
                 if (value.getBackgroundColor() == null) {
-                    statement.B(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q(8, value.getBackgroundColor());
+                    statement.bindString(8, value.getBackgroundColor());
                 }
-                statement.X(9, RoomTypeConverters.fromDialect(value.getDialect()));
+                statement.bindLong(9, RoomTypeConverters.fromDialect(value.getDialect()));
                 final String _tmp;
                 // fromFont may return null, so the null check applies to the converted value
                 // rather than to the getter.
                 _tmp = RoomTypeConverters.fromFont(value.getFont());
                 if (_tmp == null) {
-                    statement.B(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, _tmp);
+                    statement.bindString(10, _tmp);
                 }
-                statement.X(11, RoomTypeConverters.fromFontStyle(value.getFontStyle()));
+                statement.bindLong(11, RoomTypeConverters.fromFontStyle(value.getFontStyle()));
             }
         };
-        this.readerSettingsUpdateAdapter = new b_2<ReaderSettings>(__db) {
+        this.readerSettingsUpdateAdapter = new EntityDeletionOrUpdateAdapter<ReaderSettings>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The id is bound twice: as a SET value and as the WHERE key. If no row has that
                 // id, the UPDATE changes nothing, and SQL raises no error for that.
                 return "UPDATE OR ABORT `ReaderSettings` SET `id` = ?,`lineSpacing` = ?,`wordSpacing` = ?,`topAndBottomSpacing` = ?,`leftAndRightSpacing` = ?,`textSize` = ?,`textColor` = ?,`backgroundColor` = ?,`dialect` = ?,`font` = ?,`fontStyle` = ? WHERE `id` = ?";
             }
             @Override
-            public void g(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                          ReaderSettings value) {
-                statement.X(1, value.getId());
-                statement.D(2, value.getLineSpacing());
-                statement.D(3, value.getWordSpacing());
-                statement.D(4, value.getTopAndBottomSpacing());
-                statement.D(5, value.getLeftAndRightSpacing());
-                statement.D(6, value.getTextSize());
+                statement.bindLong(1, value.getId());
+                statement.bindDouble(2, value.getLineSpacing());
+                statement.bindDouble(3, value.getWordSpacing());
+                statement.bindDouble(4, value.getTopAndBottomSpacing());
+                statement.bindDouble(5, value.getLeftAndRightSpacing());
+                statement.bindDouble(6, value.getTextSize());
                 if (value.getTextColor() == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getTextColor());
+                    statement.bindString(7, value.getTextColor());
                 }
                 if (value.getBackgroundColor() == null) {
-                    statement.B(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q(8, value.getBackgroundColor());
+                    statement.bindString(8, value.getBackgroundColor());
                 }
-                statement.X(9, RoomTypeConverters.fromDialect(value.getDialect()));
+                statement.bindLong(9, RoomTypeConverters.fromDialect(value.getDialect()));
                 final String _tmp;
                 _tmp = RoomTypeConverters.fromFont(value.getFont());
                 if (_tmp == null) {
-                    statement.B(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, _tmp);
+                    statement.bindString(10, _tmp);
                 }
-                statement.X(11, RoomTypeConverters.fromFontStyle(value.getFontStyle()));
+                statement.bindLong(11, RoomTypeConverters.fromFontStyle(value.getFontStyle()));
                 // Position 12 is the WHERE key. It reads the same getId as position 1, so this
                 // update never changes a row's id.
-                statement.X(12, value.getId());
+                statement.bindLong(12, value.getId());
             }
         };
     }
 
     @Override
     public void updateReaderSettings(ReaderSettings settings) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.readerSettingsUpdateAdapter.h(settings);
-            this.db.r();
+            this.readerSettingsUpdateAdapter.handle(settings);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertReaderSettings(ReaderSettings settings) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.readerSettingsInsertionAdapter.i(settings);
-            this.db.r();
+            this.readerSettingsInsertionAdapter.insert(settings);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void saveReaderSettings(ReaderSettings settings) {
-        // super.saveReaderSettings runs between c() and r(). If it throws, r() is skipped and g()
+        // super.saveReaderSettings runs between beginTransaction() and setTransactionSuccessful(). If it throws, setTransactionSuccessful() is skipped and endTransaction()
         // still runs in finally.
-        this.db.c();
+        this.db.beginTransaction();
         try {
             super.saveReaderSettings(settings);
-            this.db.r();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -150,9 +151,9 @@ public final class ReaderSettingsRoomDao extends ReaderSettingsDao {
     public ReaderSettings getReaderSettings() {
         // The id is fixed inside the SQL, so the statement is created with zero parameters.
         final String _sql = "SELECT * FROM ReaderSettings WHERE id = 1";
-        final m _statement = m.o(_sql, 0);
-        this.db.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             final ReaderSettings _result;
             // When no row has id 1 the result is null, which ReaderSettingsRepository reports as
@@ -165,7 +166,7 @@ public final class ReaderSettingsRoomDao extends ReaderSettingsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 

@@ -4,17 +4,17 @@ package com.lorleria.purebook.data.source.local.migrations;
  * Rebuilds Favorites under the column definitions below by copying into a new table, because
  * SQLite's ALTER TABLE cannot change the constraints of an existing column.
  */
-public class FavoritesMigration1To2 extends androidx.room.r.a {
+public class FavoritesMigration1To2 extends androidx.room.migration.Migration {
     public FavoritesMigration1To2() {
         super(1, 2);
     }
 
     @Override
-    public void a(c.o.a.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // novelId is a NOT NULL primary key, and novelProgress, chapterCount,
         // vipChapterStartingNumber and renewStatus are NOT NULL. An old row with NULL in any of
         // these makes the copy below fail.
-        database.p("CREATE TABLE FavoritesNew"
+        database.execSQL("CREATE TABLE FavoritesNew"
                 + "("
                 + "novelId TEXT NOT NULL PRIMARY KEY,"
                 + "categoryId TEXT,"
@@ -40,7 +40,7 @@ public class FavoritesMigration1To2 extends androidx.room.r.a {
 
         // The insert list and the select list must keep the same order, column for column. A
         // duplicate novelId in the old table violates the primary key and fails the insert.
-        database.p("INSERT INTO FavoritesNew "
+        database.execSQL("INSERT INTO FavoritesNew "
                 + "("
                 + "novelId,"
                 + "categoryId,"
@@ -88,9 +88,9 @@ public class FavoritesMigration1To2 extends androidx.room.r.a {
 
         // Runs only after the copy, so no rows are lost. Dropping first would leave nothing to
         // select from.
-        database.p("DROP TABLE Favorites");
+        database.execSQL("DROP TABLE Favorites");
 
         // Renaming last gives the rebuilt table the old name back.
-        database.p("ALTER TABLE FavoritesNew RENAME TO Favorites");
+        database.execSQL("ALTER TABLE FavoritesNew RENAME TO Favorites");
     }
 }

@@ -1,15 +1,15 @@
 package com.lorleria.purebook.data.source.local.migrations;
 
-public class WorksMigration2To3 extends androidx.room.r.a {
+public class WorksMigration2To3 extends androidx.room.migration.Migration {
     public WorksMigration2To3() {
         super(2, 3);
     }
 
     @Override
-    public void a(c.o.a.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // novelId and authorId are NOT NULL here, and novelProgress stays TEXT. A NULL in authorId
         // or isLocked in the old table fails the copy.
-        database.p("CREATE TABLE WorksNew("
+        database.execSQL("CREATE TABLE WorksNew("
                 + "novelId TEXT NOT NULL PRIMARY KEY,"
                 + "authorId TEXT NOT NULL,"
                 + "novelName TEXT,"
@@ -25,7 +25,7 @@ public class WorksMigration2To3 extends androidx.room.r.a {
                 + ")");
 
         // The insert list and the select list must match one to one, in order.
-        database.p("INSERT INTO WorksNew "
+        database.execSQL("INSERT INTO WorksNew "
                 + "("
                 + "novelId,"
                 + "authorId,"
@@ -56,9 +56,9 @@ public class WorksMigration2To3 extends androidx.room.r.a {
                 + "FROM Works");
 
         // Dropped only after the copy has gone through.
-        database.p("DROP TABLE Works");
+        database.execSQL("DROP TABLE Works");
 
         // Works keeps its name; only its definition changes.
-        database.p("ALTER TABLE WorksNew RENAME TO Works");
+        database.execSQL("ALTER TABLE WorksNew RENAME TO Works");
     }
 }

@@ -1,10 +1,11 @@
 package com.lorleria.purebook.data.source.remote.api;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.lorleria.purebook.util.AuthManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 import okhttp3.FormBody;
@@ -13,6 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Adds the session cookie to each request and re-encodes POST form bodies as GBK.
@@ -21,12 +23,13 @@ public class CookieFormInterceptor implements Interceptor {
     private AuthManager userSession;
 
     private static final MediaType formMediaType = MediaType.parse("application/x-www-form-urlencoded");
+    private static final MediaType gbkMediaType = MediaType.parse("text/html; charset=gbk");
 
     public CookieFormInterceptor(AuthManager userSession) {
-        this.userSession = e.c.b.a.e_2.i(userSession);
+        this.userSession = Preconditions.checkNotNull(userSession);
     }
 
-    // Rebuilds the form body with every value re-encoded from UTF-8 to GBK.
+    // Rebuilds the form body with every (already decoded) value encoded as GBK.
     private String encodeForm(FormBody form) throws UnsupportedEncodingException {
         // Names are appended as they are; only values are decoded and re-encoded. An empty form
         // yields "".
@@ -34,7 +37,7 @@ public class CookieFormInterceptor implements Interceptor {
         for (int i = 0; i < form.size(); i++) {
             stringBuilder.append(form.name(i));
             stringBuilder.append("=");
-            stringBuilder.append(URLEncoder.encode(URLDecoder.decode(form.value(i), "UTF-8"), "GBK"));
+            stringBuilder.append(URLEncoder.encode(form.value(i), "GBK"));
             // "&" goes only between pairs, never after the last one.
             stringBuilder.append(i + 1 != form.size() ? "&" : "");
         }
@@ -48,7 +51,7 @@ public class CookieFormInterceptor implements Interceptor {
 
         Request.Builder builder = request.newBuilder();
 
-        if (!e.c.b.a.f_2.a(cookie)) {
+        if (!Strings.isNullOrEmpty(cookie)) {
             builder.addHeader("Cookie", cookie);
         }
 
@@ -65,12 +68,13 @@ public class CookieFormInterceptor implements Interceptor {
                     .addHeader("Content-Length", String.valueOf(s.length()));
         }
 
-        // header() below replaces whatever Content-Type the server sent.
+        // header() and the re-wrapped body below replace whatever Content-Type the server sent.
         Response response = chain.proceed(builder.build());
 
-        // Responses are always decoded as GBK.
+        // Responses are always decoded as GBK: the converters read the body's own media type.
         return response.newBuilder()
                 .header("Content-Type", "text/html; charset=gbk")
+                .body(ResponseBody.create(gbkMediaType, response.body().contentLength(), response.body().source()))
                 .build();
     }
 }

@@ -1,22 +1,22 @@
 package com.lorleria.purebook.data.source.remote.api;
 
-import e.c.c.j_2;
-import e.c.c.k_2;
-import e.c.c.l;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public class DateDeserializer implements k_2<Date> {
+public class DateDeserializer implements JsonDeserializer<Date> {
     @Override
-    public Date a(l json, Type typeOfT,
-                  j_2 context) {
+    public Date deserialize(JsonElement json, Type typeOfT,
+                  JsonDeserializationContext context) {
         // Holds milliseconds once multiplied. For example, 1600000000 becomes 1600000000000.
         Long timestampSeconds = null;
         try {
             if (json != null) {
                 // The value is in seconds; Date takes milliseconds.
-                timestampSeconds = Long.valueOf(json.e()) * 1000L;
+                timestampSeconds = Long.valueOf(json.getAsLong()) * 1000L;
             }
         } catch (NumberFormatException ignored) {
         }

@@ -1,5 +1,6 @@
 package com.lorleria.purebook.data.source.remote.api;
 
+import com.google.common.base.Preconditions;
 import com.lorleria.purebook.util.AppSettings;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class HostInterceptor implements Interceptor {
     private AppSettings hostSettings;
 
     public HostInterceptor(AppSettings hostSettings) {
-        this.hostSettings = e.c.b.a.e_2.i(hostSettings);
+        this.hostSettings = Preconditions.checkNotNull(hostSettings);
     }
 
     @Override
@@ -24,11 +25,12 @@ public class HostInterceptor implements Interceptor {
         Request request = chain.request();
         String host = hostSettings.getNetworkHost();
 
-        // A null host leaves the URL untouched. Otherwise only the host changes, and scheme, port,
-        // path and query stay. An invalid host string makes HttpUrl.Builder throw
-        // IllegalArgumentException.
+        // A null host leaves the URL untouched. Otherwise the host and port (a "host:port" value,
+        // port 80 when none is given) change, and scheme, path and query stay. An invalid host
+        // string makes HttpUrl.get throw IllegalArgumentException.
         if (host != null) {
-            HttpUrl httpUrl = request.url().newBuilder().host(host).build();
+            HttpUrl target = HttpUrl.get("http://" + host + "/");
+            HttpUrl httpUrl = request.url().newBuilder().host(target.host()).port(target.port()).build();
             request = request.newBuilder().url(httpUrl).build();
         }
 

@@ -2,45 +2,50 @@ package com.lorleria.purebook.data.source.remote.api;
 
 import com.lorleria.purebook.data.Author;
 
-import e.c.c.w;
-import e.c.c.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public class MainNovelInfoAdapterFactory implements x {
+public class MainNovelInfoAdapterFactory implements TypeAdapterFactory {
     @SuppressWarnings("unchecked")
     @Override
-    public <T> w<T> a(e.c.c.f_2 gson, e.c.c.z.a<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Only Author.MainNovelInfo gets the wrapper; every other type returns null.
-        if (type.c() != Author.MainNovelInfo.class) {
+        if (type.getRawType() != Author.MainNovelInfo.class) {
             return null;
         }
         // The delegate is fetched with this factory passed in. It handles all writing and all
         // reading that is not an array.
-        return (w<T>) new MainNovelInfoAdapter((w) gson.o(this, type));
+        return (TypeAdapter<T>) new MainNovelInfoAdapter((TypeAdapter) gson.getDelegateAdapter(this, type));
     }
 
-    public class MainNovelInfoAdapter extends w<Author.MainNovelInfo> {
-        protected w<Author.MainNovelInfo> delegate;
+    public class MainNovelInfoAdapter extends TypeAdapter<Author.MainNovelInfo> {
+        protected TypeAdapter<Author.MainNovelInfo> delegate;
 
-        public MainNovelInfoAdapter(w<Author.MainNovelInfo> delegate) {
+        public MainNovelInfoAdapter(TypeAdapter<Author.MainNovelInfo> delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public Author.MainNovelInfo b(e.c.c.a0.a in) throws IOException {
+        public Author.MainNovelInfo read(JsonReader in) throws IOException {
             // An array in place of the object is skipped and read as null.
-            if (in.C0() == e.c.c.a0.b_2.BEGIN_ARRAY){
-                in.M0();
+            if (in.peek() == JsonToken.BEGIN_ARRAY){
+                in.skipValue();
                 return null;
             }
 
-            return delegate.b(in);
+            return delegate.read(in);
         }
 
         @Override
-        public void d(e.c.c.a0.c_2 out, Author.MainNovelInfo value) throws IOException {
-            delegate.d(out, value);
+        public void write(JsonWriter out, Author.MainNovelInfo value) throws IOException {
+            delegate.write(out, value);
         }
     }
 }

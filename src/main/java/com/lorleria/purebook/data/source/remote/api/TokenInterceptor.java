@@ -1,5 +1,6 @@
 package com.lorleria.purebook.data.source.remote.api;
 
+import com.google.common.base.Preconditions;
 import com.lorleria.purebook.util.AuthManager;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ public class TokenInterceptor implements Interceptor {
     private AuthManager session;
 
     public TokenInterceptor(AuthManager session) {
-        this.session = e.c.b.a.e_2.i(session);
+        this.session = Preconditions.checkNotNull(session);
     }
 
     @Override

@@ -1,0 +1,51 @@
+package com.lorleria.purebook.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorleria.purebook.R;
+
+public final class ItemRecyclerProgressBarBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private ItemRecyclerProgressBarBinding(@NonNull FrameLayout rootView,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecyclerProgressBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recycler_progress_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecyclerProgressBarBinding bind(@NonNull View rootView) {
+    ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
+    if (progressBar == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.progress_bar)));
+    }
+    return new ItemRecyclerProgressBarBinding((FrameLayout) rootView, progressBar);
+  }
+}

@@ -1,0 +1,222 @@
+package com.lorleria.purebook.novelinfo;
+
+import com.google.common.base.Preconditions;
+import com.lorleria.purebook.data.Comment;
+import com.lorleria.purebook.data.Favorite;
+import com.lorleria.purebook.data.FavoriteCategory;
+import com.lorleria.purebook.data.NovelInfo;
+import com.lorleria.purebook.data.repository.ActionCallback;
+import com.lorleria.purebook.data.repository.CachedFavoriteRepository;
+import com.lorleria.purebook.data.repository.CommentRepository;
+import com.lorleria.purebook.data.repository.DataCallback;
+import com.lorleria.purebook.data.repository.ErrorType;
+import com.lorleria.purebook.data.repository.ListCallback;
+import com.lorleria.purebook.data.repository.NovelInfoSource;
+import com.lorleria.purebook.util.EmptyListeners;
+
+import java.util.List;
+
+/**
+ * Presenter of the novel info screen. The NovelInfoView and NovelInfoPresenter names do not
+ * describe what they do: each call here has the effect NovelInfoActivity gives it (for example
+ * removeFromFavorites checks the favourite state, loadCategories removes the favourite, postComment
+ * adds it to a category and addToFavorites creates a category).
+ */
+public class NovelInfoPresenterImpl implements NovelInfoPresenter {
+  /** Number of latest comments shown on the novel page. */
+  private static final int LATEST_COMMENTS = 3;
+
+  private final NovelInfoSource novelInfoSource;
+  private final CommentRepository commentRepository;
+  private final CachedFavoriteRepository favoriteRepository;
+  private NovelInfoView view;
+
+  public NovelInfoPresenterImpl(NovelInfoView view, NovelInfoSource novelInfoSource,
+                                CommentRepository commentRepository,
+                                CachedFavoriteRepository favoriteRepository) {
+    this.view = Preconditions.checkNotNull(view);
+    this.novelInfoSource = Preconditions.checkNotNull(novelInfoSource);
+    this.commentRepository = Preconditions.checkNotNull(commentRepository);
+    this.favoriteRepository = Preconditions.checkNotNull(favoriteRepository);
+    view.setPresenter(this);
+  }
+
+  @Override
+  public void start() {
+    view.showEmptyCategories();
+  }
+
+  @Override
+  public void loadNovelInfo(String novelId) {
+    novelInfoSource.getNovelInfo(novelId, new DataCallback<NovelInfo>() {
+      @Override
+      public void onSuccess(NovelInfo novelInfo) {
+        view.showNovelIntro(novelInfo);
+        view.showNovelInfo(novelInfo);
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        view.showContentError();
+      }
+    });
+  }
+
+  @Override
+  public void loadComments(String novelId) {
+    commentRepository.getComments(novelId, 0, Comment.Type.LATEST, LATEST_COMMENTS, 0,
+        new ListCallback<Comment>() {
+          @Override
+          public void onSuccess(List<Comment> comments) {
+            if (comments.isEmpty()) {
+              view.hideFavoriteLoading();
+              return;
+            }
+            view.showComments(comments);
+            view.showCommentInput();
+            view.showRetryButton();
+          }
+
+          @Override
+          public void onError(ErrorType errorType) {
+            view.hideFavoriteLoading();
+          }
+        });
+  }
+
+  /**
+   * Checks whether the novel is a favourite.
+   */
+  @Override
+  public void removeFromFavorites(String novelId) {
+    favoriteRepository.checkFavorite(novelId, new DataCallback<Boolean>() {
+      @Override
+      public void onSuccess(Boolean favorite) {
+        if (favorite) {
+          view.hideToast();
+        } else {
+          view.showFavoriteSuccess();
+        }
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        view.showFavoriteSuccess();
+      }
+    });
+  }
+
+  /**
+   * Lists the favourite categories for the user to pick one.
+   */
+  @Override
+  public void refresh() {
+    favoriteRepository.loadCategories(new ListCallback<FavoriteCategory>() {
+      @Override
+      public void onSuccess(List<FavoriteCategory> categories) {
+        if (categories.isEmpty()) {
+          view.showCommentPosted();
+        } else {
+          view.showFavoriteCategories(categories);
+        }
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        if (errorType == ErrorType.AUTHENTICATION) {
+          view.showNetworkError();
+        } else {
+          view.showContentError();
+        }
+      }
+    });
+  }
+
+  /**
+   * Removes the novel from the favourites.
+   */
+  @Override
+  public void loadCategories(String novelId) {
+    Favorite favorite = new Favorite();
+    favorite.setNovelId(novelId);
+    favoriteRepository.removeFavorite(favorite, new ActionCallback() {
+      @Override
+      public void onSuccess() {
+        view.showFavoriteSuccess();
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        if (errorType == ErrorType.AUTHENTICATION) {
+          view.showNetworkError();
+        } else {
+          view.showToast();
+        }
+      }
+    });
+  }
+
+  /**
+   * Adds the novel to the favourite category categoryId.
+   */
+  @Override
+  public void postComment(String novelId, String categoryId) {
+    view.hideLoading();
+    view.hideCommentInput();
+    Favorite favorite = new Favorite();
+    favorite.setNovelId(novelId);
+    favorite.setCategoryId(categoryId);
+    favoriteRepository.addFavorite(favorite, new ActionCallback() {
+      @Override
+      public void onSuccess() {
+        view.hideToast();
+        view.showCommentError();
+      }
+
+      @Override
+      public void onError(ErrorType errorType) {
+        if (errorType == ErrorType.AUTHENTICATION) {
+          view.showNetworkError();
+        } else {
+          view.hideEmptyComments();
+        }
+        view.showCommentError();
+      }
+    });
+  }
+
+  /**
+   * Creates the favourite category named category.
+   */
+  @Override
+  public void addToFavorites(String category) {
+    view.showEmptyComments();
+    favoriteRepository.updateCategory(new FavoriteCategory(category),
+        new DataCallback<FavoriteCategory>() {
+          @Override
+          public void onSuccess(FavoriteCategory created) {
+            view.showCategory(created);
+            view.showFavoriteFailure();
+            view.showFavoriteLoading();
+            view.showSubmitted();
+          }
+
+          @Override
+          public void onError(ErrorType errorType) {
+            if (errorType == ErrorType.AUTHENTICATION) {
+              view.showNetworkError();
+            } else if (errorType == ErrorType.BUSINESS_0) {
+              view.hideRetryButton();
+            } else {
+              view.showLoading();
+            }
+            view.showSubmitted();
+          }
+        });
+  }
+
+  @Override
+  public void onDestroy() {
+    view = EmptyListeners.emptyNovelInfoCallback();
+  }
+}

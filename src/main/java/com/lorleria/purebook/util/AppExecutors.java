@@ -1,0 +1,34 @@
+package com.lorleria.purebook.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's thread pools: one worker for the database (writes stay in order), a small pool for
+ * network calls, one for other background work, and the main thread for results.
+ */
+public class AppExecutors {
+    private final Executor diskIO = new SingleThreadExecutor();
+    private final Executor network = Executors.newFixedThreadPool(3);
+    private final Executor background = Executors.newCachedThreadPool();
+    private final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    public Executor getDiskIOExecutor() {
+        return diskIO;
+    }
+
+    public Executor getNetworkExecutor() {
+        return network;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return background;
+    }
+
+    public Executor getMainThreadExecutor() {
+        return mainThread;
+    }
+}
