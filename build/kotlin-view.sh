@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Kotlin compiles before javac and reads the Java sources itself: give it a view of src/main/java (symlinks)
+# Kotlin compiles before javac and reads the Java sources itself: both compile from this view of src/main/java
 # without the files that pom.xml's <excludes> leave out of the build, so an older copy of a class
 # (e.g. home/HomeFragment.java beside HomeFragment.kt) is not seen twice.
 set -euo pipefail
