@@ -212,8 +212,8 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
             if (type == 0) {
                 AuthorViewHolder authorViewHolder = (AuthorViewHolder) holder;
 
-                GlideApp.with(context).load(column.getAvatar())
-                        .transition(withCrossFade()).D0().into(authorViewHolder.binding.ivAuthorAvatar);
+                GlideApp.with(context).loadFromString(column.getAvatar())
+                        .setTransitionOptions(withCrossFade()).applyCirclePlaceholder().into(authorViewHolder.binding.ivAuthorAvatar);
                 authorViewHolder.binding.tvAuthorName.setText(column.getAuthorName());
                 authorViewHolder.binding.tvAuthorContractStatus.setText(column.getContractedAuthor() == 0 ?
                         R.string.author_column_not_contracted : R.string.author_column_contracted);
@@ -232,8 +232,8 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
 
                 worksViewHolder.binding.tvNovelName.setText(works.getNovelName());
                 worksViewHolder.binding.tvNovelIntro.setText(works.getNovelIntro());
-                GlideApp.with(context).load(works.getNovelCover())
-                        .transition(withCrossFade()).R0(radius).into(worksViewHolder.binding.ivNovelCover);
+                GlideApp.with(context).loadFromString(works.getNovelCover())
+                        .setTransitionOptions(withCrossFade()).applyRoundedRectPlaceholder(radius).into(worksViewHolder.binding.ivNovelCover);
             }
         }
 

@@ -206,9 +206,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       boolean liked = likedStates.get(position);
       Context context = holder.itemView.getContext();
       GlideApp.with(context)
-          .load(author.getAvatar())
+          .loadFromString(author.getAvatar())
+          .applyCardPlaceholder()
           .dontAnimate()
-          .centerCrop()
           .into(holder.binding.civAuthorProfile);
       holder.binding.tvAuthorName.setText(author.getAuthorName());
       // Only a flag of exactly 1 counts as contracted; any other value shows the not-contracted
@@ -287,9 +287,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       GlideApp.with(context)
-          .load(url)
-          .transition(DrawableTransitionOptions.withCrossFade())
-          .centerCrop()
+          .loadFromString(url)
+          .setTransitionOptions(DrawableTransitionOptions.withCrossFade())
+          .applyCardPlaceholder()
           .into(imageView);
     }
 

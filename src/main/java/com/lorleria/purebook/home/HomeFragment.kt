@@ -230,10 +230,10 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         marginLayoutParams.topMargin = getDimensionPixels(R.dimen.margin).toInt()
         firstTopMargin = false
       }
-      val channelNameTextView = layout.findViewById<TextView>(R.id.tv_channel_name)
+      val channelNameTextView = layout.findViewById<TextView>(R.id.tv_channel_name)!!
       channelNameTextView.text = homeChannel.channelName
       val channelId = homeChannel.channelId
-      val moreTextView = layout.findViewById<TextView>(R.id.tv_more)
+      val moreTextView = layout.findViewById<TextView>(R.id.tv_more)!!
       // The pattern is anchored at both ends, so "More" is shown only for channel ids made
       // entirely of digits.
       if (NUMERIC_REGEX.containsMatchIn(channelId)) {
@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
       } else {
         moreTextView.visibility = View.GONE
       }
-      val recyclerView = layout.findViewById<RecyclerView>(R.id.recycler_view)
+      val recyclerView = layout.findViewById<RecyclerView>(R.id.recycler_view)!!
       recyclerView.layoutManager =
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
       recyclerView.adapter = NovelAdapter(homeChannel.novelsInfo, object : NovelAdapter.NovelItemListener {

@@ -95,9 +95,9 @@ abstract class FavoriteAdapter
                 favorite.getNovelSize()));
 
         GlideApp.with(holder.itemView.getContext())
-                .load(favorite.getNovelCover())
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .centerCrop()
+                .loadFromString(favorite.getNovelCover())
+                .setTransitionOptions(DrawableTransitionOptions.withCrossFade())
+                .applyCardPlaceholder()
                 .into(holder.coverImage);
     }
 

@@ -273,8 +273,8 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
       Context context = holder.itemView.getContext();
       PurchaseTrace purchase = purchases.get(position);
       GlideApp.with(context)
-          .load(purchase.getNovelCover())
-          .transition(DrawableTransitionOptions.withCrossFade())
+          .loadFromString(purchase.getNovelCover())
+          .setTransitionOptions(DrawableTransitionOptions.withCrossFade())
           .applyRoundedRectPlaceholder(radius)
           .into(holder.binding.ivNovelCover);
       holder.binding.tvNovelName.setText(purchase.getNovelName());

@@ -132,7 +132,7 @@ public class FavoriteUpdatesActivity extends BaseActivity<FavoritePresenter>
     public void onBindViewHolder(FavoriteViewHolder holder, int position) {
       Favorite favorite = favorites.get(position);
       GlideApp.with(holder.itemView.getContext())
-          .load(favorite.getNovelCover())
+          .loadFromString(favorite.getNovelCover())
           .applyCardPlaceholder()
           .into(holder.binding.ivNovelCover);
       holder.binding.tvNovelName.setText(favorite.getNovelName());

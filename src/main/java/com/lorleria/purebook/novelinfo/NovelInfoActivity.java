@@ -152,8 +152,8 @@ public final class NovelInfoActivity extends
     @Override
     public void showNovelIntro(final NovelInfo novelInfo) {
         GlideApp.with(this)
-                .load(novelInfo.getNovelCover())
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .loadFromString(novelInfo.getNovelCover())
+                .setTransitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .applyCardPlaceholder()
                 .into(novelInfoBasicBinding.ivNovelCover);
         novelInfoBasicBinding.tvNovelName.setText(novelInfo.getNovelName());

@@ -1463,7 +1463,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideLoading() {
+            public void showBalanceInProgress() {
             }
 
             @Override
@@ -1567,39 +1567,23 @@ public class EmptyListeners {
     public static ReaderView emptyReaderSettingsCallback() {
         return new ReaderView() {
             @Override
-            public void initViews() {
+            public void showSettingsPanel() {
             }
 
             @Override
-            public void hideFontPicker() {
+            public void showSettingsLoading() {
             }
 
             @Override
-            public void setFontStyle(ReaderSettings.FontStyle fontStyle) {
+            public void hideSettingsLoading() {
             }
 
             @Override
-            public void hideLoading() {
+            public void hideColorSettings() {
             }
 
             @Override
-            public void hideColorPicker() {
-            }
-
-            @Override
-            public void setFontSize(float fontSize) {
-            }
-
-            @Override
-            public void setFontStyleChecked(ReaderSettings.FontStyle fontStyle) {
-            }
-
-            @Override
-            public void applyColorTheme(ColorTheme colorTheme) {
-            }
-
-            @Override
-            public void setDialectChecked(ReaderSettings.Dialect dialect) {
+            public void hideSpacingSettings() {
             }
 
             @Override
@@ -1607,48 +1591,63 @@ public class EmptyListeners {
             }
 
             @Override
-            public void setColorThemeChecked(ColorTheme colorTheme) {
+            public void resetDialect() {
             }
 
             @Override
-            public void showSaveError() {
+            public void useDefaultColorScheme() {
             }
 
             @Override
-            public void showColorPicker() {
+            public void useDefaultTextSize() {
             }
 
             @Override
-            public void showSpacingPicker() {
+            public void setDialectSelection(ReaderSettings.Dialect dialect) {
             }
 
             @Override
-            public void showFontPicker() {
+            public void showDialect(ReaderSettings.Dialect dialect) {
             }
 
             @Override
-            public void showDialectPicker() {
+            public void showTraditionalLoading() {
             }
 
             @Override
-            public void setDialect(ReaderSettings.Dialect dialect) {
+            public void showTraditionalTwLoading() {
             }
 
             @Override
-            public void hideSpacingPicker() {
+            public void showTraditionalHkLoading() {
             }
 
             @Override
-            public void hideDialectPicker() {
+            public void setFontStyle(ReaderSettings.FontStyle fontStyle) {
+            }
+
+            @Override
+            public void applyFontStyle(ReaderSettings.FontStyle fontStyle) {
+            }
+
+            @Override
+            public void showColorScheme(ColorTheme colorTheme) {
+            }
+
+            @Override
+            public void clearColorScheme() {
+            }
+
+            @Override
+            public void applyColorScheme(ColorTheme colorTheme) {
+            }
+
+            @Override
+            public void showTextSize(float textSize) {
             }
 
             @Override
             public void setPresenter(ReaderSettingsPresenter presenter) {
-            }
-
-            // Does nothing, so the settings shown stay as they were.
-            @Override
-            public void resetSettings() {
             }
         };
     }
@@ -1699,7 +1698,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void post(float topAndBottomPadding) {
+            public void postTopAndBottomPreview(float topAndBottomPadding) {
 
             }
 
@@ -1709,7 +1708,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void post2(float fontSize) {
+            public void postLineSpacingPreview(float fontSize) {
 
             }
 
@@ -1726,11 +1725,6 @@ public class EmptyListeners {
             // No seek bar limits are set, so no later progress value is clamped here.
             @Override
             public void setSeekBarMaxima() {
-
-            }
-
-            @Override
-            public void post3(float topAndBottomPadding) {
 
             }
 

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -83,5 +87,69 @@ public class UiHelper {
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
         context.startActivity(Intent.createChooser(intent, title));
+    }
+
+    /**
+     * Appends an option row (icon, title) to container; the icon is tinted iconColor on a panel of
+     * panelColor. divider adds a line under the row.
+     */
+    public static void addOptionRow(LinearLayout container, boolean divider, int iconColor,
+                                    int panelColor, int iconRes, String title,
+                                    View.OnClickListener listener) {
+        addOptionRowWithDescription(container, divider, iconColor, panelColor, iconRes, title, null,
+                listener);
+    }
+
+    /**
+     * As addOptionRow, with a description under the title; a null iconColor keeps the icon's own
+     * colours.
+     */
+    public static void addOptionRowWithDescription(LinearLayout container, boolean divider,
+                                                   Integer iconColor, int panelColor, int iconRes,
+                                                   String title, String description,
+                                                   View.OnClickListener listener) {
+        View row = ViewUtils.inflate2(container, R.layout.layout_mine_option);
+        ImageView icon = row.findViewById(R.id.iv_icon);
+        icon.setImageResource(iconRes);
+        icon.setBackgroundColor(panelColor);
+        if (iconColor != null) {
+            icon.setColorFilter(iconColor);
+        }
+        fillRow(container, row, divider, title, description, listener);
+    }
+
+    /** Appends a row of a title and a description, without icon. */
+    public static void addSimpleOptionRow(LinearLayout container, boolean divider, String title,
+                                          String description, View.OnClickListener listener) {
+        View row = ViewUtils.inflate2(container, R.layout.layout_mine_option);
+        row.findViewById(R.id.iv_icon).setVisibility(View.GONE);
+        fillRow(container, row, divider, title, description, listener);
+    }
+
+    private static void fillRow(LinearLayout container, View row, boolean divider, String title,
+                                String description, View.OnClickListener listener) {
+        ((TextView) row.findViewById(R.id.tv_name)).setText(title);
+        TextView descriptionView = row.findViewById(R.id.tv_description);
+        descriptionView.setText(description);
+        descriptionView.setVisibility(description == null ? View.GONE : View.VISIBLE);
+        row.setOnClickListener(listener);
+        container.addView(row);
+        if (divider) {
+            View line = new View(container.getContext());
+            line.setBackgroundColor(ColorUtils.resolveThemeColor(container.getContext(),
+                    R.attr.textColorSecondaryLight2));
+            container.addView(line, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+    }
+
+    /** Appends a section title to container. */
+    public static void addCategoryHeader(LinearLayout container, String title) {
+        TextView header = new TextView(container.getContext());
+        int padding = (int) (16 * container.getResources().getDisplayMetrics().density);
+        header.setPadding(padding, padding, padding, padding / 2);
+        header.setTextColor(ColorUtils.resolveThemeColor(container.getContext(), R.attr.colorAccent));
+        header.setText(title);
+        container.addView(header);
     }
 }

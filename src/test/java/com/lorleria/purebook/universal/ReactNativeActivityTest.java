@@ -3,7 +3,7 @@ package com.lorleria.purebook.universal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -34,9 +33,9 @@ public class ReactNativeActivityTest {
 
     @Test
     public void modulesHandOverThePageStoreValuesAndOpenANovel() {
-        Application app = RuntimeEnvironment.getApplication();
-        ReactNativeActivity.companion.launch(app, "channel", Collections.singletonMap("channelId", "12"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactNativeActivity.companion.launch(home, "channel", Collections.singletonMap("channelId", "12"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
         ReactApplicationContext context = open(intent);
 
         WritableNativeMap[] init = new WritableNativeMap[1];
@@ -50,7 +49,7 @@ public class ReactNativeActivityTest {
         assertEquals("hot", value[0]);
 
         context.getNativeModule(NavModule.class).startNovelInfoActivity("1001");
-        Intent novel = shadowOf(app).getNextStartedActivity();
+        Intent novel = shadowOf(context.getCurrentActivity()).getNextStartedActivity();
         assertEquals(NovelInfoActivity.class.getName(), novel.getComponent().getClassName());
         assertEquals("1001", novel.getStringExtra("com.lorleria.purebook.NOVEL_ID"));
     }

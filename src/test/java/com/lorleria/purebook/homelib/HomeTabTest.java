@@ -1,0 +1,83 @@
+package com.lorleria.purebook.homelib;
+
+import static com.lorleria.purebook.homelib.Waits.offMain;
+import static com.lorleria.purebook.homelib.Waits.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorleria.purebook.R;
+import com.lorleria.purebook.data.ReadTrace;
+import com.lorleria.purebook.stubserver.StubState;
+import com.lorleria.purebook.testing.StubServerRule;
+import com.lorleria.purebook.universal.MainActivity;
+import com.lorleria.purebook.util.AppInjector;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeTabTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void showsTheChannelsOfTheDefaultTypeThenOfTheSwitchedType() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.ll_container);
+
+        waitFor(() -> shownChannels(rows).equals(serverChannels("bhxs")));
+        shadowOf(activity).clickMenuItem(R.id.romance);
+        waitFor(() -> shownChannels(rows).equals(serverChannels("yq")));
+    }
+
+    @Test
+    public void removesARecentRead() throws Exception {
+        AppInjector.getReadTraceRepository(RuntimeEnvironment.getApplication())
+                .saveReadTrace(new ReadTrace("301", "A", "", new Date()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView traces = activity.findViewById(R.id.recycler_view_read_trace);
+        waitFor(() -> traces.getChildCount() == 1);
+
+        traces.getChildAt(0).findViewById(R.id.iv_clear_trace).performClick();
+
+        waitFor(() -> traces.getVisibility() == View.GONE);
+        assertTrue(offMain(() -> AppInjector.getDatabase(activity).readTraceDao().getReadTraces()).isEmpty());
+    }
+
+    /** Names of the channel rows (the rows after the fixed first child). */
+    private static List<String> shownChannels(ViewGroup rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_channel_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The stand-in's channels of a home type; the rankings are left out of the home page. */
+    private List<String> serverChannels(String type) {
+        List<String> names = new ArrayList<>();
+        for (StubState.Section section : server.state().channels.get(type)) {
+            if (!"rankings".equals(section.type)) {
+                names.add(section.channelName);
+            }
+        }
+        return names;
+    }
+}
