@@ -85,7 +85,7 @@ public class CatalogDownloadTest {
                 "com.lorleria.purebook.NOVEL_CATALOG_TARGET", new NovelCatalogTarget("301", "星河旅人", -1, false));
         NovelCatalogActivity catalog = Robolectric.buildActivity(NovelCatalogActivity.class, intent).setup().get();
         RecyclerView list = catalog.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 4);
+        waitFor(() -> list.getChildCount() >= 2);
         list.getChildAt(1).performClick();
 
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,

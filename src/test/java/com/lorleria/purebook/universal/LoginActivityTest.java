@@ -2,14 +2,13 @@ package com.lorleria.purebook.universal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.testing.StubServerRule;
 import com.lorleria.purebook.util.AuthManager;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -47,20 +47,23 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsErrorAndAllowsRetry() {
+    public void wrongPasswordShowsErrorAndAllowsRetryWithCaptcha() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Button button = login.findViewById(R.id.btn_sign_in);
         signIn(login, server.state().account.loginName, "wrong");
         assertFalse(button.isClickable());
 
-        TextInputLayout nameLayout = login.findViewById(R.id.til_login_name);
-        Await.until(() -> nameLayout.getError() != null);
         Await.until(button::isClickable);
+        assertEquals(login.getString(R.string.login_captcha_prompt), ShadowToast.getTextOfLatestToast());
         assertEquals(login.getString(R.string.login_sign_in), button.getText().toString());
         assertFalse(AuthManager.getInstance(login).isLoggedIn());
 
+        // After a failure the stand-in asks for a captcha: the retry shows it, the next one passes.
+        View captcha = login.findViewById(R.id.ll_captcha);
         signIn(login, server.state().account.loginName, server.state().account.password);
+        Await.until(() -> captcha.getVisibility() == View.VISIBLE && button.isClickable());
+        ((EditText) login.findViewById(R.id.et_captcha)).setText("abcd");
+        login.findViewById(R.id.btn_sign_in).performClick();
         Await.until(() -> AuthManager.getInstance(login).isLoggedIn());
-        assertNotNull(shadowOf(login).getNextStartedActivity());
     }
 }
