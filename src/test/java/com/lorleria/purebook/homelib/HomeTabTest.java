@@ -49,8 +49,11 @@ public class HomeTabTest {
 
     @Test
     public void removesARecentRead() throws Exception {
-        AppInjector.getReadTraceRepository(RuntimeEnvironment.getApplication())
-                .saveReadTrace(new ReadTrace("301", "A", "", new Date()));
+        offMain(() -> {
+            AppInjector.getDatabase(RuntimeEnvironment.getApplication()).readTraceDao()
+                    .insertReadTrace(new ReadTrace("301", "A", "cover", new Date()));
+            return null;
+        });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView traces = activity.findViewById(R.id.recycler_view_read_trace);
         waitFor(() -> traces.getChildCount() == 1);

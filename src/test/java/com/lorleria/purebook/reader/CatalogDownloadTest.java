@@ -1,7 +1,6 @@
 package com.lorleria.purebook.reader;
 
 import static com.lorleria.purebook.reader.ReaderTest.open;
-import static com.lorleria.purebook.reader.ReaderTest.pageText;
 import static com.lorleria.purebook.reader.ReaderTest.waitForText;
 import static com.lorleria.purebook.testing.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +26,7 @@ import com.lorleria.purebook.data.ReaderSettings;
 import com.lorleria.purebook.data.repository.DataCallback;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.testing.StubServerRule;
+import com.lorleria.purebook.universal.LoginActivity;
 import com.lorleria.purebook.util.AppInjector;
 
 import org.junit.Rule;
@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -210,6 +211,22 @@ public class ReaderTest {
 
         waitForText(activity, 2, "第三章（VIP）的正文。");
         assertEquals(470, server.state().account.balance);
+    }
+
+    @Test
+    public void purchaseErrorsAskForLoginOrReportBalance() {
+        ReaderActivity activity = open("301", "星河旅人", 3).get();
+        waitFor(() -> page(activity, 2) != null && page(activity, 2).findViewById(R.id.btn_action).isShown());
+        page(activity, 2).findViewById(R.id.btn_action).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        server.logIn();
+        server.state().account.balance = 10;
+        waitFor(() -> page(activity, 2).findViewById(R.id.btn_action).isEnabled());
+        page(activity, 2).findViewById(R.id.btn_action).performClick();
+        waitFor(() -> activity.getString(R.string.reader_insufficient_balance).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, server.state().account.balance);
+        assertEquals("", pageText(activity, 2).replaceAll("^3 .*", ""));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.lorleria.purebook.testing;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.stubserver.StubServer;

@@ -61,7 +61,7 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
                   return;
                 }
                 String rawString = response.body();
-                // A rawString for which f_2.a holds is reported as DATA before any parsing.
+                // A null or empty rawString is reported as DATA before any parsing.
                 if (Strings.isNullOrEmpty(rawString)) {
                   callback.onError(ErrorType.DATA);
                   return;
@@ -92,7 +92,7 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
                     List<AuthorColumn.Works> worksList = new LinkedList<>();
                     for (JsonElement pElem : seriesArray) {
                       String seriesName = pElem.getAsString();
-                      // A series whose entry fails worksElem.g() is skipped, so the column may
+                      // A series whose entry is missing or not an array is skipped, so the column may
                       // hold fewer series or no works at all.
                       JsonElement worksElem = novellistObject.get(seriesName);
                       if (worksElem != null && worksElem.isJsonArray()) {

@@ -203,7 +203,7 @@ public class AuthorRemoteDataSource implements AuthorSource {
                   try {
                     JsonElement rootElement = new JsonParser().parse(rawString);
                     ErrorType errorT;
-                    // When rootElement.i() holds, the body is classified by substring rather than
+                    // When rootElement is an object, the body is classified by substring rather than
                     // mapped to authors.
                     if (rootElement.isJsonObject()) {
                       if (rawString.contains("code")) {

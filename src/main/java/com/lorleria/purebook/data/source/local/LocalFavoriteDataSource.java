@@ -140,6 +140,7 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
      */
     @Override
     public void deleteCategory(long synchronizedDate) {
+        // Synchronized date record
         preferences.putLong("LIBRARY_SYNCHRONIZED_DATE", synchronizedDate).applyChanges();
     }
 

@@ -31,7 +31,7 @@ public class CookieFormInterceptor implements Interceptor {
 
     // Rebuilds the form body with every (already decoded) value encoded as GBK.
     private String encodeForm(FormBody form) throws UnsupportedEncodingException {
-        // Names are appended as they are; only values are decoded and re-encoded. An empty form
+        // Names are appended as they are; only values are encoded. An empty form
         // yields "".
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < form.size(); i++) {
