@@ -163,7 +163,7 @@ class Endpoints {
                 "maxChapterId", last.chapterId, "renewDate", last.date, "renewChapterName", last.name,
                 "renewChapterId", String.valueOf(last.chapterId), "vipChapterid", vipStart(n),
                 "isVip", vipStart(n) > 0 ? 1 : 0, "novelbefavoritedcount", favoriteCount(n), "isSign", author.isSign,
-                "islock", 0, "series", n.series, "novelStyle", n.style, "comment_count",
+                "islock", 0, "series", n.series, "novelStyle", n.style, "protagonist", n.protagonist, "comment_count",
                 String.valueOf(count(state.comments, c -> c.novelId.equals(n.novelId))), "novelScore", "0");
     }
 

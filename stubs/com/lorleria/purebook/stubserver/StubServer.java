@@ -139,7 +139,10 @@ public class StubServer {
         }
     }
 
-    /** One answer: GBK text (JSON written ASCII-only) or raw bytes. */
+    /**
+     * One answer: GBK text (JSON written ASCII-only) or raw bytes. Like the site, text goes out
+     * without a charset; the app's CookieFormInterceptor reads every answer as GBK.
+     */
     static class Reply {
         final String contentType;
         final byte[] body;
@@ -151,7 +154,7 @@ public class StubServer {
         }
 
         static Reply text(String text) {
-            return new Reply("text/html; charset=gbk", text.getBytes(GBK));
+            return new Reply("text/html", text.getBytes(GBK));
         }
     }
 }

@@ -76,7 +76,7 @@ public class FavoriteItemPresenterImpl implements FavoriteItemPresenter {
     ) {
         // The listener drops the item at position only on success, so a failure leaves the list
         // unchanged.
-        favoriteRepository.addFavorite(favorite, new ActionCallback() {
+        favoriteRepository.removeFavorite(favorite, new ActionCallback() {
             @Override
             public void onError(ErrorType error) {
                 view.showUnfavoriteError();

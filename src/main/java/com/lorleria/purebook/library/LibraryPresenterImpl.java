@@ -145,7 +145,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
             Favorite favorite,
             int position
     ) {
-        favoriteRepository.addFavorite(favorite, new ActionCallback() {
+        favoriteRepository.removeFavorite(favorite, new ActionCallback() {
             @Override
             public void onError(ErrorType error) {
                 // An authentication error leads to the login screen. Other errors show a failure

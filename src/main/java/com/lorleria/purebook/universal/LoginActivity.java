@@ -52,12 +52,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void showCaptcha(String random) {
         binding.captchaLayout.setVisibility(View.VISIBLE);
         // The random token is appended without encoding, so it must already be URL-safe.
-        GlideApp.with(getActivityContext()).load((
+        GlideApp.with(getActivityContext()).loadFromString((
                 new StringBuilder(80)
                         .append("http://").append(getSettings().getNetworkHost())
                         .append("/androidapi/getCaptcha?sign=&random=").append(random)
                         .toString()
-        )).transition(DrawableTransitionOptions.withCrossFade()).applyCardPlaceholder().into(binding.captchaImage);
+        )).setTransitionOptions(DrawableTransitionOptions.withCrossFade()).applyCardPlaceholder().into(binding.captchaImage);
     }
 
     @Override

@@ -852,8 +852,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
           novelViewHolder.binding.tagsLayout.addView(tagView);
         }
         GlideApp.with(novelViewHolder.itemView.getContext())
-            .load(novel.getNovelCover())
-            .transition(DrawableTransitionOptions.withCrossFade())
+            .loadFromString(novel.getNovelCover())
+            .setTransitionOptions(DrawableTransitionOptions.withCrossFade())
             .applyRoundedRectPlaceholder(coverRadius)
             .into(novelViewHolder.binding.coverImage);
       }

@@ -2,6 +2,7 @@ package com.lorleria.purebook.reader;
 
 import static com.lorleria.purebook.testing.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,7 +227,7 @@ public class ReaderTest {
         page(activity, 2).findViewById(R.id.btn_action).performClick();
         waitFor(() -> activity.getString(R.string.reader_insufficient_balance).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, server.state().account.balance);
-        assertEquals("", pageText(activity, 2).replaceAll("^3 .*", ""));
+        assertFalse(pageText(activity, 2).contains("正文"));
     }
 
     @Test

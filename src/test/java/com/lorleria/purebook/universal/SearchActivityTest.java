@@ -72,6 +72,7 @@ public class SearchActivityTest {
             novel.authorId = "201";
             novel.tags = "";
             novel.novelStep = 1;
+            novel.chapters = server.state().novels.get(0).chapters;
             server.state().novels.add(novel);
         }
         SearchActivity activity = open();

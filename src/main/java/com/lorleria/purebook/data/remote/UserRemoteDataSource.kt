@@ -1,6 +1,8 @@
 package com.lorleria.purebook.data.remote
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import com.google.common.base.Preconditions
 import com.google.common.base.Strings
 import com.lorleria.purebook.data.User
@@ -13,10 +15,11 @@ import com.lorleria.purebook.util.DeviceIdentifier
 import com.lorleria.purebook.util.Logger
 import com.lorleria.purebook.util.RequestSigner
 import com.lorleria.purebook.util.RetrofitUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.util.concurrent.Executor
 
 /**
  * Shared through getInstance, and the constructor rejects null dependencies.
@@ -43,9 +46,9 @@ class UserRemoteDataSource private constructor(
         captcha: String,
         callback: DataCallback<User?>
     ) {
-        // Runs on an IO thread, so every callback is invoked off the main thread and callers must
-        // switch threads before touching views.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Runs on the main thread (the request itself is sent asynchronously by Retrofit), so
+        // every callback is invoked there and callers may touch views.
+        GlobalScope.launch(mainThread) {
             try {
                 val response: Response<User> = androidApiStore.login(
                     206,
@@ -101,6 +104,7 @@ class UserRemoteDataSource private constructor(
         private const val TAG = "UserRemoteDataSource"
         @Volatile
         private var INSTANCE: UserRemoteDataSource? = null
+        private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher()
         private val sidPattern = Regex("[?&]sid=([^&]+)")
         private val jjeverPattern = Regex(";?\\s*JJEVER=([^;]+)")
 
