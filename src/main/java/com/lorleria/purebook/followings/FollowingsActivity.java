@@ -204,6 +204,7 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       Author author = items.get(position);
       // Depends on likedStates having an entry for every position in items.
       boolean liked = likedStates.get(position);
+      new Throwable("DEBUGBIND pos=" + position + " liked=" + liked).printStackTrace(System.out);
       Context context = holder.itemView.getContext();
       GlideApp.with(context)
           .loadFromString(author.getAvatar())

@@ -27,7 +27,8 @@ import com.google.common.base.Strings;
  */
 public class AccountDepositActivity extends BaseActivity {
 
-  private static final String DEPOSIT_URL_STRING = "https://wap.jjwxc.net/pay";
+  /** The site's pay page, on the host of the network setting (the stand-in in every run). */
+  private String depositUrl;
 
   private ActivityAccountDepositBinding binding;
 
@@ -55,7 +56,7 @@ public class AccountDepositActivity extends BaseActivity {
       // trimmed. For example, "a=1; b=2" becomes "a=1" and "b=2".
       String[] splits = cookie.split(";");
       for (String split : splits) {
-        cookieManager.setCookie(DEPOSIT_URL_STRING, split.trim());
+        cookieManager.setCookie(depositUrl, split.trim());
       }
       // Persists the cookies before the page load below.
       cookieManager.flush();
@@ -64,6 +65,7 @@ public class AccountDepositActivity extends BaseActivity {
 
   @SuppressLint("SetJavaScriptEnabled")
   private void setupWebView() {
+    depositUrl = "http://" + getSettings().getNetworkHost() + "/pay";
     getToolbar().setTitle(R.string.account_deposit_toolbar_title);
 
     // Must come before loadUrl so that the first request carries the login cookies.
@@ -104,7 +106,7 @@ public class AccountDepositActivity extends BaseActivity {
       }
     });
 
-    binding.webView.loadUrl(DEPOSIT_URL_STRING);
+    binding.webView.loadUrl(depositUrl);
   }
 
   @Override
@@ -117,7 +119,7 @@ public class AccountDepositActivity extends BaseActivity {
   public void onBackPressed() {
     // On the start page, back leaves the activity instead of stepping back through earlier WebView
     // history.
-    if (DEPOSIT_URL_STRING.equals(binding.webView.getUrl())) {
+    if (depositUrl.equals(binding.webView.getUrl())) {
       super.onBackPressed();
     } else if (binding.webView.canGoBack()) {
       binding.webView.goBack();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,8 +48,12 @@ public class NovelInfoTest {
         activity.findViewById(R.id.fl_favorite).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list;
     }
@@ -73,11 +78,16 @@ public class NovelInfoTest {
         }
         NovelInfoActivity activity = open("304");
         RecyclerView list = openSheet(activity);
-        String classId = server.state().categories.get(0).classId;
-        waitFor(() -> list.getChildCount() == server.state().categories.size());
-        list.getChildAt(0).performClick();
+        StubState.Category category = server.state().categories.get(0);
+        waitFor(() -> laidOut(list).getChildCount() > server.state().categories.size() - 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (category.className.equals(((TextView) row.findViewById(R.id.tv_favorite_category)).getText().toString())) {
+                row.performClick();
+            }
+        }
         waitFor(() -> server.state().favorite("304") != null);
-        assertEquals(classId, server.state().favorite("304").classId);
+        assertEquals(category.classId, server.state().favorite("304").classId);
 
         waitFor(() -> activity.findViewById(R.id.fl_favorite).isEnabled());
         activity.findViewById(R.id.fl_favorite).performClick();
@@ -90,8 +100,9 @@ public class NovelInfoTest {
         NovelInfoActivity activity = open("304");
         openSheet(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_add_favorite_category).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        waitFor(() -> dialog.getView() != null);
         ((EditText) dialog.getView().findViewById(R.id.et_input)).setText("Later");
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> server.state().categories.stream().anyMatch(c -> "Later".equals(c.className)));

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,12 +76,19 @@ public class MainActivityTest {
 
         server.state().versionCode = 22;
         server.state().versionMessage = "Faster search";
-        launch(launcherIntent());
+        Activity main = launch(launcherIntent());
         Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Faster search"));
+
+        // With a market app present, the confirm button opens the app's page there.
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + main.getPackageName()));
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(market, new ResolveInfo());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.idle(50);
+        assertEquals(market.getData(), shadowOf(main).getNextStartedActivity().getData());
     }
 
     @Test
