@@ -204,12 +204,11 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       Author author = items.get(position);
       // Depends on likedStates having an entry for every position in items.
       boolean liked = likedStates.get(position);
-      new Throwable("DEBUGBIND pos=" + position + " liked=" + liked).printStackTrace(System.out);
       Context context = holder.itemView.getContext();
       GlideApp.with(context)
           .loadFromString(author.getAvatar())
+          .applyBaseOption()
           .applyCardPlaceholder()
-          .dontAnimate()
           .into(holder.binding.civAuthorProfile);
       holder.binding.tvAuthorName.setText(author.getAuthorName());
       // Only a flag of exactly 1 counts as contracted; any other value shows the not-contracted

@@ -119,12 +119,12 @@ public class LibraryOnCategoryActivity extends BaseActivity<FavoriteItemPresente
 
     @Override
     public void showUnfavoriteSuccess() {
-        ToastUtils.showShortToastResAlt(getActivityContext(), R.string.library_unfavorited_successfully);
+        ToastUtils.showSuccessToast(getActivityContext(), R.string.library_unfavorited_successfully);
     }
 
     @Override
     public void showChaptersDeleted() {
-        ToastUtils.showShortToastResAlt(getActivityContext(), R.string.library_chapters_deleted_successfully);
+        ToastUtils.showSuccessToast(getActivityContext(), R.string.library_chapters_deleted_successfully);
     }
 
     @Override

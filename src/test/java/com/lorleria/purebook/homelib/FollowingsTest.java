@@ -41,10 +41,8 @@ public class FollowingsTest {
     @Test
     public void unfollowsThenFollowsAgain() {
         String authorId = server.state().follows.get(0);
-        System.out.println("DEBUGCLICK1");
         heart().performClick();
         waitFor(() -> server.state().follows.isEmpty());
-        System.out.println("DEBUGDONE1");
         assertFalse(heart().isLiked());
 
         heart().performClick();

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.data.ReadTrace;
+import com.lorleria.purebook.novelinfo.NovelInfoActivity;
 import com.lorleria.purebook.stubserver.StubState;
 import com.lorleria.purebook.testing.StubServerRule;
 import com.lorleria.purebook.universal.MainActivity;
+import com.lorleria.purebook.universal.ReactNativeActivity;
 import com.lorleria.purebook.util.AppInjector;
 
 import org.junit.Rule;
@@ -48,6 +52,39 @@ public class HomeTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    public void aShortScreenShowsTheFirstChannelsAndLoadsTheRestOnScroll() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.ll_container);
+        waitFor(() -> isStartOf(shownChannels(rows), serverChannels("bhxs")));
+        shadowOf(activity).clickMenuItem(R.id.tanbi);
+        List<String> all = serverChannels("noyq");
+        waitFor(() -> isStartOf(shownChannels(rows), all) && !shownChannels(rows).equals(all));
+
+        ((NestedScrollView) activity.findViewById(R.id.scroll_container)).scrollTo(0, rows.getHeight());
+        waitFor(() -> shownChannels(rows).equals(all));
+    }
+
+    @Test
+    public void moreOpensTheChannelPageAndACardOpensTheNovel() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.ll_container);
+        waitFor(() -> shownChannels(rows).equals(serverChannels("bhxs")));
+        // the last row's channel has a numeric id (the first one has none, so no "More")
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        RecyclerView novels = row.findViewById(R.id.recycler_view);
+        waitFor(() -> novels.getChildCount() > 0);
+
+        row.findViewById(R.id.tv_more).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReactNativeActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("Channel", more.getStringExtra("KEY_PAGE_NAME"));
+        novels.getChildAt(0).performClick();
+        assertEquals(NovelInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void removesARecentRead() throws Exception {
         offMain(() -> {
             AppInjector.getDatabase(RuntimeEnvironment.getApplication()).readTraceDao()
@@ -62,6 +99,10 @@ public class HomeTabTest {
 
         waitFor(() -> traces.getVisibility() == View.GONE);
         assertTrue(offMain(() -> AppInjector.getDatabase(activity).readTraceDao().getReadTraces()).isEmpty());
+    }
+
+    private static boolean isStartOf(List<String> shown, List<String> all) {
+        return !shown.isEmpty() && shown.size() <= all.size() && all.subList(0, shown.size()).equals(shown);
     }
 
     /** Names of the channel rows (the rows after the fixed first child). */

@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Waits for the app's background work (network, Room) while running the main looper. */
@@ -20,7 +21,8 @@ final class Waits {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in time");
             }
-            ShadowLooper.idleMainLooper();
+            // lets the main clock run a frame, as time passes for a running app
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
@@ -85,7 +87,12 @@ public class MainActivityTest {
 
         // With a market app present, the confirm button opens the app's page there.
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + main.getPackageName()));
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(market, new ResolveInfo());
+        ResolveInfo marketApp = new ResolveInfo();
+        marketApp.activityInfo = new ActivityInfo();
+        marketApp.activityInfo.packageName = "market.app";
+        marketApp.activityInfo.name = "market.app.Details";
+        marketApp.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(market, marketApp);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.idle(50);
         assertEquals(market.getData(), shadowOf(main).getNextStartedActivity().getData());

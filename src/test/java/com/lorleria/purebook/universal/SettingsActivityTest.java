@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs without the stand-in: settings need no network, and its network line stays the default. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,13 @@ public class SettingsActivityTest {
                 shadowOf(settings.requireActivity()).getNextStartedActivity().getComponent().getClassName());
 
         assertNull(preference(open(), R.string.settings_key_log_out));
+    }
+
+    @Test
+    public void clearCacheConfirms() {
+        SettingsFragment settings = open();
+        preference(settings, R.string.settings_key_clear_cache).performClick();
+        Await.idle(100);
+        assertEquals(settings.getString(R.string.settings_cache_cleared), ShadowToast.getTextOfLatestToast());
     }
 }
