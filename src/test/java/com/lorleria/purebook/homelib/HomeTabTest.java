@@ -61,7 +61,10 @@ public class HomeTabTest {
         List<String> all = serverChannels("noyq");
         waitFor(() -> isStartOf(shownChannels(rows), all) && !shownChannels(rows).equals(all));
 
-        ((NestedScrollView) activity.findViewById(R.id.scroll_container)).scrollTo(0, rows.getHeight());
+        NestedScrollView scroll = activity.findViewById(R.id.scroll_container);
+        scroll.scrollTo(0, rows.getHeight());
+        System.out.println("DEBUGSCROLL y=" + scroll.getScrollY() + " h=" + scroll.getHeight() + " rows=" + rows.getHeight() + " canDown=" + scroll.canScrollVertically(1));
+        scroll.getViewTreeObserver().dispatchOnScrollChanged();
         waitFor(() -> shownChannels(rows).equals(all));
     }
 
