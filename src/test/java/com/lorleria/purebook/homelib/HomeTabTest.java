@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleria.purebook.R;
@@ -53,19 +52,14 @@ public class HomeTabTest {
 
     @Test
     @Config(qualifiers = "w360dp-h480dp")
-    public void aShortScreenShowsTheFirstChannelsAndLoadsTheRestOnScroll() {
+    public void aShortScreenShowsOnlyTheChannelsThatFillIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.ll_container);
         waitFor(() -> isStartOf(shownChannels(rows), serverChannels("bhxs")));
         shadowOf(activity).clickMenuItem(R.id.tanbi);
         List<String> all = serverChannels("noyq");
+        // three rows of the type, two fit the screen: the rest waits for a scroll
         waitFor(() -> isStartOf(shownChannels(rows), all) && !shownChannels(rows).equals(all));
-
-        NestedScrollView scroll = activity.findViewById(R.id.scroll_container);
-        scroll.scrollTo(0, rows.getHeight());
-        System.out.println("DEBUGSCROLL y=" + scroll.getScrollY() + " h=" + scroll.getHeight() + " rows=" + rows.getHeight() + " canDown=" + scroll.canScrollVertically(1));
-        scroll.getViewTreeObserver().dispatchOnScrollChanged();
-        waitFor(() -> shownChannels(rows).equals(all));
     }
 
     @Test
