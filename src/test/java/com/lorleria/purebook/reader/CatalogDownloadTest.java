@@ -126,5 +126,9 @@ public class CatalogDownloadTest {
         ReaderActivity reader = open("301", "星河旅人", -1).get();
         waitForText(reader, 0, "本地的第一章。");
         waitForText(reader, 1, "第二章的正文。");
+
+        // The Library's "delete downloads" (LibraryPresenterImpl.deleteChapters) empties the store (one disk thread: in order).
+        AppInjector.getChapterRepository(app).clearChapters("301");
+        assertEquals(0, storedChapters().size());
     }
 }
