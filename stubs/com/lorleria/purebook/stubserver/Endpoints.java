@@ -155,14 +155,15 @@ class Endpoints {
 
     private Map<String, Object> novelJson(StubState.Novel n) {
         StubState.Author author = state.author(n.authorId);
-        StubState.Chapter last = n.chapters.get(n.chapters.size() - 1);
+        StubState.Chapter last = n.lastChapter();
+        int vipStart = vipStart(n);
         return map("novelId", n.novelId, "novelName", n.novelName, "authorId", n.authorId,
                 "authorName", author.authorName, "novelCover", n.cover, "cover", n.cover, "novelIntro", n.intro,
                 "novelIntroShort", n.introShort, "novelClass", n.novelClass, "novelTags", n.tags, "tags", n.tags,
                 "novelStep", n.novelStep, "novelSize", size(n), "novelChapterCount", n.chapters.size(),
                 "maxChapterId", last.chapterId, "renewDate", last.date, "renewChapterName", last.name,
-                "renewChapterId", String.valueOf(last.chapterId), "vipChapterid", vipStart(n),
-                "isVip", vipStart(n) > 0 ? 1 : 0, "novelbefavoritedcount", favoriteCount(n), "isSign", author.isSign,
+                "renewChapterId", String.valueOf(last.chapterId), "vipChapterid", vipStart,
+                "isVip", vipStart > 0 ? 1 : 0, "novelbefavoritedcount", favoriteCount(n), "isSign", author.isSign,
                 "islock", 0, "series", n.series, "novelStyle", n.style, "protagonist", n.protagonist, "comment_count",
                 String.valueOf(count(state.comments, c -> c.novelId.equals(n.novelId))), "novelScore", "0");
     }
@@ -203,15 +204,16 @@ class Endpoints {
         }
         List<Object> list = new ArrayList<>();
         for (StubState.Chapter c : n.chapters) {
-            boolean open = c.point == 0 || (loggedIn(r) && state.hasBought(n.novelId, c.chapterId));
+            boolean open = !locked(r, n, c);
             list.add(map("chapterid", c.chapterId, "chaptername", c.name, "chapterintro", "",
                     "chapterclick", "0", "chaptersize", c.text.length(), "chaptertype", 0,
                     "chapterdate", c.date, "id", (long) c.chapterId, "islock", 0, "isProtect", 0,
                     "isvip", c.point > 0 ? 2 : 0, "novelid", n.novelId, "originalPrice", c.point,
                     "originalPriceMessage", "", "point", open ? 0 : c.point, "pointMeassge", ""));
         }
+        int vipStart = vipStart(n);
         return json(map("novelId", n.novelId, "chapterlist", list, "count", list.size(),
-                "vipChapterid", vipStart(n), "isfree", vipStart(n) == 0 ? 1 : 0, "halfMoney", 0));
+                "vipChapterid", vipStart, "isfree", vipStart == 0 ? 1 : 0, "halfMoney", 0));
     }
 
     private Reply chapter(Request r) {
@@ -220,11 +222,16 @@ class Endpoints {
         if (c == null) {
             return json(map("code", "404"));
         }
-        if (c.point > 0 && !(loggedIn(r) && state.hasBought(n.novelId, c.chapterId))) {
+        if (locked(r, n, c)) {
             return json(map("code", "1025", "message", "chapter not purchased"));
         }
         return json(map("chapterId", c.chapterId, "chapterName", c.name, "chapterDate", c.date,
                 "content", encrypt(c.text), "sayBody", c.authorWords == null ? "" : c.authorWords));
+    }
+
+    /** A priced chapter that this request's login hasn't bought. */
+    private boolean locked(Request r, StubState.Novel n, StubState.Chapter c) {
+        return c.point > 0 && !(loggedIn(r) && state.hasBought(n.novelId, c.chapterId));
     }
 
     /** The inverse of RequestSigner.decrypt: the hex of the text's UTF-8 bytes. */
@@ -290,7 +297,7 @@ class Endpoints {
         if (byNovel && chapterId > 0) {
             StubState.Novel n = state.novel(novelId);
             StubState.Chapter c = n == null ? null : n.chapter(chapterId);
-            if (c != null && c.point > 0 && !(loggedIn(r) && state.hasBought(novelId, chapterId))) {
+            if (c != null && locked(r, n, c)) {
                 return json(map("code", "1025"));
             }
         }
@@ -425,7 +432,7 @@ class Endpoints {
                     className = c.className;
                 }
             }
-            StubState.Chapter last = n.chapters.get(n.chapters.size() - 1);
+            StubState.Chapter last = n.lastChapter();
             list.add(map("novelId", n.novelId, "novelName", n.novelName, "authorId", n.authorId,
                     "authorName", state.author(n.authorId).authorName, "className", className, "classId", f.classId,
                     "chapterCount", n.chapters.size(), "favoriteDate", f.favoriteDate,
@@ -479,7 +486,7 @@ class Endpoints {
     // ---- authors ----
 
     private Map<String, Object> mainNovel(StubState.Novel n, String type) {
-        StubState.Chapter last = n.chapters.get(n.chapters.size() - 1);
+        StubState.Chapter last = n.lastChapter();
         return map("authorId", n.authorId, "novelName", n.novelName, "novelId", n.novelId, "novelCover", n.cover,
                 "novelstep", String.valueOf(n.novelStep), "novelType", type,
                 "novelbefavoritedcount", favoriteCount(n), "renewdate", last.date);
@@ -557,7 +564,7 @@ class Endpoints {
                 }
                 works.get(n.series).add(map("novelid", n.novelId, "novelname", n.novelName, "type", n.novelClass,
                         "novelstep", String.valueOf(n.novelStep), "ebookurl", n.cover, "novelintro", n.intro,
-                        "tags", n.tags, "newtopdate", n.chapters.get(n.chapters.size() - 1).date,
+                        "tags", n.tags, "newtopdate", n.lastChapter().date,
                         "novelsize", String.valueOf(size(n)), "islock", 0));
             }
         }
@@ -665,7 +672,7 @@ class Endpoints {
                         "authorName", state.author(n.authorId).authorName, "cover", n.cover, "novelIntro", n.intro,
                         "novelIntroShort", n.introShort, "novelClass", n.novelClass, "tags", n.tags,
                         "novelStep", n.novelStep, "novelSize", size(n),
-                        "maxChapterId", n.chapters.get(n.chapters.size() - 1).chapterId,
+                        "maxChapterId", n.lastChapter().chapterId,
                         "novelbefavoritedcount", favoriteCount(n)));
             }
             Map<String, Object> channel = map("type", s.type, "channelMoreId", s.channelMoreId,

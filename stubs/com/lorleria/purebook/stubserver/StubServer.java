@@ -25,10 +25,12 @@ public class StubServer {
 
     private final HttpServer http;
     private final StubState state;
+    private final Endpoints endpoints;
 
     private StubServer(HttpServer http, StubState state) {
         this.http = http;
         this.state = state;
+        this.endpoints = new Endpoints(state);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with a fresh state from the seed. */
@@ -63,7 +65,7 @@ public class StubServer {
         Reply reply;
         try {
             synchronized (state) {
-                reply = new Endpoints(state).answer(request);
+                reply = endpoints.answer(request);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the novel site's server: its data, held in memory and seeded from seed.json
- * (read from stubs/com/lorleria/purebook/stubserver/seed.json under the working directory, else
- * from the class path). Tests read these public fields to check what the app did.
+ * (read from stubs/com/lorleria/purebook/stubserver/seed.json under the working directory, the
+ * project root). Tests read these public fields to check what the app did.
  */
 package com.lorleria.purebook.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,9 +46,7 @@ public class StubState {
     public Map<String, Map<String, String>> lastParams = new HashMap<>();
 
     static StubState load() throws IOException {
-        File file = new File(SEED);
-        try (InputStream in = file.isFile() ? new FileInputStream(file)
-                : StubState.class.getResourceAsStream("seed.json");
+        try (InputStream in = new FileInputStream(SEED);
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, StubState.class);
         }
@@ -113,6 +110,10 @@ public class StubState {
         /** Readers who favour it besides the account; days since the last chapter came out. */
         public int favoriteCount, updatedDaysAgo;
         public List<Chapter> chapters = new ArrayList<>();
+
+        public Chapter lastChapter() {
+            return chapters.get(chapters.size() - 1);
+        }
 
         public Chapter chapter(int chapterId) {
             for (Chapter chapter : chapters) {

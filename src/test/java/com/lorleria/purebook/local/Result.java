@@ -1,5 +1,6 @@
 package com.lorleria.purebook.local;
 
+import static com.lorleria.purebook.testing.StubServerRule.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -11,8 +12,6 @@ import com.lorleria.purebook.data.repository.ActionCallback;
 import com.lorleria.purebook.data.repository.DataCallback;
 import com.lorleria.purebook.data.repository.ErrorType;
 import com.lorleria.purebook.data.repository.ListCallback;
-
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -106,17 +105,6 @@ final class Result<T> {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            sleep();
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for a callback");
-            }
-            ShadowLooper.idleMainLooper();
             sleep();
         }
     }

@@ -38,10 +38,6 @@ public class StubServerRule extends ExternalResource {
         return server.state();
     }
 
-    public int port() {
-        return server.port();
-    }
-
     public String host() {
         return "127.0.0.1:" + server.port();
     }
