@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lorleria.purebook.BaseFragment;
 import com.lorleria.purebook.R;
 import com.lorleria.purebook.binding.FragmentReaderSettingsGeneralBinding;
@@ -243,11 +245,17 @@ public class BasicSettingsFragment extends BaseFragment<ReaderSettingsPresenter>
     }
 
     private <K> void check(Map<K, TextView> views, K checked) {
-        int stroke = (int) getDimensionPixels(R.dimen.default_rounded_rectangle_stroke);
         for (Map.Entry<K, TextView> e : views.entrySet()) {
-            int color = getContextColor(e.getKey() == checked ? R.color.reader_settings_checked : R.color.md_grey_500);
-            ((GradientDrawable) e.getValue().getBackground().mutate()).setStroke(stroke, color);
-            e.getValue().setTextColor(color);
+            showChecked(e.getValue(), e.getKey() == checked);
         }
+    }
+
+    /** The outline and text colour of a choice on the settings pages, checked or not. */
+    static void showChecked(TextView view, boolean checked) {
+        int color = ContextCompat.getColor(view.getContext(),
+                checked ? R.color.reader_settings_checked : R.color.md_grey_500);
+        ((GradientDrawable) view.getBackground().mutate()).setStroke(
+                (int) view.getResources().getDimension(R.dimen.default_rounded_rectangle_stroke), color);
+        view.setTextColor(color);
     }
 }

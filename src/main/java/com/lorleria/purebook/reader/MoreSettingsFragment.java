@@ -2,7 +2,6 @@ package com.lorleria.purebook.reader;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,10 +88,7 @@ public class MoreSettingsFragment extends BaseFragment3 {
                 holder.fontText.setText(StorageConstants.rootDir.equals(font)
                         ? getString(R.string.reader_settings_font_default)
                         : Files.getNameWithoutExtension(font.getName()));
-                int color = getContextColor(font.equals(selectedFont) ? R.color.reader_settings_checked : R.color.md_grey_500);
-                ((GradientDrawable) holder.fontText.getBackground().mutate())
-                        .setStroke((int) getDimensionPixels(R.dimen.default_rounded_rectangle_stroke), color);
-                holder.fontText.setTextColor(color);
+                BasicSettingsFragment.showChecked(holder.fontText, font.equals(selectedFont));
             }
 
             @Override

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (!AppInstallChecker.isAppMarketInstalled(getActivityContext())) {
             ToastUtils.showShortToastRes(getActivityContext(), R.string.app_market_not_installed);
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(AppInstallChecker.marketIntent(this));
         }
     }
 

@@ -14,7 +14,8 @@ public class AppExecutors {
     private final Executor diskIO = new SingleThreadExecutor();
     private final Executor network = Executors.newFixedThreadPool(3);
     private final Executor background = Executors.newCachedThreadPool();
-    private final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Executor mainThread = mainHandler::post;
 
     public Executor getDiskIOExecutor() {
         return diskIO;

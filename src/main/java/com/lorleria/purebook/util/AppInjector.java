@@ -441,11 +441,10 @@ public final class AppInjector {
 
     public static void startNovelDownload(com.lorleria.purebook.download.NovelDownloadService service) {
         // The downloader compares against and deletes the stored copies, so it gets the local source.
+        buildLocalSources(service);
         new com.lorleria.purebook.download.DownloadPresenterImpl(service,
                 com.lorleria.purebook.download.DownloaderManager.getInstance(getApiService(service),
-                        getCatalogRepository(service),
-                        new com.lorleria.purebook.data.source.local.ChapterLocalDataSource(
-                                getDatabase(service).chapterDao(), getAppExecutors()),
+                        getCatalogRepository(service), chapterLocalDataSource,
                         getChapterRepository(service), getAppExecutors()));
     }
 }

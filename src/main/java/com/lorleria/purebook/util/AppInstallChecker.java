@@ -10,10 +10,14 @@ import android.net.Uri;
  */
 public class AppInstallChecker {
 
+    /** Opens this app's page in an app market. */
+    public static Intent marketIntent(Context context) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+    }
+
     /** Whether an app market can open this app's page. */
     public static boolean isAppMarketInstalled(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-        return intent.resolveActivity(context.getPackageManager()) != null;
+        return marketIntent(context).resolveActivity(context.getPackageManager()) != null;
     }
 
     public static boolean isMarketInstalled(Context context) {

@@ -7,23 +7,27 @@ import java.util.UUID;
 
 /** A random id made once per installation, and its signed form sent at login. */
 public class DeviceIdentifier {
-    private final String identifier;
+    private final Context context;
+    private String identifier;
 
     public DeviceIdentifier(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
-        String id = prefs.getString("identifier", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            prefs.edit().putString("identifier", id).apply();
-        }
-        identifier = id;
+        this.context = context;
     }
 
-    public String getIdentifier() {
+    /** Read (or made and stored) on first use. */
+    public synchronized String getIdentifier() {
+        if (identifier == null) {
+            SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+            identifier = prefs.getString("identifier", null);
+            if (identifier == null) {
+                identifier = UUID.randomUUID().toString();
+                prefs.edit().putString("identifier", identifier).apply();
+            }
+        }
         return identifier;
     }
 
     public String getEncodedIdentifier() {
-        return RequestSigner.sign(identifier);
+        return RequestSigner.sign(getIdentifier());
     }
 }
