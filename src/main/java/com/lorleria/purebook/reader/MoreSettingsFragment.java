@@ -64,6 +64,7 @@ public class MoreSettingsFragment extends BaseFragment3 {
         View root = inflater.inflate(R.layout.fragment_reader_settings_font, container, false);
         settingsRepository = AppInjector.getReaderSettingsRepository(requireContext());
 
+        fonts.clear();
         fonts.add(StorageConstants.rootDir);
         File[] files = getFontDir().listFiles();
         if (files != null) {
