@@ -132,6 +132,16 @@ public abstract class BaseActivity<T extends BasePresenter>
   }
 
   @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    // Activity.onPostCreate puts the activity's title on the toolbar, so the title a screen set on
+    // its toolbar in onCreate becomes the activity's title first.
+    if (toolbar != null && toolbar.getTitle() != null) {
+      setTitle(toolbar.getTitle());
+    }
+    super.onPostCreate(savedInstanceState);
+  }
+
+  @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     if (getMenuResId() != null) {
       getMenuInflater().inflate(getMenuResId(), menu);

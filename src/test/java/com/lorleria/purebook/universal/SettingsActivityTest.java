@@ -66,6 +66,8 @@ public class SettingsActivityTest {
     @Test
     public void clearCacheConfirms() {
         SettingsFragment settings = open();
+        // the title the screen sets stays over the activity's label
+        assertEquals("Settings", ((Toolbar) settings.requireActivity().findViewById(R.id.toolbar)).getTitle().toString());
         preference(settings, R.string.settings_key_clear_cache).performClick();
         Await.idle(100);
         assertEquals(settings.getString(R.string.settings_cache_cleared), ShadowToast.getTextOfLatestToast());
