@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.ColorStateList;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -66,6 +68,19 @@ public class MainActivityTest {
         navigation.setSelectedItemId(R.id.navigation_mine);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Mine", toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void nightModeTabsShowWhichIsChecked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(R.string.settings_key_night_mode), true).commit();
+        BottomNavigationView navigation = launch(launcherIntent()).findViewById(R.id.bottom_navigation_view);
+        int[] checked = {android.R.attr.state_checked};
+        for (ColorStateList colors : new ColorStateList[] {navigation.getItemIconTintList(), navigation.getItemTextColor()}) {
+            assertEquals(context.getColor(R.color.colorAccent), colors.getColorForState(checked, 0));
+            assertEquals(context.getColor(R.color.textColorSecondaryLight2Night), colors.getDefaultColor());
+        }
     }
 
     @Test
