@@ -694,7 +694,11 @@ class Endpoints {
     private Map<String, Object> searchResult(List<StubState.Novel> novels) {
         List<Object> items = new ArrayList<>();
         for (StubState.Novel n : novels) {
-            items.add(novelJson(n));
+            // search answers tags space-separated (NovelSearchPresenter.formatNovelTags splits on " ")
+            Map<String, Object> item = novelJson(n);
+            item.put("novelTags", n.tags.replace(',', ' '));
+            item.put("tags", n.tags.replace(',', ' '));
+            items.add(item);
         }
         return map("items", items);
     }

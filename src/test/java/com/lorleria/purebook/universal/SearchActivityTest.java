@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,16 @@ public class SearchActivityTest {
         // tag 穿越 and finished: only one seeded novel has both
         Await.until(() -> results.getAdapter().getItemCount() == 2 && !names(results).isEmpty());
         assertEquals("无名之地", names(results).get(0));
+        // each part of the class line and each tag is a chip of its own
+        List<String> chips = new ArrayList<>();
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View row = results.getChildAt(i);
+            HorizontalFlowLayout tags = row.findViewById(R.id.hfl_tags);
+            for (int j = 0; row.findViewById(R.id.tv_novel_name) != null && j < tags.getChildCount(); j++) {
+                chips.add(((TextView) tags.getChildAt(j)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("原创", "无CP", "幻想未来", "剧情", "悬疑", "穿越"), chips);
     }
 
     @Test
