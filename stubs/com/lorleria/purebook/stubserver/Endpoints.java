@@ -696,8 +696,9 @@ class Endpoints {
         for (StubState.Novel n : novels) {
             // search answers tags space-separated (NovelSearchPresenter.formatNovelTags splits on " ")
             Map<String, Object> item = novelJson(n);
-            item.put("novelTags", n.tags.replace(',', ' '));
-            item.put("tags", n.tags.replace(',', ' '));
+            String tags = n.tags.replace(',', ' ');
+            item.put("novelTags", tags);
+            item.put("tags", tags);
             items.add(item);
         }
         return map("items", items);

@@ -110,8 +110,11 @@ public class SearchActivityTest {
         List<String> chips = new ArrayList<>();
         for (int i = 0; i < results.getChildCount(); i++) {
             View row = results.getChildAt(i);
+            if (row.findViewById(R.id.tv_novel_name) == null) {
+                continue;
+            }
             HorizontalFlowLayout tags = row.findViewById(R.id.hfl_tags);
-            for (int j = 0; row.findViewById(R.id.tv_novel_name) != null && j < tags.getChildCount(); j++) {
+            for (int j = 0; j < tags.getChildCount(); j++) {
                 chips.add(((TextView) tags.getChildAt(j)).getText().toString());
             }
         }
