@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -148,15 +146,8 @@ public class ReaderTest {
         waitFor(() -> pager(reopened).getCurrentItem() == 1);
         waitForText(reopened, 1, "第二章的正文。");
         assertEquals("星河旅人", reopened.getToolbar().getTitle().toString());
-        // the loading prompt lies behind the text pages, and the shown page covers it
-        View prompt = reopened.findViewById(R.id.tv_initialization_prompt);
-        ViewGroup content = (ViewGroup) prompt.getParent();
-        assertTrue(content.indexOfChild(prompt) < content.indexOfChild(pager(reopened)));
-        Rect promptArea = new Rect();
-        Rect pageArea = new Rect();
-        prompt.getGlobalVisibleRect(promptArea);
-        pageTextView(reopened, 1).getGlobalVisibleRect(pageArea);
-        assertTrue(pageArea + " over " + promptArea, pageArea.contains(promptArea));
+        // a stored catalog loads without the loading prompt
+        assertFalse(reopened.findViewById(R.id.tv_initialization_prompt).isShown());
     }
 
     @Test
