@@ -170,14 +170,16 @@ public class ReaderTest {
         float baseSize = activity.getResources().getDimension(R.dimen.reader_text_base_size);
         float baseLine = activity.getResources().getDimension(R.dimen.reader_text_base_line_spacing);
 
+        // each save runs on a pooled worker and the reader shows a change before it is stored,
+        // so the test waits for each save, as a user's second drag comes well after the first
         drag(activity.findViewById(R.id.seek_bar_font_size), 1f);
+        waitFor(() -> Math.abs(savedSettings().getTextSize() - 1.4f) < 0.001f);
         drag(activity.findViewById(R.id.seek_bar_line_spacing), 1f);
 
         waitFor(() -> Math.abs(pageTextView(activity, 0).getTextSize() - 1.4f * baseSize) < 0.5f);
         assertEquals(2.0f * baseLine, pageTextView(activity, 0).getLineSpacingExtra(), 0.5f);
-        ReaderSettings saved = savedSettings();
-        assertEquals(1.4f, saved.getTextSize(), 0.001f);
-        assertEquals(2.0f, saved.getLineSpacing(), 0.001f);
+        waitFor(() -> Math.abs(savedSettings().getLineSpacing() - 2.0f) < 0.001f);
+        assertEquals(1.4f, savedSettings().getTextSize(), 0.001f);
     }
 
     @Test
@@ -185,7 +187,7 @@ public class ReaderTest {
         ReaderActivity activity = openWithSettingsPanel();
         activity.findViewById(R.id.tv_dialect_tradition).performClick();
         waitForText(activity, 0, "啓程");
-        assertEquals(ReaderSettings.Dialect.TRADITIONAL, savedSettings().getDialect());
+        waitFor(() -> savedSettings().getDialect() == ReaderSettings.Dialect.TRADITIONAL);
     }
 
     @Test
@@ -203,7 +205,10 @@ public class ReaderTest {
         int dark = 0xFF1E1E1E;
         waitFor(() -> pageTextView(activity, 0).getBackground() instanceof TransitionDrawable
                 && ((ColorDrawable) ((TransitionDrawable) pageTextView(activity, 0).getBackground()).getDrawable(1)).getColor() == dark);
-        assertEquals(dark, Color.parseColor(savedSettings().getBackgroundColor()));
+        waitFor(() -> {
+            String saved = savedSettings().getBackgroundColor();
+            return saved != null && !saved.isEmpty() && Color.parseColor(saved) == dark;
+        });
     }
 
     @Test
