@@ -143,7 +143,11 @@ public class BookmarkFragment extends BaseFragment<BookmarkPresenter> implements
 
       private void handleClick(View view) {
         // The bookmark is looked up by the holder's adapter position at click time.
-        listener.onBookmarkClick(bookmarks.get(getAdapterPosition()));
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
+        listener.onBookmarkClick(bookmarks.get(position));
       }
     }
   }
