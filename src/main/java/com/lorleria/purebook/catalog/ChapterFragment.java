@@ -374,6 +374,9 @@ public class ChapterFragment extends BaseFragment<ChapterPresenter> implements C
         // Clicks are ignored until a listener is set; the position is taken at click time.
         if (clickListener != null) {
           int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
           clickListener.onChapterClick(chapters.get(position), position);
         }
       }

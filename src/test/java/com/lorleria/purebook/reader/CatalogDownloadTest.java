@@ -4,6 +4,7 @@ import static com.lorleria.purebook.reader.ReaderTest.open;
 import static com.lorleria.purebook.reader.ReaderTest.waitForText;
 import static com.lorleria.purebook.testing.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -85,6 +86,11 @@ public class CatalogDownloadTest {
         NovelCatalogActivity catalog = Robolectric.buildActivity(NovelCatalogActivity.class, intent).setup().get();
         RecyclerView list = catalog.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() >= 2);
+        // A tap between a refresh of the list and its next layout pass has no row position and is ignored.
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(catalog).getNextStartedActivity());
+        waitFor(() -> list.getChildAdapterPosition(list.getChildAt(1)) == 1);
         list.getChildAt(1).performClick();
 
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
