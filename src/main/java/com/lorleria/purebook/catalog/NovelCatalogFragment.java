@@ -254,7 +254,7 @@ public class NovelCatalogFragment extends BaseFragment<NovelCatalogPresenter> im
                     public void onClick(View v) {
                         // Clicks before a listener is set are ignored. The row is looked up by the
                         // holder's position at click time, not the position it was bound at.
-                        if (clickListener != null) {
+                        if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             clickListener.onChapterClick(chapterInfos.get(getAdapterPosition()),
                                     getAdapterPosition());
                         }
