@@ -51,6 +51,7 @@ public class CommentListPresenter implements CommentsPresenter {
 
     // Only the first page clears the list and shows the progress indicator.
     if (page == 1) {
+      currentPage = 1;
       view.clearComments();
       view.showProgress();
     }

@@ -49,10 +49,8 @@ public class CommentsTest {
         return ((com.lorleria.purebook.comments.LoadMoreAdapter) list.getAdapter()).getWrappedAdapter().getItemCount();
     }
 
-    @Test
-    public void loadsPageOneThenPageTwoAndExpandsReplies() {
-        // 24 more comments on novel 302 give a full first page and a second page of 5.
-        for (int i = 0; i < 24; i++) {
+    private void addComments(int count) {
+        for (int i = 0; i < count; i++) {
             StubState.Comment c = new StubState.Comment();
             c.commentId = "6" + i;
             c.novelId = "302";
@@ -62,6 +60,19 @@ public class CommentsTest {
             c.commentDate = "2026-11-01 10:00:00";
             server.state().comments.add(c);
         }
+    }
+
+    private static CommentsFragment openLatestComments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class)
+                .putExtra("com.example.purebook.COMMENTS_TARGET", new CommentListArgs("302", 0, Comment.Type.LATEST));
+        CommentsActivity activity = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        return (CommentsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void loadsPageOneThenPageTwoAndExpandsReplies() {
+        // 24 more comments on novel 302 give a full first page and a second page of 5.
+        addComments(24);
         // The seeded comment with seven replies moves to novel 302 too, first in the list.
         StubState.Comment withReplies = server.state().comments.stream()
                 .filter(c -> c.replies.size() == 7).findFirst().get();
@@ -69,10 +80,7 @@ public class CommentsTest {
         server.state().comments.remove(withReplies);
         server.state().comments.add(0, withReplies);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class)
-                .putExtra("com.example.purebook.COMMENTS_TARGET", new CommentListArgs("302", 0, Comment.Type.LATEST));
-        CommentsActivity activity = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
-        CommentsFragment fragment = (CommentsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        CommentsFragment fragment = openLatestComments();
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         waitFor(() -> groups(list) == 20);
 
@@ -87,6 +95,23 @@ public class CommentsTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         waitFor(() -> laidOut(list).getAdapter().getItemCount() == total + 7);
+    }
+
+    @Test
+    public void reloadingPageOneRestartsThePaging() {
+        // 45 comments on novel 302: pages of 20, 20 and 5.
+        addComments(45);
+        CommentsFragment fragment = openLatestComments();
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> groups(list) == 20);
+        fragment.getPresenter().loadMoreComments();
+        waitFor(() -> groups(list) == 40);
+
+        // A reload (retry, or the tab shown again) starts at page 1, and the next page is page 2.
+        fragment.getPresenter().retry();
+        waitFor(() -> groups(list) == 20);
+        fragment.getPresenter().loadMoreComments();
+        waitFor(() -> groups(list) == 40);
     }
 
     private NewCommentService postThroughTheEditor(String body) {
