@@ -18,6 +18,7 @@ import com.google.common.base.Strings;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import retrofit2.Call;
@@ -68,7 +69,13 @@ public class AuthorColumnRemoteDataSource implements AuthorColumnSource {
                 }
                 // The text is parsed twice: as a tree to walk the series, and by Gson into
                 // AuthorColumn for the other fields.
-                JsonElement rootElem = new JsonParser().parse(rawString);
+                JsonElement rootElem;
+                try {
+                  rootElem = new JsonParser().parse(rawString);
+                } catch (JsonParseException e) {
+                  callback.onError(ErrorType.DATA);
+                  return;
+                }
                 if (!rootElem.isJsonObject()) {
                   callback.onError(ErrorType.DATA);
                   return;
