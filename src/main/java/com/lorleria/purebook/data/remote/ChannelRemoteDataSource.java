@@ -167,7 +167,7 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
 
                             JsonObject object = element.getAsJsonObject();
                             JsonElement typeElement = object.get("type");
-                            if (typeElement == null) continue;
+                            if (typeElement == null || !typeElement.isJsonPrimitive()) continue;
 
                             String channelType = typeElement.getAsString();
                             try {
@@ -197,6 +197,7 @@ public class ChannelRemoteDataSource implements ChannelDataSource {
                                     // Each channel takes the section's type, replacing any type it
                                     // had.
                                     for (Channel channel : channelSet.getChannels()) {
+                                        if (channel == null) continue;
                                         channel.setType(channelSet.getType());
                                     }
                                     channels.addAll(channelSet.getChannels());
