@@ -103,7 +103,9 @@ public class NovelRepository implements NovelDataSource {
       public void onSuccess(List<SearchCondition> searchConditions) {
         // The caller gets a copy, while the cache keeps the loaded items themselves.
         callback.onSuccess(deepCloneList(searchConditions));
-        NovelRepository.this.searchConditions.addAll(searchConditions);
+        if (NovelRepository.this.searchConditions.isEmpty()) {
+          NovelRepository.this.searchConditions.addAll(searchConditions);
+        }
       }
 
       @Override
