@@ -103,6 +103,9 @@ public class MessageNotificationAdapter
             // The same position is passed back later to setNotificationChecked, which toggles this
             // row's spinner.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onNotificationClick(notifications.get(position), position);
         }
     }
