@@ -192,9 +192,17 @@ public class MoreSettingsFragment extends BaseFragment3 {
         FontHolder(View itemView) {
             super(itemView);
             fontText = itemView.findViewById(R.id.tv_font);
-            fontText.setOnClickListener(v -> selectFont(fonts.get(getAdapterPosition())));
+            fontText.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    selectFont(fonts.get(position));
+                }
+            });
             fontText.setOnLongClickListener(v -> {
-                deleteFont(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    deleteFont(position);
+                }
                 return true;
             });
         }
