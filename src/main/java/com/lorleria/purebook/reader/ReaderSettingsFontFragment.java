@@ -112,14 +112,17 @@ public class ReaderSettingsFontFragment
     // 42 is the request code of the font picker
     if (requestCode == 42 &&
             resultCode == Activity.RESULT_OK) {
-      // A multi-select result lists each chosen file in clipData, and every item is imported in
-      // turn.
+      // A multi-select result lists each chosen file in clipData, and every item other than the
+      // single result URI is imported in turn.
       ClipData clipData = data.getClipData();
       if (clipData != null) {
         int count = clipData.getItemCount();
         for (int i = 0; i < count; i++) {
           ClipData.Item item = clipData.getItemAt(i);
           Uri uri = item.getUri();
+          if (uri != null && uri.equals(data.getData())) {
+            continue;
+          }
           importFont(uri);
         }
       }
@@ -284,6 +287,9 @@ public class ReaderSettingsFontFragment
       }
 
       adapterFonts.remove(position);
+      if (position < checkedPosition) {
+        checkedPosition--;
+      }
 
       i(position);
     }
