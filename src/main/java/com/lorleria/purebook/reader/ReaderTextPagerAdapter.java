@@ -251,6 +251,7 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
                             EventBus.getDefault().post(new RetryChapterEvent(chapter));
                         }
                     });
+                    viewHolder.actionButton.setOnLongClickListener(null);
                 } else {
                     setPartialViewState(viewHolder, false, true, false);
                     viewHolder.promptView.setText(R.string.reader_unknown_error);
@@ -555,10 +556,10 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
         } else {
             nextScrollY = Math.min(
                     scrollY + parentHeight - getHeaderHeight(),
-                    childHeight - parentHeight);
+                    Math.max(childHeight - parentHeight, 0));
             // Edge checks use the scroll offset from before this call, so the listener fires on
             // the turn after the edge is reached.
-            atEdge = scrollY == childHeight - parentHeight;
+            atEdge = scrollY == Math.max(childHeight - parentHeight, 0);
         }
         ObjectAnimator animator = ObjectAnimator.ofInt(scrollView, "scrollY", nextScrollY);
         animator.setInterpolator(new DecelerateInterpolator(3));

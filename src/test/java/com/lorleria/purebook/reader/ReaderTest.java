@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,15 @@ public class ReaderTest {
         assertEquals("星河旅人", reopened.getToolbar().getTitle().toString());
         // a stored catalog loads without the loading prompt
         assertFalse(reopened.findViewById(R.id.tv_initialization_prompt).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aTapTurnsAPageShorterThanTheScreenToTheNextChapter() {
+        ReaderActivity activity = open("301", "星河旅人", -1).get();
+        waitForText(activity, 0, "第一章的正文。");
+        activity.onRightRegionClick();
+        waitFor(() -> pager(activity).getCurrentItem() == 1);
     }
 
     @Test
