@@ -137,7 +137,11 @@ public class ThemeEditorDialogFragment extends android.support.v7.app.C {
                 // Color.parseColor accepts forms such as #RRGGBB and #AARRGGBB and throws
                 // IllegalArgumentException otherwise. The colour goes to whichever icon was last
                 // selected.
-                applyColor(Color.parseColor(input));
+                try {
+                    applyColor(Color.parseColor(input));
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
                 customColorDialog.dismiss();
             }
         });
