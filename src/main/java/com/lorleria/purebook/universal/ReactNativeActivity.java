@@ -76,6 +76,7 @@ public final class ReactNativeActivity extends BaseActivity2 implements DefaultH
     super.onCreate(savedInstanceState);
     // SoLoader must be initialised before the root view and manager below load any native code.
     SoLoader.init(this, false);
+    this.applyTheme();
     this.reactRootView = new ReactRootView(this);
     List packages = new ArrayList<>();
     packages.add(new MainReactPackage());
@@ -92,7 +93,6 @@ public final class ReactNativeActivity extends BaseActivity2 implements DefaultH
         .build();
     this.reactRootView.startReactApplication(this.reactInstanceManager, "ReactNativeApp", null);
     this.setContentView(this.reactRootView);
-    this.applyTheme();
     // getPageName and getActivityParams return null until this line has run.
     this.readIntentExtras();
   }
