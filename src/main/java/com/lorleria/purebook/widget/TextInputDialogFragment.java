@@ -166,7 +166,7 @@ public class TextInputDialogFragment extends AppCompatDialogFragment {
   }
 
   public void disableConfirm() {
-    if (binding.tvConfirm != null) {
+    if (binding != null && binding.tvConfirm != null) {
       binding.tvConfirm.setEnabled(false);
     }
   }
@@ -180,13 +180,13 @@ public class TextInputDialogFragment extends AppCompatDialogFragment {
   }
 
   public void disableEditText() {
-    if (binding.etInput != null) {
+    if (binding != null && binding.etInput != null) {
       binding.etInput.setEnabled(false);
     }
   }
 
   public void enableConfirm() {
-    if (binding.tvConfirm != null) {
+    if (binding != null && binding.tvConfirm != null) {
       binding.tvConfirm.setEnabled(true);
     }
   }
@@ -197,7 +197,7 @@ public class TextInputDialogFragment extends AppCompatDialogFragment {
   }
 
   public void enableEditText() {
-    if (binding.etInput != null) {
+    if (binding != null && binding.etInput != null) {
       binding.etInput.setEnabled(true);
     }
   }
