@@ -298,6 +298,9 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
             }
 
             private void onItemClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 worksClickListener.onWorksClick(column.getWorks().get(getAdapterPosition()));
             }
         }

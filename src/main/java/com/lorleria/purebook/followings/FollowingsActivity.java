@@ -311,11 +311,17 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
               @Override
               public void unLiked(LikeButton likeButton) {
                 // unLiked reports an unfollow and liked a follow, both for the row's current author.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                  return;
+                }
                 listener.onUnfollowClick(items.get(getAdapterPosition()));
               }
 
               @Override
               public void liked(LikeButton likeButton) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                  return;
+                }
                 listener.onFollowClick(items.get(getAdapterPosition()));
               }
             });
@@ -325,6 +331,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onItemClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         listener.onAuthorClick(items.get(getAdapterPosition()));
       }
 
@@ -332,6 +341,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
        * A click on a slot whose work is null is ignored, matching the empty picture shown there.
        */
       private void onLatestWorksClicked(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo latestWorks = author.getLatestUpdatedWorks();
         if (latestWorks != null) {
@@ -340,6 +352,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onHottestWorksClicked(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo hottestWorks = author.getHottestWorks();
         if (hottestWorks != null) {
@@ -348,6 +363,9 @@ public class FollowingsActivity extends BaseActivity<FollowingsPresenter>
       }
 
       private void onDoneWorksClicked(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         Author author = items.get(getAdapterPosition());
         Author.MainNovelInfo doneMajorWorks = author.getDoneMajorWorks();
         if (doneMajorWorks != null) {

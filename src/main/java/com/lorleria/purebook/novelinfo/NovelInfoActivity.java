@@ -505,10 +505,14 @@ public final class NovelInfoActivity extends
                 this.binding = binding;
                 // The item is looked up by getAdapterPosition() when clicked, not when bound, so it reflects the
                 // list at click time.
-                binding.container.setOnClickListener(v ->
-                        FavoriteCategoryAdapter.this.onItemClickListener
-                                .onItemClick(FavoriteCategoryAdapter.this.favoriteCategories
-                                        .get(getAdapterPosition())));
+                binding.container.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FavoriteCategoryAdapter.this.onItemClickListener
+                            .onItemClick(FavoriteCategoryAdapter.this.favoriteCategories
+                                    .get(getAdapterPosition()));
+                });
             }
 
             public FavoriteCategoryItemBinding getBinding() {

@@ -371,6 +371,9 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
           return;
         }
 
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         updateSelection(getAdapterPosition(), isChecked);
         listener.onSelectionChanged(selectedPrice, selectedCount);
       }

@@ -683,6 +683,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       }
 
       private void onItemClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         clickListener.onAuthorClick(authors.get(getAdapterPosition()));
       }
     }
@@ -747,6 +750,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       }
 
       private void onItemClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         clickListener.onFavoriteClick(favorites.get(getAdapterPosition()));
       }
     }
@@ -934,6 +940,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       }
 
       private void onItemClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         novelClickListener.onNovelClick(novels.get(getAdapterPosition()));
       }
     }
