@@ -25,11 +25,11 @@ class ChannelCallback implements ListCallback<Channel> {
   @Override
   public void onSuccess(List<Channel> channels) {
     callback.onSuccess(deepCloneList(repository.filterOutRankings(channels)));
-    repository.remoteDataSource.saveChannels(type, channels);
+    repository.localDataSource.saveChannels(type, channels);
   }
 
   @Override
   public void onError(ErrorType errorType) {
-    repository.remoteDataSource.getChannels(type, new ChannelFallbackCallback(this));
+    repository.localDataSource.getChannels(type, new ChannelFallbackCallback(this));
   }
 }

@@ -7,20 +7,20 @@ import java.util.List;
 
 /**
  * Reads try getInstance's first source (the server) first; the second (this device) keeps the full
- * list and answers when the first fails. remoteDataSource is package-visible because the channel
+ * list and answers when the first fails. localDataSource is package-visible because the channel
  * callbacks read it.
  */
 public class ChannelRepository implements ChannelDataSource {
 
   private static ChannelRepository instance;
 
-  private ChannelDataSource localDataSource;
-  ChannelDataSource remoteDataSource;
+  private ChannelDataSource remoteDataSource;
+  ChannelDataSource localDataSource;
 
   private ChannelRepository(
-          ChannelDataSource localDataSource, ChannelDataSource remoteDataSource) {
-    this.localDataSource = localDataSource;
+          ChannelDataSource remoteDataSource, ChannelDataSource localDataSource) {
     this.remoteDataSource = remoteDataSource;
+    this.localDataSource = localDataSource;
   }
 
   /**
@@ -28,9 +28,9 @@ public class ChannelRepository implements ChannelDataSource {
    * a new Application) builds a new one.
    */
   public static ChannelRepository getInstance(
-          ChannelDataSource localDataSource, ChannelDataSource remoteDataSource) {
-    if (instance == null || instance.localDataSource != localDataSource || instance.remoteDataSource != remoteDataSource) {
-      instance = new ChannelRepository(localDataSource, remoteDataSource);
+          ChannelDataSource remoteDataSource, ChannelDataSource localDataSource) {
+    if (instance == null || instance.remoteDataSource != remoteDataSource || instance.localDataSource != localDataSource) {
+      instance = new ChannelRepository(remoteDataSource, localDataSource);
     }
 
     return instance;
@@ -55,11 +55,11 @@ public class ChannelRepository implements ChannelDataSource {
 
   @Override
   public void getChannels(String type, ListCallback<Channel> callback) {
-    localDataSource.getChannels(type, new ChannelCallback(this, callback, type));
+    remoteDataSource.getChannels(type, new ChannelCallback(this, callback, type));
   }
 
   @Override
   public void saveChannels(String type, List<Channel> channels) {
-    remoteDataSource.saveChannels(type, channels);
+    localDataSource.saveChannels(type, channels);
   }
 }

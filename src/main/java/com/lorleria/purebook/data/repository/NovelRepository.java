@@ -23,16 +23,16 @@ public class NovelRepository implements NovelDataSource {
 
   private static NovelRepository instance;
 
-  private NovelDataSource remoteDataSource;
   private NovelDataSource localDataSource;
+  private NovelDataSource remoteDataSource;
   /**
-   * Filled only by a successful local load; nothing in this class empties it.
+   * Filled only by a successful remote load; nothing in this class empties it.
    */
   private List<SearchCondition> searchConditions;
 
-  private NovelRepository(NovelDataSource local, NovelDataSource remote) {
-    localDataSource = checkNotNull(local);
+  private NovelRepository(NovelDataSource remote, NovelDataSource local) {
     remoteDataSource = checkNotNull(remote);
+    localDataSource = checkNotNull(local);
     searchConditions = new ArrayList<>();
   }
 
@@ -40,9 +40,9 @@ public class NovelRepository implements NovelDataSource {
    * Builds the instance once; a call with other dependencies than the held instance's (those of
    * a new Application) builds a new one.
    */
-  public static NovelRepository getInstance(NovelDataSource local, NovelDataSource remote) {
-    if (instance == null || instance.localDataSource != local || instance.remoteDataSource != remote) {
-      instance = new NovelRepository(local, remote);
+  public static NovelRepository getInstance(NovelDataSource remote, NovelDataSource local) {
+    if (instance == null || instance.remoteDataSource != remote || instance.localDataSource != local) {
+      instance = new NovelRepository(remote, local);
     }
 
     return instance;
@@ -51,7 +51,7 @@ public class NovelRepository implements NovelDataSource {
   @Override
   public void getAuthorsAndFavorites(
           String novelId, DataCallback<Pair<List<Author>, List<Favorite>>> callback) {
-    remoteDataSource.getAuthorsAndFavorites(novelId, callback);
+    localDataSource.getAuthorsAndFavorites(novelId, callback);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class NovelRepository implements NovelDataSource {
           int type,
           ListCallback<NovelInfo> callback) {
     // Search goes only to the first source.
-    localDataSource.searchNovels(
+    remoteDataSource.searchNovels(
             keyword,
             page,
             category,
@@ -98,7 +98,7 @@ public class NovelRepository implements NovelDataSource {
       return;
     }
 
-    localDataSource.getSearchConditions(new ListCallback<SearchCondition>() {
+    remoteDataSource.getSearchConditions(new ListCallback<SearchCondition>() {
       @Override
       public void onSuccess(List<SearchCondition> searchConditions) {
         // The caller gets a copy, while the cache keeps the loaded items themselves.
@@ -117,12 +117,12 @@ public class NovelRepository implements NovelDataSource {
 
   @Override
   public void clearSearchConditions() {
-    remoteDataSource.clearSearchConditions();
+    localDataSource.clearSearchConditions();
   }
 
   @Override
   public void getSearchTraces(ListCallback<SearchTrace> callback) {
-    remoteDataSource.getSearchTraces(callback);
+    localDataSource.getSearchTraces(callback);
   }
 
   @Override
@@ -133,12 +133,12 @@ public class NovelRepository implements NovelDataSource {
       return;
     }
 
-    remoteDataSource.saveSearchTrace(keyword);
+    localDataSource.saveSearchTrace(keyword);
   }
 
   @Override
   public void getNovelsByCategory(
           String type, int category, int period, int page, ListCallback<NovelInfo> callback) {
-    localDataSource.getNovelsByCategory(type, category, period, page, callback);
+    remoteDataSource.getNovelsByCategory(type, category, period, page, callback);
   }
 }
