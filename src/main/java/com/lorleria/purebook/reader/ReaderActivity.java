@@ -589,16 +589,16 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScaleStartEndSpacingEvent(TopBottomSpacingEvent event) {
+    public void onScaleStartEndSpacingEvent(LeftRightSpacingEvent event) {
         ReaderSettings settings = new ReaderSettings();
-        settings.setLeftAndRightSpacing(event.getTopBottomSpacing());
+        settings.setLeftAndRightSpacing(event.getLeftRightSpacing());
         pageAdapter.updateSettings(settings, binding.textPager.getCurrentItem());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScaleTopBottomSpacingEvent(LeftRightSpacingEvent event) {
+    public void onScaleTopBottomSpacingEvent(TopBottomSpacingEvent event) {
         ReaderSettings settings = new ReaderSettings();
-        settings.setTopAndBottomSpacing(event.getLeftRightSpacing());
+        settings.setTopAndBottomSpacing(event.getTopBottomSpacing());
         pageAdapter.updateSettings(settings, binding.textPager.getCurrentItem());
     }
 

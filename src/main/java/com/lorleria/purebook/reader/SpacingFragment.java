@@ -156,7 +156,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postTopAndBottomPreview(float topAndBottomSpacing) {
-        EventBus.getDefault().post(new LeftRightSpacingEvent(topAndBottomSpacing));
+        EventBus.getDefault().post(new TopBottomSpacingEvent(topAndBottomSpacing));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
 
     @Override
     public void postLeftAndRightPreview(float leftAndRightSpacing) {
-        EventBus.getDefault().post(new TopBottomSpacingEvent(leftAndRightSpacing));
+        EventBus.getDefault().post(new LeftRightSpacingEvent(leftAndRightSpacing));
     }
 
     @Override
