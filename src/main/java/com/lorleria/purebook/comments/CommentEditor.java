@@ -41,7 +41,7 @@ public class CommentEditor implements CommentEditPresenter {
   public void saveDraft(String nickname, String body) {
     // Once submitted, later saveDraft calls no longer overwrite what submitComment stored.
     if (!submitted) {
-      repository.reportComment(nickname, body);
+      repository.saveDraft(nickname, body);
     }
   }
 
@@ -59,7 +59,7 @@ public class CommentEditor implements CommentEditPresenter {
 
     // Set before storing, so any saveDraft that follows is ignored.
     submitted = true;
-    repository.reportComment(nickname, body);
+    repository.saveDraft(nickname, body);
 
     view.sendComment(novelId, chapterNumber, nickname, score, body);
     view.onCommentSent();
@@ -85,7 +85,7 @@ public class CommentEditor implements CommentEditPresenter {
   public void start() {
     view.showProgress();
     // The first value of the pair is shown as the nickname and the second as the draft body.
-    repository.getCaptcha(new DataCallback<Pair<String, String>>() {
+    repository.loadDraft(new DataCallback<Pair<String, String>>() {
       @Override
       public void onError(ErrorType error) {
         // Errors are treated as impossible here; any onError call throws.
@@ -93,9 +93,9 @@ public class CommentEditor implements CommentEditPresenter {
       }
 
       @Override
-      public void onSuccess(Pair<String, String> captcha) {
-        view.showNickname(captcha.first);
-        view.showDraftBody(captcha.second);
+      public void onSuccess(Pair<String, String> draft) {
+        view.showNickname(draft.first);
+        view.showDraftBody(draft.second);
       }
     });
   }

@@ -59,7 +59,7 @@ public class CommentSubmitter implements CommentSubmitPresenter {
       public void onSuccess() {
         view.onSubmitSuccess();
         // Keep the nickname but clear the stored body.
-        repository.reportComment(draft.getNickname(), "");
+        repository.saveDraft(draft.getNickname(), "");
       }
     });
   }

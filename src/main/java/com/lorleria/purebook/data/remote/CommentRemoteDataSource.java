@@ -73,7 +73,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
     }
 
     @Override
-    public void reportComment(String userId, String commentId) {
+    public void saveDraft(String nickname, String body) {
         throw new UnsupportedMethodException();
     }
 
@@ -112,7 +112,7 @@ public class CommentRemoteDataSource implements CommentDataSource {
     }
 
     @Override
-    public void getCaptcha(DataCallback<Pair<String, String>> callback) {
+    public void loadDraft(DataCallback<Pair<String, String>> callback) {
         throw new UnsupportedMethodException();
     }
 

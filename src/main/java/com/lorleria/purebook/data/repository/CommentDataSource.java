@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Comment contract. getReplies pages with offset and page, and getComments with offset and skip.
- * reportComment and clearComments report no result.
+ * saveDraft and clearComments report no result.
  */
 public interface CommentDataSource {
   void saveReplies(List<Comment.Reply> r);
@@ -15,7 +15,7 @@ public interface CommentDataSource {
   void getReplies(
       String commentId, String chapterId, int offset, int page, ListCallback<Comment.Reply> callback);
 
-  void getCaptcha(DataCallback<Pair<String, String>> callback);
+  void loadDraft(DataCallback<Pair<String, String>> callback);
 
   void likeComment(Comment comment, ActionCallback callback);
 
@@ -24,7 +24,7 @@ public interface CommentDataSource {
 
   void saveComments(List<Comment> c);
 
-  void reportComment(String commentId, String password);
+  void saveDraft(String nickname, String body);
 
   void clearComments();
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Combines a remote and a local CommentDataSource. Reads try the network first, while saving,
- * reporting, captcha and clearing use only the local source.
+ * the draft and clearing use only the local source.
  */
 public class CommentRepository implements CommentDataSource {
 
@@ -120,13 +120,13 @@ public class CommentRepository implements CommentDataSource {
   }
 
   @Override
-  public void reportComment(String commentId, String reason) {
-    localSource.reportComment(commentId, reason);
+  public void saveDraft(String nickname, String body) {
+    localSource.saveDraft(nickname, body);
   }
 
   @Override
-  public void getCaptcha(DataCallback<Pair<String, String>> callback) {
-    localSource.getCaptcha(callback);
+  public void loadDraft(DataCallback<Pair<String, String>> callback) {
+    localSource.loadDraft(callback);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.lorleria.purebook.util.PreferenceStore;
 import java.util.List;
 
 /**
- * Cached comments and replies, and the comment draft: reportComment stores the draft (nickname,
- * body) and getCaptcha reads it back. Database work runs on the disk executor; results arrive on
+ * Cached comments and replies, and the comment draft: saveDraft stores the draft (nickname,
+ * body) and loadDraft reads it back. Database work runs on the disk executor; results arrive on
  * the main thread.
  */
 public class CommentLocalDataSource implements CommentDataSource {
@@ -50,7 +50,7 @@ public class CommentLocalDataSource implements CommentDataSource {
      * The stored draft as (nickname, body); empty strings when there is none. Never an error.
      */
     @Override
-    public void getCaptcha(DataCallback<Pair<String, String>> callback) {
+    public void loadDraft(DataCallback<Pair<String, String>> callback) {
         appExecutors.getDiskIOExecutor().execute(() -> {
             Pair<String, String> draft = new Pair<>(preferences.getString(DRAFT_NICKNAME, ""),
                     preferences.getString(DRAFT_BODY, ""));
@@ -91,7 +91,7 @@ public class CommentLocalDataSource implements CommentDataSource {
      * Stores the draft: the nickname and the body.
      */
     @Override
-    public void reportComment(String nickname, String body) {
+    public void saveDraft(String nickname, String body) {
         preferences.putString(DRAFT_NICKNAME, nickname).putString(DRAFT_BODY, body).applyChanges();
     }
 
