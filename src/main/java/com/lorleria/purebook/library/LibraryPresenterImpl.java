@@ -116,7 +116,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
 
     @Override
     public void loadFavorites() {
-        favoriteRepository.countFavorites(new DataCallback<Long>() {
+        favoriteRepository.loadLastSyncDate(new DataCallback<Long>() {
             @SuppressWarnings("EmptyMethod")
             @Override
             public void onError(ErrorType error) {

@@ -41,7 +41,7 @@ public class FavoritesStorageTest {
         List<String> categoryIds = categories.stream().map(FavoriteCategory::getCategoryId).collect(Collectors.toList());
         List<Favorite> all = Result.<Favorite>list(callback -> repository.loadFavorites(categoryIds, callback)).value();
         assertEquals(server.state().favorites.size(), all.size());
-        assertTrue(Result.<Long>data(repository::countFavorites).value() > 0);
+        assertTrue(Result.<Long>data(repository::loadLastSyncDate).value() > 0);
 
         Favorite favorite = all.get(0);
         List<String> itsCategory = Collections.singletonList(favorite.getCategoryId());

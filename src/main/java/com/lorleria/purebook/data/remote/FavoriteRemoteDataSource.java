@@ -319,7 +319,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
     }
 
     @Override
-    public void deleteCategory(long id) {
+    public void saveLastSyncDate(long synchronizedDate) {
         throw new UnsupportedMethodException();
     }
 
@@ -443,7 +443,7 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
     }
 
     @Override
-    public void countFavorites(DataCallback<Long> callback) {
+    public void loadLastSyncDate(DataCallback<Long> callback) {
         throw new UnsupportedMethodException();
     }
 }

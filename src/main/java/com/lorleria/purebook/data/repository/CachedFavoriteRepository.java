@@ -197,7 +197,7 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
         remoteSource.loadFavorites(new ArrayList<>(categoryIds), new ListCallback<Favorite>() {
             @Override
             public void onSuccess(List<Favorite> favorites) {
-                localSource.deleteCategory(System.currentTimeMillis());
+                localSource.saveLastSyncDate(System.currentTimeMillis());
                 // The caller receives its clones before the cache and the local store are updated.
                 callback.onSuccess(CollectionUtils.deepCloneList(favorites));
                 cacheFavorites(favorites.toArray(new Favorite[0]));
@@ -252,8 +252,8 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
      * Local source only; the remote source and the category cache are not touched.
      */
     @Override
-    public void deleteCategory(long categoryId) {
-        localSource.deleteCategory(categoryId);
+    public void saveLastSyncDate(long synchronizedDate) {
+        localSource.saveLastSyncDate(synchronizedDate);
     }
 
     /**
@@ -350,8 +350,8 @@ public class CachedFavoriteRepository implements FavoriteDataSource {
      * Counted from the local source alone; neither the cache nor the remote source is consulted.
      */
     @Override
-    public void countFavorites(DataCallback<Long> callback) {
-        localSource.countFavorites(callback);
+    public void loadLastSyncDate(DataCallback<Long> callback) {
+        localSource.loadLastSyncDate(callback);
     }
 
     public void markCategoriesDirty() {

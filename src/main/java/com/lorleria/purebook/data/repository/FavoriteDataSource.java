@@ -20,7 +20,7 @@ public interface FavoriteDataSource {
 
   void saveFavorites(List<Favorite> favorites);
 
-  void countFavorites(DataCallback<Long> callback);
+  void loadLastSyncDate(DataCallback<Long> callback);
 
   void loadCategories(ListCallback<FavoriteCategory> callback);
 
@@ -28,7 +28,7 @@ public interface FavoriteDataSource {
 
   void updateCategory(FavoriteCategory category, DataCallback<FavoriteCategory> callback);
 
-  void deleteCategory(long id);
+  void saveLastSyncDate(long synchronizedDate);
 
   void clearCategories();
 

@@ -136,10 +136,10 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
     }
 
     /**
-     * Stores the library's last synchronized date (FavoriteDataSource names it deleteCategory).
+     * Stores the library's last synchronized date.
      */
     @Override
-    public void deleteCategory(long synchronizedDate) {
+    public void saveLastSyncDate(long synchronizedDate) {
         // Synchronized date record
         preferences.putLong("LIBRARY_SYNCHRONIZED_DATE", synchronizedDate).applyChanges();
     }
@@ -211,10 +211,10 @@ public class LocalFavoriteDataSource implements FavoriteDataSource {
     }
 
     /**
-     * Loads the library's last synchronized date (FavoriteDataSource names it countFavorites).
+     * Loads the library's last synchronized date.
      */
     @Override
-    public void countFavorites(DataCallback<Long> callback) {
+    public void loadLastSyncDate(DataCallback<Long> callback) {
         Runnable loadDateRunnable = new Runnable() {
             @Override
             public void run() {
