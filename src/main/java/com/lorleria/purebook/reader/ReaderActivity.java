@@ -323,7 +323,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
 	@Override
-    public void showSettingsError() {
+    public void hideLoadingPrompt() {
         binding.initializationPrompt.setVisibility(View.GONE);
     }
 
@@ -335,7 +335,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Override
-    public void applyTextColor(String textColor) {
+    public void showLoadingPrompt(String textColor) {
         // Invalid colour strings are skipped and the previous colour stays, because
         // Color.parseColor throws on bad input.
         if (ColorUtils.isArgbHex(textColor)) {
@@ -346,7 +346,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
 	@Override
-	public void applyDefaultTextColor(String textColor) {
+	public void showLoadFailedPrompt(String textColor) {
 		if (ColorUtils.isArgbHex(textColor)) {
 			binding.initializationPrompt.setTextColor(Color.parseColor(textColor));
 		}

@@ -312,12 +312,12 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         LifecycleListener catalogLifecycleListener = new LifecycleListener() {
             @Override
             public void onStart() {
-                view.applyTextColor(settings.getTextColor());
+                view.showLoadingPrompt(settings.getTextColor());
             }
 
             @Override
             public void onStop() {
-                view.showSettingsError();
+                view.hideLoadingPrompt();
             }
         };
 
@@ -498,7 +498,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         @Override
         public void onError(@NonNull ErrorType errorType) {
             // A catalog failure only applies the text colour; no page is loaded.
-            presenter.view.applyDefaultTextColor(settings.getTextColor());
+            presenter.view.showLoadFailedPrompt(settings.getTextColor());
         }
 
         static class BookmarkCallback implements DataCallback<Bookmark> {

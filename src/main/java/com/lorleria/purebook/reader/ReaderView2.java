@@ -19,7 +19,7 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
 
     void showChapters(List<Chapter> chapters, List<Catalog.ChapterInfo> chapterInfos);
 
-    void showSettingsError();
+    void hideLoadingPrompt();
 
     void applySettings(ReaderSettings settings);
 
@@ -39,9 +39,9 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
 
     void loadNovel(String novelId, String chapterId);
 
-    void applyDefaultTextColor(String textColor);
+    void showLoadFailedPrompt(String textColor);
 
-    void applyTextColor(String textColor);
+    void showLoadingPrompt(String textColor);
 
     void setBackgroundColor2(String backgroundColor);
 

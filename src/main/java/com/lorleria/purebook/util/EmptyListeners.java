@@ -1467,11 +1467,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void applyDefaultTextColor(String color) {
+            public void showLoadFailedPrompt(String color) {
             }
 
             @Override
-            public void applyTextColor(String color) {
+            public void showLoadingPrompt(String color) {
             }
 
             @Override
@@ -1507,7 +1507,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showSettingsError() {
+            public void hideLoadingPrompt() {
             }
 
             @Override
