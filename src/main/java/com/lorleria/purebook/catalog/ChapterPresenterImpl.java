@@ -50,7 +50,7 @@ public class ChapterPresenterImpl implements ChapterPresenter {
           view.hideLoading();
           view.showChaptersNotPublished();
         } else {
-          chapterRepository.getChaptersRemote(target.getNovelId(),
+          chapterRepository.getStoredChapters(target.getNovelId(),
             new ListCallback<Chapter>() {
               @Override
               public void onSuccess(List<Chapter> chapters) {

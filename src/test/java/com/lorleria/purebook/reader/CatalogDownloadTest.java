@@ -50,7 +50,7 @@ public class CatalogDownloadTest {
 
     private List<Chapter> storedChapters() {
         AtomicReference<List<Chapter>> result = new AtomicReference<>();
-        AppInjector.getChapterRepository(app).getChaptersRemote("301", new ListCallback<Chapter>() {
+        AppInjector.getChapterRepository(app).getStoredChapters("301", new ListCallback<Chapter>() {
             @Override
             public void onSuccess(List<Chapter> chapters) {
                 result.set(chapters);

@@ -63,7 +63,7 @@ public class ChapterRemoteDataSource implements ChapterDataSource {
     }
 
     @Override
-    public void getChaptersRemote(String novelId, ListCallback<Chapter> callback) {
+    public void getStoredChapters(String novelId, ListCallback<Chapter> callback) {
         throw new UnsupportedMethodException();
     }
 

@@ -14,7 +14,7 @@ public interface ChapterDataSource {
 
   void deleteChapter(Chapter chapter);
 
-  void getChaptersRemote(String novelId, ListCallback<Chapter> callback);
+  void getStoredChapters(String novelId, ListCallback<Chapter> callback);
 
   void getChapter(String novelId, int index, boolean online, DataCallback<Chapter> callback);
 

@@ -88,8 +88,8 @@ public class ChapterRepository implements ChapterDataSource {
   }
 
   @Override
-  public void getChaptersRemote(String novelId, ListCallback<Chapter> callback) {
-    localDataSource.getChaptersRemote(novelId, callback);
+  public void getStoredChapters(String novelId, ListCallback<Chapter> callback) {
+    localDataSource.getStoredChapters(novelId, callback);
   }
 
   @Override

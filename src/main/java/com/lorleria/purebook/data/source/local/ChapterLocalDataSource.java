@@ -52,7 +52,7 @@ public class ChapterLocalDataSource implements ChapterDataSource {
      * The chapters stored for the novel (the catalog marks them), possibly none.
      */
     @Override
-    public void getChaptersRemote(String novelId, ListCallback<Chapter> callback) {
+    public void getStoredChapters(String novelId, ListCallback<Chapter> callback) {
         getChapters(novelId, callback);
     }
 
