@@ -158,7 +158,7 @@ public class MoreSettingsFragment extends BaseFragment3 {
             ToastUtils.showShortToastRes(getContext(), R.string.reader_settings_font_type_error);
             return;
         }
-        try (InputStream in = document.openInputStream2(); OutputStream out = new FileOutputStream(target)) {
+        try (InputStream in = document.openInputStream(); OutputStream out = new FileOutputStream(target)) {
             ByteStreams.copy(in, out);
         } catch (IOException | NullPointerException e) {
             ToastUtils.showShortToastRes(getContext(), R.string.reader_settings_font_illegal);

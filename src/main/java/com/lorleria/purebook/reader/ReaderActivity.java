@@ -354,7 +354,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 	}
 
 	@Override
-    public void setBackgroundColor2(String backgroundColor) {
+    public void setContentBackgroundColor(String backgroundColor) {
         if (ColorUtils.isArgbHex(backgroundColor)) {
             binding.contentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         }

@@ -306,7 +306,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     private void showSettings(ReaderSettings settings, int startChapterNumber) {
         // The background is applied before the catalog request so it shows while the chapters
         // load.
-        view.setBackgroundColor2(settings.getBackgroundColor());
+        view.setContentBackgroundColor(settings.getBackgroundColor());
         view.applySettings(settings);
 
         LifecycleListener catalogLifecycleListener = new LifecycleListener() {

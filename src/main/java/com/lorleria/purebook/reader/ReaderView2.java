@@ -43,7 +43,7 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
 
     void showLoadingPrompt(String textColor);
 
-    void setBackgroundColor2(String backgroundColor);
+    void setContentBackgroundColor(String backgroundColor);
 
     void showLoadError();
 

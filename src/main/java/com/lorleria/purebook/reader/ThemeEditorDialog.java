@@ -41,7 +41,7 @@ public class ThemeEditorDialog extends AppCompatDialogFragment {
     private int selectedTarget = R.id.iv_icon_background_color;
     private int backgroundColor;
     private int textColor;
-    private int defaultBackgroundColor2;
+    private int defaultBackgroundColor;
     private int defaultTextColor;
     private String customColorTitle;
     private String customColorHint;
@@ -67,7 +67,7 @@ public class ThemeEditorDialog extends AppCompatDialogFragment {
     }
 
     private void resetColors() {
-        backgroundColor = defaultBackgroundColor2;
+        backgroundColor = defaultBackgroundColor;
         textColor = defaultTextColor;
     }
 
@@ -120,7 +120,7 @@ public class ThemeEditorDialog extends AppCompatDialogFragment {
         binding = LayoutReaderSettingsThemeEditorBinding.inflate(inflater, container, false);
 
         // Cache default colors
-        defaultBackgroundColor2 = getResources().getColor(R.color.md_white_1000);
+        defaultBackgroundColor = getResources().getColor(R.color.md_white_1000);
         // Both defaults must be read before resetColors below copies them into the working
         // colours.
         defaultTextColor = getResources().getColor(R.color.reader_text_light);

@@ -1511,7 +1511,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void setBackgroundColor2(String color) {
+            public void setContentBackgroundColor(String color) {
             }
 
             @Override

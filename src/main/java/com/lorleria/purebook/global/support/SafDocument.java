@@ -80,7 +80,7 @@ public class SafDocument {
      * Every caller gets the same stream, and this class never closes it, so closing it also closes
      * it for later calls. A missing document is logged and yields null.
      */
-    public InputStream openInputStream2() {
+    public InputStream openInputStream() {
         if (inputStream == null) {
             try {
                 inputStream = context.getContentResolver().openInputStream(uri);
