@@ -68,9 +68,8 @@ public class CommentsActivity extends BaseActivity {
     // Hide the button while the pager is dragged and show it again once it is idle.
     binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageScrollStateChanged(int state) {
-        // 1 and 0 are ViewPager's dragging and idle states. The settling state (2) leaves the
-        // button as it is.
-        if (state == 1) {
+        // The settling state leaves the button as it is.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
           binding.fabNewComment.hide(new FloatingActionButton.OnVisibilityChangedListener() {
             @SuppressLint("RestrictedApi")
             @Override public void onHidden(FloatingActionButton fab) {
@@ -79,7 +78,7 @@ public class CommentsActivity extends BaseActivity {
               fab.setVisibility(View.INVISIBLE);
             }
           });
-        } else if (state == 0) {
+        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
           binding.fabNewComment.show();
         }
       }

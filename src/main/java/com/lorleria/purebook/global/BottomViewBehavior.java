@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /**
  * Slides a bottom view out of sight on downward scroll and back on upward scroll.
@@ -42,7 +43,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<View> {
       int axes,
       int type) {
     // 2 is the vertical scroll axis
-    return axes == 2;
+    return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
   }
 
   @Override

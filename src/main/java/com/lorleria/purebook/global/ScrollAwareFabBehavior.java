@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -26,7 +27,7 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
       int axes,
       int type) {
     // 2 is the vertical scroll axis
-    return axes == 2 || super.onStartNestedScroll(coordinatorLayout, child,
+    return axes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child,
         directTargetChild, target, axes, type);
   }
 

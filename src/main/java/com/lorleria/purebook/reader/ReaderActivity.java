@@ -163,11 +163,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     private boolean onContentTouch(View v, MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            // 0 and 1 are PANEL_STATE_MAIN and PANEL_STATE_BOTTOM. Returning true consumes every
-            // touch so the mask blocks the pages beneath it.
-            if (panelState == 0) {
+            // Returning true consumes every touch so the mask blocks the pages beneath it.
+            if (panelState == PANEL_STATE_MAIN) {
                 hidePanel();
-            } else if (panelState == 1) {
+            } else if (panelState == PANEL_STATE_BOTTOM) {
                 hideBottomPanel();
             }
         }

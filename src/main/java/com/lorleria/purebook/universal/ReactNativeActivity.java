@@ -108,7 +108,7 @@ public final class ReactNativeActivity extends BaseActivity2 implements DefaultH
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
     // the menu key opens the React Native developer menu
-    if (keyCode == 82) {
+    if (keyCode == KeyEvent.KEYCODE_MENU) {
       this.reactInstanceManager.showDevOptionsDialog();
       return true;
     } else {

@@ -39,11 +39,11 @@ public class NotificationHelper {
      * From API 24 these are 1 to 5. Below API 24 they all equal INITIAL_ID, which the counter does
      * not hand out before wrapping, since its first ID is INITIAL_ID + 1.
      */
-    public static final int FIXED_ID_1 = Build.VERSION.SDK_INT >= 24 ? 1 : INITIAL_ID;
-    public static final int FIXED_ID_2 = Build.VERSION.SDK_INT >= 24 ? 2 : INITIAL_ID;
-    public static final int FIXED_ID_3 = Build.VERSION.SDK_INT >= 24 ? 3 : INITIAL_ID;
-    public static final int FIXED_ID_4 = Build.VERSION.SDK_INT >= 24 ? 4 : INITIAL_ID;
-    public static final int FIXED_ID_5 = Build.VERSION.SDK_INT >= 24 ? 5 : INITIAL_ID;
+    public static final int FIXED_ID_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 1 : INITIAL_ID;
+    public static final int FIXED_ID_2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 2 : INITIAL_ID;
+    public static final int FIXED_ID_3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 3 : INITIAL_ID;
+    public static final int FIXED_ID_4 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 4 : INITIAL_ID;
+    public static final int FIXED_ID_5 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 5 : INITIAL_ID;
 
     private NotificationHelper(Context context, String channelId, int channelName, int importance) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
