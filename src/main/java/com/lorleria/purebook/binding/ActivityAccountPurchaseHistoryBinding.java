@@ -98,25 +98,25 @@ public final class ActivityAccountPurchaseHistoryBinding {
     // below, so the earliest missing view is the one named.
     missingId: {
       id = R.id.btn_retry;
-      Button retryButton = (Button) rootView.findViewById(id);
+      Button retryButton = rootView.findViewById(id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.iv_date_next;
-      ImageView nextDateArrow = (ImageView) rootView.findViewById(id);
+      ImageView nextDateArrow = rootView.findViewById(id);
       if (nextDateArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_date_previous;
-      ImageView previousDateArrow = (ImageView) rootView.findViewById(id);
+      ImageView previousDateArrow = rootView.findViewById(id);
       if (previousDateArrow == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ActivityAccountPurchaseHistoryBinding {
       // findViewById searches only this root's tree, so layouts that reuse recycler_view or
       // progress_bar do not clash.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_purchase_history;
-      TextView emptyHistoryText = (TextView) rootView.findViewById(id);
+      TextView emptyHistoryText = rootView.findViewById(id);
       if (emptyHistoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView monthText = (TextView) rootView.findViewById(id);
+      TextView monthText = rootView.findViewById(id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView yearText = (TextView) rootView.findViewById(id);
+      TextView yearText = rootView.findViewById(id);
       if (yearText == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class ActivityAuthorColumnBinding {
       AuthorInfoShimmerBinding binding_loadingIndicator = AuthorInfoShimmerBinding.bind(loadingIndicator);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class ActivityBatchPurchaseBinding {
     // so the earliest missing view is the one named.
     missingId: {
       id = R.id.fl_purchase;
-      FrameLayout purchaseContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout purchaseContainer = rootView.findViewById(id);
       if (purchaseContainer == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class ActivityBatchPurchaseBinding {
       // findViewById searches only this root's tree, so other layouts reusing progress_bar or
       // recycler_view do not interfere.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView balanceText = (TextView) rootView.findViewById(id);
+      TextView balanceText = rootView.findViewById(id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      TextView purchaseText = (TextView) rootView.findViewById(id);
+      TextView purchaseText = rootView.findViewById(id);
       if (purchaseText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price;
-      TextView totalPriceText = (TextView) rootView.findViewById(id);
+      TextView totalPriceText = rootView.findViewById(id);
       if (totalPriceText == null) {
         break missingId;
       }

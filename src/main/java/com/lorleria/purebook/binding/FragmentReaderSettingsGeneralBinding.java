@@ -125,25 +125,25 @@ public final class FragmentReaderSettingsGeneralBinding {
       SeekBarBinding binding_fontSizeSeekBar = SeekBarBinding.bind(fontSizeSeekBar);
 
       id = R.id.tv_dialect_hongkong;
-      TextView hongkongDialectText = (TextView) rootView.findViewById(id);
+      TextView hongkongDialectText = rootView.findViewById(id);
       if (hongkongDialectText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialect_simple;
-      TextView simplifiedDialectText = (TextView) rootView.findViewById(id);
+      TextView simplifiedDialectText = rootView.findViewById(id);
       if (simplifiedDialectText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialect_taiwan;
-      TextView taiwanDialectText = (TextView) rootView.findViewById(id);
+      TextView taiwanDialectText = rootView.findViewById(id);
       if (taiwanDialectText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialect_tradition;
-      TextView traditionalDialectText = (TextView) rootView.findViewById(id);
+      TextView traditionalDialectText = rootView.findViewById(id);
       if (traditionalDialectText == null) {
         break missingId;
       }
@@ -151,61 +151,61 @@ public final class FragmentReaderSettingsGeneralBinding {
       // The cast to ImageView must match this id's element type in the layout. A mismatch throws
       // ClassCastException, not the missing-view error.
       id = R.id.tv_font_size;
-      ImageView fontSizeIcon = (ImageView) rootView.findViewById(id);
+      ImageView fontSizeIcon = rootView.findViewById(id);
       if (fontSizeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_style_bold;
-      TextView boldStyleText = (TextView) rootView.findViewById(id);
+      TextView boldStyleText = rootView.findViewById(id);
       if (boldStyleText == null) {
         break missingId;
       }
 
       id = R.id.tv_style_italic;
-      TextView italicStyleText = (TextView) rootView.findViewById(id);
+      TextView italicStyleText = rootView.findViewById(id);
       if (italicStyleText == null) {
         break missingId;
       }
 
       id = R.id.tv_style_italic_bold;
-      TextView italicBoldStyleText = (TextView) rootView.findViewById(id);
+      TextView italicBoldStyleText = rootView.findViewById(id);
       if (italicBoldStyleText == null) {
         break missingId;
       }
 
       id = R.id.tv_style_normal;
-      TextView normalStyleText = (TextView) rootView.findViewById(id);
+      TextView normalStyleText = rootView.findViewById(id);
       if (normalStyleText == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_calm;
-      TextView calmThemeText = (TextView) rootView.findViewById(id);
+      TextView calmThemeText = rootView.findViewById(id);
       if (calmThemeText == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_coffee;
-      TextView coffeeThemeText = (TextView) rootView.findViewById(id);
+      TextView coffeeThemeText = rootView.findViewById(id);
       if (coffeeThemeText == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_custom;
-      TextView customThemeText = (TextView) rootView.findViewById(id);
+      TextView customThemeText = rootView.findViewById(id);
       if (customThemeText == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_dark;
-      TextView darkThemeText = (TextView) rootView.findViewById(id);
+      TextView darkThemeText = rootView.findViewById(id);
       if (darkThemeText == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_light;
-      TextView lightThemeText = (TextView) rootView.findViewById(id);
+      TextView lightThemeText = rootView.findViewById(id);
       if (lightThemeText == null) {
         break missingId;
       }

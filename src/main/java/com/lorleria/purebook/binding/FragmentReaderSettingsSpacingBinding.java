@@ -123,25 +123,25 @@ public final class FragmentReaderSettingsSpacingBinding {
       SeekBarBinding binding_wordSpacingSeekBar = SeekBarBinding.bind(wordSpacingSeekBar);
 
       id = R.id.tv_line_spacing;
-      TextView lineSpacingText = (TextView) rootView.findViewById(id);
+      TextView lineSpacingText = rootView.findViewById(id);
       if (lineSpacingText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_end_spacing;
-      TextView startEndSpacingText = (TextView) rootView.findViewById(id);
+      TextView startEndSpacingText = rootView.findViewById(id);
       if (startEndSpacingText == null) {
         break missingId;
       }
 
       id = R.id.tv_top_bottom_spacing;
-      TextView topBottomSpacingText = (TextView) rootView.findViewById(id);
+      TextView topBottomSpacingText = rootView.findViewById(id);
       if (topBottomSpacingText == null) {
         break missingId;
       }
 
       id = R.id.tv_word_spacing;
-      TextView wordSpacingText = (TextView) rootView.findViewById(id);
+      TextView wordSpacingText = rootView.findViewById(id);
       if (wordSpacingText == null) {
         break missingId;
       }

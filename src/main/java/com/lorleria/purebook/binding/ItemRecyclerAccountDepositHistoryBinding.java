@@ -72,25 +72,25 @@ public final class ItemRecyclerAccountDepositHistoryBinding {
     // in the order below, is reported.
     missingId: {
       id = R.id.tv_deposit_date;
-      TextView depositDateText = (TextView) rootView.findViewById(id);
+      TextView depositDateText = rootView.findViewById(id);
       if (depositDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_deposit_id;
-      TextView depositIdText = (TextView) rootView.findViewById(id);
+      TextView depositIdText = rootView.findViewById(id);
       if (depositIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_payment;
-      TextView paymentText = (TextView) rootView.findViewById(id);
+      TextView paymentText = rootView.findViewById(id);
       if (paymentText == null) {
         break missingId;
       }
 
       id = R.id.tv_points;
-      TextView pointsText = (TextView) rootView.findViewById(id);
+      TextView pointsText = rootView.findViewById(id);
       if (pointsText == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class ItemRecyclerSearchResultHeaderBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_arrow_down;
-      ImageView arrowDown = (ImageView) rootView.findViewById(id);
+      ImageView arrowDown = rootView.findViewById(id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.tv_label_result_order;
-      TextView resultOrderLabel = (TextView) rootView.findViewById(id);
+      TextView resultOrderLabel = rootView.findViewById(id);
       if (resultOrderLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_order;
-      TextView orderText = (TextView) rootView.findViewById(id);
+      TextView orderText = rootView.findViewById(id);
       if (orderText == null) {
         break missingId;
       }

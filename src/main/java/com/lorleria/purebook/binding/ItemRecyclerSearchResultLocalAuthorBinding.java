@@ -73,13 +73,13 @@ public final class ItemRecyclerSearchResultLocalAuthorBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_author_avatar;
-      ImageView avatarImage = (ImageView) rootView.findViewById(id);
+      ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tv_author_name;
-      TextView authorNameText = (TextView) rootView.findViewById(id);
+      TextView authorNameText = rootView.findViewById(id);
       if (authorNameText == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class ItemRecyclerSearchResultLocalFavoriteBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_favorite_cover;
-      ImageView coverImage = (ImageView) rootView.findViewById(id);
+      ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tv_favorite_name;
-      TextView favoriteNameText = (TextView) rootView.findViewById(id);
+      TextView favoriteNameText = rootView.findViewById(id);
       if (favoriteNameText == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class ItemRecyclerSearchResultNovelsBinding {
       id = R.id.hfl_tags;
       // The cast must match this id's element type in the layout. A mismatch throws
       // ClassCastException, not the missing-view error.
-      HorizontalFlowLayout tagsLayout = (HorizontalFlowLayout) rootView.findViewById(id);
+      HorizontalFlowLayout tagsLayout = rootView.findViewById(id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_novel_cover;
-      ImageView coverImage = (ImageView) rootView.findViewById(id);
+      ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tv_author_name;
-      TextView authorNameText = (TextView) rootView.findViewById(id);
+      TextView authorNameText = rootView.findViewById(id);
       if (authorNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_novel_name;
-      TextView novelNameText = (TextView) rootView.findViewById(id);
+      TextView novelNameText = rootView.findViewById(id);
       if (novelNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_novel_progress;
-      TextView novelProgressText = (TextView) rootView.findViewById(id);
+      TextView novelProgressText = rootView.findViewById(id);
       if (novelProgressText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class LayoutMinePointsBinding {
       if (tvBalance == null) {
         break missingId;
       }
-      return new LayoutMinePointsBinding((View) rootView, tvNutrition, tvMoonstone, tvBonusPoints, tvBalance);
+      return new LayoutMinePointsBinding(rootView, tvNutrition, tvMoonstone, tvBonusPoints, tvBalance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,7 +73,7 @@ public final class LayoutNovelInfoBasicBinding {
       if (tvNovelContracted == null) {
         break missingId;
       }
-      return new LayoutNovelInfoBasicBinding((View) rootView, ivNovelCover, tvNovelName, tvNovelAuthor, tvNovelCategory, tvNovelProgress, tvNovelPoints, tvNovelContracted);
+      return new LayoutNovelInfoBasicBinding(rootView, ivNovelCover, tvNovelName, tvNovelAuthor, tvNovelCategory, tvNovelProgress, tvNovelPoints, tvNovelContracted);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
