@@ -40,21 +40,19 @@ public final class ConfirmDialogHelper {
         if (dialog != null) {
             Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
-                Dialog dialog2 = this.dialog;
-                Intrinsics.checkNotNull(dialog2);
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         }
     }
 
     public final void showDialogRes(int titleResId, int textResId, int confirmBtnTextResId, View.OnClickListener listener) {
-        String string = this.context.getString(titleResId);
-        String string2 = this.context.getString(textResId);
-        String string3 = this.context.getString(confirmBtnTextResId);
-        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(titleResId)");
-        Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(textResId)");
-        Intrinsics.checkNotNullExpressionValue(string3, "mContext.getString(confirmBtnTextResId)");
-        showDialog(string, string2, string3, listener);
+        String title = this.context.getString(titleResId);
+        String text = this.context.getString(textResId);
+        String confirmBtnText = this.context.getString(confirmBtnTextResId);
+        Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(titleResId)");
+        Intrinsics.checkNotNullExpressionValue(text, "mContext.getString(textResId)");
+        Intrinsics.checkNotNullExpressionValue(confirmBtnText, "mContext.getString(confirmBtnTextResId)");
+        showDialog(title, text, confirmBtnText, listener);
     }
 
     public final void showDialogResDefaultConfirm(int titleResId, int textResId, View.OnClickListener listener) {
@@ -75,26 +73,25 @@ public final class ConfirmDialogHelper {
                 .setMessage(text)
                 .setPositiveButton(confirmBtnText, new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialog, int i2) {
+                    public final void onClick(DialogInterface dialog, int which) {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                         if (listener == null) {
                             dialog.dismiss();
                         } else {
-                            // The listener receives dialog2.getButton(i2), not the DialogInterface passed
-                            // to onClick.
-                            View.OnClickListener onClickListener = listener;
-                            AlertDialog dialog2 = ConfirmDialogHelper.getDialog(ConfirmDialogHelper.this);
-                            Intrinsics.checkNotNull(dialog2);
-                            onClickListener.onClick(dialog2.getButton(i2));
+                            // The listener receives the shown dialog's button, not the DialogInterface
+                            // passed to onClick.
+                            AlertDialog shownDialog = ConfirmDialogHelper.getDialog(ConfirmDialogHelper.this);
+                            Intrinsics.checkNotNull(shownDialog);
+                            listener.onClick(shownDialog.getButton(which));
                         }
                     }
                 }).setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE).show();
     }
 
     public final void showMessageRes(int textResId) {
-        String string = this.context.getString(textResId);
-        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(textResId)");
-        showMessage(string);
+        String text = this.context.getString(textResId);
+        Intrinsics.checkNotNullExpressionValue(text, "mContext.getString(textResId)");
+        showMessage(text);
     }
 
     /**
