@@ -186,14 +186,14 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void hideEmptyState() {
+    public void showLoggedOutHeader() {
         // Puts the header back to the logged-out prompt texts.
         binding.tvNickname.setText(R.string.mine_click_to_log_in);
         binding.tvReaderLevel.setText(R.string.mine_user_level);
     }
 
     @Override
-    public void showLoading() {
+    public void showExportFailed() {
         ToastUtils.showShortToastRes(getContext(), R.string.mine_failed_to_export_bookmarks);
     }
 
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void showRefreshIndicator() {
+    public void openFavoriteUpdates() {
         openActivity(FavoriteUpdatesActivity.class);
     }
 
@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void hideRefreshIndicator() {
+    public void showBookmarksExported() {
         // Returns without a toast when getContext() is null. This is the only method here that checks it.
         if (getContext() == null) {
             return;
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void hideLoading() {
+    public void resetPoints() {
         // All four point fields go back to the same initial placeholder.
         pointsBinding.tvNutrition.setText(R.string.mine_user_points_initial_value);
         pointsBinding.tvMoonstone.setText(R.string.mine_user_points_initial_value);
@@ -245,17 +245,17 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void showEmptyState() {
+    public void showImportFailed() {
         ToastUtils.showShortToastRes(getContext(), R.string.mine_failed_to_import_bookmarks);
     }
 
     @Override
-    public void showContent() {
+    public void showImportSucceeded() {
         ToastUtils.showShortToastResAlt(getContext(), R.string.mine_bookmarks_imported_successfully);
     }
 
     @Override
-    public void hideContent() {
+    public void showNoBookmarks() {
         ToastUtils.showToastResE(getContext(), R.string.mine_bookmarks_empty);
     }
 
@@ -275,22 +275,22 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     @Override
-    public void showLogoutConfirmation() {
+    public void openFollowings() {
         openActivity(FollowingsActivity.class);
     }
 
     @Override
-    public void showLogoutSuccess() {
+    public void showImportExportStarted() {
         ToastUtils.showToastResE(getContext(), R.string.mine_importing_or_exporting_bookmarks);
     }
 
     @Override
-    public void showLogoutFailed() {
+    public void openAccount() {
         openActivity(AccountActivity.class);
     }
 
     @Override
-    public void showNetworkError() {
+    public void openNotifications() {
         openActivity(NotificationsActivity.class);
     }
 

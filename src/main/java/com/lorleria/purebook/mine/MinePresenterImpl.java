@@ -26,9 +26,8 @@ import java.io.Writer;
 import java.util.List;
 
 /**
- * Presenter of the Mine tab. The MineView and MinePresenter2 names do not describe what they do;
- * each call here has the effect MineFragment gives it (for example showLogoutFailed opens the
- * account screen and hideLoading resets the counters).
+ * Presenter of the Mine tab. The MinePresenter2 names do not describe what they do; each call
+ * here has the effect MineFragment gives it.
  */
 public class MinePresenterImpl implements MinePresenter2 {
     /** Name of the bookmarks file inside the export folder. */
@@ -61,8 +60,8 @@ public class MinePresenterImpl implements MinePresenter2 {
      */
     private void reload() {
         if (!authManager.isLoggedIn()) {
-            view.hideEmptyState();
-            view.hideLoading();
+            view.showLoggedOutHeader();
+            view.resetPoints();
             view.hideProgress();
             return;
         }
@@ -88,7 +87,7 @@ public class MinePresenterImpl implements MinePresenter2 {
             @Override
             public void onError(ErrorType errorType) {
                 Logger.log("MinePresenter", errorType.toString());
-                view.hideLoading();
+                view.resetPoints();
                 view.hideProgress();
             }
         });
@@ -122,22 +121,22 @@ public class MinePresenterImpl implements MinePresenter2 {
 
     @Override
     public void refreshUserInfo() {
-        ifLoggedIn(view::showLogoutConfirmation);
+        ifLoggedIn(view::openFollowings);
     }
 
     @Override
     public void openPurchaseHistory() {
-        ifLoggedIn(view::showLogoutFailed);
+        ifLoggedIn(view::openAccount);
     }
 
     @Override
     public void openDepositHistory() {
-        ifLoggedIn(view::showNetworkError);
+        ifLoggedIn(view::openNotifications);
     }
 
     @Override
     public void logout() {
-        ifLoggedIn(view::showRefreshIndicator);
+        ifLoggedIn(view::openFavoriteUpdates);
     }
 
     /**
@@ -145,7 +144,7 @@ public class MinePresenterImpl implements MinePresenter2 {
      */
     @Override
     public void openWebPage(String path) {
-        view.showLogoutSuccess();
+        view.showImportExportStarted();
         bookmarkRepository.getBookmarks(new ListCallback<Bookmark>() {
             @Override
             public void onSuccess(List<Bookmark> bookmarks) {
@@ -153,17 +152,17 @@ public class MinePresenterImpl implements MinePresenter2 {
                 dir.mkdirs();
                 try (Writer writer = new FileWriter(new File(dir, BOOKMARKS_FILE))) {
                     new Gson().toJson(bookmarks, writer);
-                    view.hideRefreshIndicator();
+                    view.showBookmarksExported();
                 } catch (IOException e) {
                     Logger.error("MinePresenter", e.toString());
-                    view.showLoading();
+                    view.showExportFailed();
                 }
             }
 
             @Override
             public void onError(ErrorType errorType) {
                 // No bookmark to export.
-                view.hideContent();
+                view.showNoBookmarks();
             }
         });
     }
@@ -173,7 +172,7 @@ public class MinePresenterImpl implements MinePresenter2 {
      */
     @Override
     public void openLink(String path) {
-        view.showLogoutSuccess();
+        view.showImportExportStarted();
         File file = new File(path, BOOKMARKS_FILE);
         if (!file.exists()) {
             view.showBookmarksFileNotExist();
@@ -184,18 +183,18 @@ public class MinePresenterImpl implements MinePresenter2 {
             bookmarks = new Gson().fromJson(reader, new TypeToken<List<Bookmark>>() { }.getType());
         } catch (IOException | RuntimeException e) {
             Logger.error("MinePresenter", e.toString());
-            view.showEmptyState();
+            view.showImportFailed();
             return;
         }
         bookmarkRepository.syncBookmarks(bookmarks, new ActionCallback() {
             @Override
             public void onSuccess() {
-                view.showContent();
+                view.showImportSucceeded();
             }
 
             @Override
             public void onError(ErrorType errorType) {
-                view.showEmptyState();
+                view.showImportFailed();
             }
         });
     }

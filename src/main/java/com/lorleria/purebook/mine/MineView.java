@@ -4,46 +4,42 @@ import com.lorleria.purebook.BaseView;
 import com.lorleria.purebook.data.Account;
 import com.lorleria.purebook.data.User;
 
-/**
- * Refresh indicator, progress and loading are three separate indicators, each with its own show
- * and hide call.
- */
 public interface MineView extends BaseView<MinePresenter2> {
     void initViews();
 
     void navigateToLogin();
 
-    void showRefreshIndicator();
+    void openFavoriteUpdates();
 
-    void hideRefreshIndicator();
+    void showBookmarksExported();
 
     void showProgress();
 
     void hideProgress();
 
-    void showNetworkError();
+    void openNotifications();
 
-    void hideContent();
+    void showNoBookmarks();
 
-    void showContent();
+    void showImportSucceeded();
 
-    void showLoading();
+    void showExportFailed();
 
-    void hideLoading();
+    void resetPoints();
 
-    void showLogoutSuccess();
+    void showImportExportStarted();
 
-    void showLogoutFailed();
+    void openAccount();
 
-    void showLogoutConfirmation();
+    void openFollowings();
 
     void showUser(User user);
 
     void showAccount(Account account);
 
-    void showEmptyState();
+    void showImportFailed();
 
-    void hideEmptyState();
+    void showLoggedOutHeader();
 
     void showUserError();
 

@@ -984,11 +984,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showRefreshIndicator() {
+            public void openFavoriteUpdates() {
             }
 
             @Override
-            public void hideRefreshIndicator() {
+            public void showBookmarksExported() {
             }
 
             @Override
@@ -996,31 +996,31 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideContent() {
+            public void showNoBookmarks() {
             }
 
             @Override
-            public void showContent() {
+            public void showImportSucceeded() {
             }
 
             @Override
-            public void showNetworkError() {
+            public void openNotifications() {
             }
 
             @Override
-            public void showLogoutFailed() {
+            public void openAccount() {
             }
 
             @Override
-            public void showEmptyState() {
+            public void showImportFailed() {
             }
 
             @Override
-            public void hideEmptyState() {
+            public void showLoggedOutHeader() {
             }
 
             @Override
-            public void showLogoutSuccess() {
+            public void showImportExportStarted() {
             }
 
             @Override
@@ -1028,11 +1028,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showLoading() {
+            public void showExportFailed() {
             }
 
             @Override
-            public void hideLoading() {
+            public void resetPoints() {
             }
 
             @Override
@@ -1047,9 +1047,8 @@ public class EmptyListeners {
             public void showBookmarksFileNotExist() {
             }
 
-            // Shows no dialog, so no confirmation result ever comes back from this view.
             @Override
-            public void showLogoutConfirmation() {
+            public void openFollowings() {
             }
 
             @Override
