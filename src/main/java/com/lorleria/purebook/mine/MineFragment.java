@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         UiHelper.applyRefreshColors(getContext(), binding.refreshLayout);
         binding.tvNickname.setOnClickListener(this::onUserNameClick);
-        binding.tvFollowingAuthors.setOnClickListener(this::onUserLevelClick);
+        binding.tvFollowingAuthors.setOnClickListener(this::onFollowingAuthorsClick);
         // Rows appear in llOptions in the order of these calls.
         addOptionView(R.drawable.ic_account_balance_wallet_black_24dp, R.string.mine_account,
                 R.string.mine_account_description, this::onAccountOptionClick);
@@ -109,19 +109,19 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
     }
 
     private void onRefresh() {
-        getPresenter().openSettings();
+        getPresenter().refreshUserData();
     }
 
     private void onAccountOptionClick(View view) {
-        getPresenter().openPurchaseHistory();
+        getPresenter().openAccount();
     }
 
     private void onNotificationsOptionClick(View view) {
-        getPresenter().openDepositHistory();
+        getPresenter().openNotifications();
     }
 
     private void onUpdatedNovelsOptionClick(View view) {
-        getPresenter().logout();
+        getPresenter().openFavoriteUpdates();
     }
 
     private void onImportExportOptionClick(View view) {
@@ -162,21 +162,21 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
         // The argument is the chosen list position. Positions other than 0 and 1 do nothing.
         switch (which) {
             case 0:
-                getPresenter().openWebPage(path);
+                getPresenter().exportBookmarks(path);
                 break;
 
             case 1:
-                getPresenter().openLink(path);
+                getPresenter().importBookmarks(path);
                 break;
         }
     }
 
-    private void onUserLevelClick(View view) {
-        getPresenter().refreshUserInfo();
+    private void onFollowingAuthorsClick(View view) {
+        getPresenter().openFollowings();
     }
 
     private void onUserNameClick(View view) {
-        getPresenter().openFavorites();
+        getPresenter().requireLogin();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public void onFragmentShown() {
-        getPresenter().openMessages();
+        getPresenter().loadUserData();
     }
 
     @Override

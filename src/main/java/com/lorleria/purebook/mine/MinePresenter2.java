@@ -3,16 +3,16 @@ package com.lorleria.purebook.mine;
 import com.lorleria.purebook.BasePresenter;
 
 /**
- * Actions for the account screen. openWebPage takes a tag; openLink takes a url.
+ * Actions for the Mine tab. exportBookmarks and importBookmarks take the path of the export folder.
  */
 public interface MinePresenter2 extends BasePresenter {
-    void refreshUserInfo();
-    void openMessages();
-    void openFavorites();
-    void openPurchaseHistory();
-    void openDepositHistory();
-    void openSettings();
-    void openWebPage(String tag);
-    void openLink(String url);
-    void logout();
+    void openFollowings();
+    void loadUserData();
+    void requireLogin();
+    void openAccount();
+    void openNotifications();
+    void refreshUserData();
+    void exportBookmarks(String path);
+    void importBookmarks(String path);
+    void openFavoriteUpdates();
 }

@@ -26,8 +26,7 @@ import java.io.Writer;
 import java.util.List;
 
 /**
- * Presenter of the Mine tab. The MinePresenter2 names do not describe what they do; each call
- * here has the effect MineFragment gives it.
+ * Presenter of the Mine tab.
  */
 public class MinePresenterImpl implements MinePresenter2 {
     /** Name of the bookmarks file inside the export folder. */
@@ -105,37 +104,37 @@ public class MinePresenterImpl implements MinePresenter2 {
     }
 
     @Override
-    public void openSettings() {
+    public void refreshUserData() {
         reload();
     }
 
     @Override
-    public void openMessages() {
+    public void loadUserData() {
         reload();
     }
 
     @Override
-    public void openFavorites() {
+    public void requireLogin() {
         ifLoggedIn(() -> { });
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void openFollowings() {
         ifLoggedIn(view::openFollowings);
     }
 
     @Override
-    public void openPurchaseHistory() {
+    public void openAccount() {
         ifLoggedIn(view::openAccount);
     }
 
     @Override
-    public void openDepositHistory() {
+    public void openNotifications() {
         ifLoggedIn(view::openNotifications);
     }
 
     @Override
-    public void logout() {
+    public void openFavoriteUpdates() {
         ifLoggedIn(view::openFavoriteUpdates);
     }
 
@@ -143,7 +142,7 @@ public class MinePresenterImpl implements MinePresenter2 {
      * Exports every bookmark into the folder at path.
      */
     @Override
-    public void openWebPage(String path) {
+    public void exportBookmarks(String path) {
         view.showImportExportStarted();
         bookmarkRepository.getBookmarks(new ListCallback<Bookmark>() {
             @Override
@@ -171,7 +170,7 @@ public class MinePresenterImpl implements MinePresenter2 {
      * Replaces the bookmarks with the ones in the file exported into the folder at path.
      */
     @Override
-    public void openLink(String path) {
+    public void importBookmarks(String path) {
         view.showImportExportStarted();
         File file = new File(path, BOOKMARKS_FILE);
         if (!file.exists()) {
