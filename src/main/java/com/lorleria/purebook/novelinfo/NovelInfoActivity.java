@@ -107,7 +107,7 @@ public final class NovelInfoActivity extends
         AppInjector.startNovelInfo(this);
         getPresenter().start();
         getPresenter().loadComments(novelId);
-        getPresenter().removeFromFavorites(novelId);
+        getPresenter().checkFavorite(novelId);
         getPresenter().loadNovelInfo(novelId);
     }
 
@@ -200,9 +200,9 @@ public final class NovelInfoActivity extends
         // isFavorite decides which presenter call the button makes.
         binding.layoutNovelInfoBottomView.flFavorite.setOnClickListener(view -> {
             if (!isFavorite) {
-                getPresenter().refresh();
+                getPresenter().loadCategories();
             } else {
-                getPresenter().loadCategories(novelInfo.getNovelId());
+                getPresenter().removeFromFavorites(novelInfo.getNovelId());
             }
         });
         binding.layoutNovelInfoBottomView.flRead.setOnClickListener(view -> {
@@ -226,7 +226,7 @@ public final class NovelInfoActivity extends
             addCategoryButton.setOnClickListener(view -> showAddFavoriteCategoryDialog());
         }
         favoriteCategoriesAdapter = new FavoriteCategoryAdapter(favoriteCategory -> {
-            getPresenter().postComment(novelInfo.getNovelId(), favoriteCategory.getCategoryId());
+            getPresenter().addToCategory(novelInfo.getNovelId(), favoriteCategory.getCategoryId());
         });
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
         // The adapter is attached only if the layout has the recycler view. Otherwise showCategory
@@ -240,7 +240,7 @@ public final class NovelInfoActivity extends
                 getString(R.string.novel_info_add_favorite_category_dialog_hint),
                 8, true);
         addFavoriteCategoryDialog.setConfirmListener((category, inputDialog) ->
-                getPresenter().addToFavorites(category));
+                getPresenter().createCategory(category));
         favoriteCategoriesDialog = dialog;
     }
 

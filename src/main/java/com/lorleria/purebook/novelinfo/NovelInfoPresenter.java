@@ -3,14 +3,15 @@ package com.lorleria.purebook.novelinfo;
 import com.lorleria.purebook.BasePresenter;
 
 /**
- * Actions on the novel info screen; every call except refresh names the novel it acts on.
+ * Actions on the novel info screen; every call except loadCategories and createCategory names the
+ * novel it acts on.
  */
 public interface NovelInfoPresenter extends BasePresenter {
   void loadNovelInfo(String novelId);
-  void postComment(String novelId, String content);
-  void addToFavorites(String novelId);
-  void loadCategories(String novelId);
+  void addToCategory(String novelId, String categoryId);
+  void createCategory(String category);
   void removeFromFavorites(String novelId);
-  void refresh();
+  void checkFavorite(String novelId);
+  void loadCategories();
   void loadComments(String novelId);
 }

@@ -88,7 +88,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    * Checks whether the novel is a favourite.
    */
   @Override
-  public void removeFromFavorites(String novelId) {
+  public void checkFavorite(String novelId) {
     favoriteRepository.checkFavorite(novelId, new DataCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean favorite) {
@@ -110,7 +110,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    * Lists the favourite categories for the user to pick one.
    */
   @Override
-  public void refresh() {
+  public void loadCategories() {
     favoriteRepository.loadCategories(new ListCallback<FavoriteCategory>() {
       @Override
       public void onSuccess(List<FavoriteCategory> categories) {
@@ -136,7 +136,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    * Removes the novel from the favourites.
    */
   @Override
-  public void loadCategories(String novelId) {
+  public void removeFromFavorites(String novelId) {
     Favorite favorite = new Favorite();
     favorite.setNovelId(novelId);
     favoriteRepository.removeFavorite(favorite, new ActionCallback() {
@@ -160,7 +160,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    * Adds the novel to the favourite category categoryId.
    */
   @Override
-  public void postComment(String novelId, String categoryId) {
+  public void addToCategory(String novelId, String categoryId) {
     view.hideLoading();
     view.hideCommentInput();
     Favorite favorite = new Favorite();
@@ -189,7 +189,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    * Creates the favourite category named category.
    */
   @Override
-  public void addToFavorites(String category) {
+  public void createCategory(String category) {
     view.showEmptyComments();
     favoriteRepository.updateCategory(new FavoriteCategory(category),
         new DataCallback<FavoriteCategory>() {
