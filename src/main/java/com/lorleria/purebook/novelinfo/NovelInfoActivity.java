@@ -69,8 +69,8 @@ public final class NovelInfoActivity extends
     public static final NovelInfoLauncher launcher = new NovelInfoLauncher();
 
     /**
-     * Kept in step with the favorite icon: showFavoriteSuccess sets it false with the outline
-     * icon, and hideToast sets it true with the filled icon.
+     * Kept in step with the favorite icon: showNotFavorite sets it false with the outline
+     * icon, and showFavorite sets it true with the filled icon.
      */
     private boolean isFavorite;
     private boolean isTransitioning;
@@ -131,7 +131,7 @@ public final class NovelInfoActivity extends
         if (item.getItemId() == R.id.share) {
             String shareTo = getString(R.string.novel_info_share_to);
             StringBuilder builder = new StringBuilder();
-            // The title part is added only once showNovelIntro has filled in the name. Before
+            // The title part is added only once showNovelInfo has filled in the name. Before
             // that, the shared text is the link alone.
             if (!TextUtils.isEmpty(novelInfoBasicBinding.tvNovelName.getText())) {
                 // For a name X, the text starts with 《X》 followed by the site suffix.
@@ -150,7 +150,7 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showNovelIntro(final NovelInfo novelInfo) {
+    public void showNovelInfo(final NovelInfo novelInfo) {
         GlideApp.with(this)
                 .loadFromString(novelInfo.getNovelCover())
                 .setTransitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
@@ -181,7 +181,7 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showNovelInfo(final NovelInfo novelInfo) {
+    public void setUpNovelInfoActions(final NovelInfo novelInfo) {
         novelInfoBasicBinding.tvNovelAuthor.setOnClickListener(view -> {
             AuthorColumnActivity.start(getActivityContext(), novelInfo.getAuthorId());
         });
@@ -245,34 +245,34 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showNetworkError() {
+    public void openLogin() {
         launchActivity(LoginActivity.class);
     }
 
     @Override
-    public void showContentError() {
+    public void showNetworkError() {
         ToastUtils.showShortToastRes(this, R.string.network_unavailable);
     }
 
     @Override
-    public void showRetryButton() {
+    public void hideCommentsShimmer() {
         binding.layoutNovelInfoCommentsLoadIndicator.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideRetryButton() {
+    public void showDuplicateCategory() {
         showShortToastRes(this, R.string.novel_info_duplicate_favorite_category);
     }
 
     @Override
-    public void showLoading() {
+    public void showCategoryAddFailed() {
         showShortToastRes(this, R.string.novel_info_favorite_category_failed_to_add);
     }
 
     @Override
-    public void hideLoading() {
-        // Disables the favorite button and swaps its icon for the progress bar. showCommentError
-        // restores all three.
+    public void showFavoriteProgress() {
+        // Disables the favorite button and swaps its icon for the progress bar.
+        // hideFavoriteProgress restores all three.
         binding.layoutNovelInfoBottomView.flFavorite.setEnabled(false);
         binding.layoutNovelInfoBottomView.ivFavorite.setVisibility(View.GONE);
         binding.layoutNovelInfoBottomView.progressBarFavorite.setVisibility(View.VISIBLE);
@@ -285,12 +285,12 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showFavoriteLoading() {
+    public void dismissAddCategoryDialog() {
         addFavoriteCategoryDialog.dismiss();
     }
 
     @Override
-    public void hideFavoriteLoading() {
+    public void showNoComments() {
         binding.layoutNovelInfoCommentsLoadIndicator.llCommentsEmpty.setVisibility(View.VISIBLE);
         // The call on the load indicator is deferred until llCommentsEmpty has been laid out after
         // becoming visible.
@@ -299,35 +299,35 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showEmptyComments() {
+    public void showAddCategoryProgress() {
         addFavoriteCategoryDialog.showProgress();
         addFavoriteCategoryDialog.disableAll();
     }
 
     @Override
-    public void hideEmptyComments() {
+    public void showFavoriteFailed() {
         showShortToastRes(this, R.string.novel_info_failed_to_favorite_novel);
     }
 
     @Override
-    public void showCommentPosted() {
+    public void showNoCategories() {
         showShortToastRes(this, R.string.novel_info_favorite_category_unavailable);
     }
 
     @Override
-    public void showFavoriteSuccess() {
+    public void showNotFavorite() {
         binding.layoutNovelInfoBottomView.ivFavorite.setImageResource(
                 R.drawable.ic_favorite_border_black_24dp);
         isFavorite = false;
     }
 
     @Override
-    public void showFavoriteFailure() {
+    public void showCategoryAdded() {
         showToastResD(this, R.string.novel_info_favorite_category_successfully_added);
     }
 
     @Override
-    public void showEmptyCategories() {
+    public void showTitle() {
         getToolbar().setTitle(R.string.novel_info_toolbar_title);
     }
 
@@ -350,25 +350,25 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showCommentError() {
+    public void hideFavoriteProgress() {
         binding.layoutNovelInfoBottomView.flFavorite.setEnabled(true);
         binding.layoutNovelInfoBottomView.ivFavorite.setVisibility(View.VISIBLE);
         binding.layoutNovelInfoBottomView.progressBarFavorite.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSubmitted() {
+    public void hideAddCategoryProgress() {
         addFavoriteCategoryDialog.hideProgress();
         addFavoriteCategoryDialog.enableAll();
     }
 
     @Override
-    public void hideCommentInput() {
+    public void hideCategoriesDialog() {
         favoriteCategoriesDialog.hide();
     }
 
     @Override
-    public void showCommentInput() {
+    public void hideCommentsPlaceholder() {
         binding.layoutNovelInfoCommentsLoadIndicator.llCommentsPlaceholder.setVisibility(View.GONE);
     }
 
@@ -382,12 +382,12 @@ public final class NovelInfoActivity extends
     }
 
     @Override
-    public void showToast() {
+    public void showUnfavoriteFailed() {
         showShortToastRes(this, R.string.novel_info_failed_to_unfavorite_novel);
     }
 
     @Override
-    public void hideToast() {
+    public void showFavorite() {
         binding.layoutNovelInfoBottomView.ivFavorite.setImageResource(
                 R.drawable.ic_favorite_black_24dp);
         isFavorite = true;

@@ -17,10 +17,7 @@ import com.lorleria.purebook.util.EmptyListeners;
 import java.util.List;
 
 /**
- * Presenter of the novel info screen. The NovelInfoView and NovelInfoPresenter names do not
- * describe what they do: each call here has the effect NovelInfoActivity gives it (for example
- * removeFromFavorites checks the favourite state, loadCategories removes the favourite, postComment
- * adds it to a category and addToFavorites creates a category).
+ * Presenter of the novel info screen.
  */
 public class NovelInfoPresenterImpl implements NovelInfoPresenter {
   /** Number of latest comments shown on the novel page. */
@@ -43,7 +40,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
 
   @Override
   public void start() {
-    view.showEmptyCategories();
+    view.showTitle();
   }
 
   @Override
@@ -51,13 +48,13 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
     novelInfoSource.getNovelInfo(novelId, new DataCallback<NovelInfo>() {
       @Override
       public void onSuccess(NovelInfo novelInfo) {
-        view.showNovelIntro(novelInfo);
         view.showNovelInfo(novelInfo);
+        view.setUpNovelInfoActions(novelInfo);
       }
 
       @Override
       public void onError(ErrorType errorType) {
-        view.showContentError();
+        view.showNetworkError();
       }
     });
   }
@@ -69,17 +66,17 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
           @Override
           public void onSuccess(List<Comment> comments) {
             if (comments.isEmpty()) {
-              view.hideFavoriteLoading();
+              view.showNoComments();
               return;
             }
             view.showComments(comments);
-            view.showCommentInput();
-            view.showRetryButton();
+            view.hideCommentsPlaceholder();
+            view.hideCommentsShimmer();
           }
 
           @Override
           public void onError(ErrorType errorType) {
-            view.hideFavoriteLoading();
+            view.showNoComments();
           }
         });
   }
@@ -93,15 +90,15 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
       @Override
       public void onSuccess(Boolean favorite) {
         if (favorite) {
-          view.hideToast();
+          view.showFavorite();
         } else {
-          view.showFavoriteSuccess();
+          view.showNotFavorite();
         }
       }
 
       @Override
       public void onError(ErrorType errorType) {
-        view.showFavoriteSuccess();
+        view.showNotFavorite();
       }
     });
   }
@@ -115,7 +112,7 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
       @Override
       public void onSuccess(List<FavoriteCategory> categories) {
         if (categories.isEmpty()) {
-          view.showCommentPosted();
+          view.showNoCategories();
         } else {
           view.showFavoriteCategories(categories);
         }
@@ -124,9 +121,9 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
       @Override
       public void onError(ErrorType errorType) {
         if (errorType == ErrorType.AUTHENTICATION) {
-          view.showNetworkError();
+          view.openLogin();
         } else {
-          view.showContentError();
+          view.showNetworkError();
         }
       }
     });
@@ -142,15 +139,15 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
     favoriteRepository.removeFavorite(favorite, new ActionCallback() {
       @Override
       public void onSuccess() {
-        view.showFavoriteSuccess();
+        view.showNotFavorite();
       }
 
       @Override
       public void onError(ErrorType errorType) {
         if (errorType == ErrorType.AUTHENTICATION) {
-          view.showNetworkError();
+          view.openLogin();
         } else {
-          view.showToast();
+          view.showUnfavoriteFailed();
         }
       }
     });
@@ -161,26 +158,26 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    */
   @Override
   public void addToCategory(String novelId, String categoryId) {
-    view.hideLoading();
-    view.hideCommentInput();
+    view.showFavoriteProgress();
+    view.hideCategoriesDialog();
     Favorite favorite = new Favorite();
     favorite.setNovelId(novelId);
     favorite.setCategoryId(categoryId);
     favoriteRepository.addFavorite(favorite, new ActionCallback() {
       @Override
       public void onSuccess() {
-        view.hideToast();
-        view.showCommentError();
+        view.showFavorite();
+        view.hideFavoriteProgress();
       }
 
       @Override
       public void onError(ErrorType errorType) {
         if (errorType == ErrorType.AUTHENTICATION) {
-          view.showNetworkError();
+          view.openLogin();
         } else {
-          view.hideEmptyComments();
+          view.showFavoriteFailed();
         }
-        view.showCommentError();
+        view.hideFavoriteProgress();
       }
     });
   }
@@ -190,27 +187,27 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
    */
   @Override
   public void createCategory(String category) {
-    view.showEmptyComments();
+    view.showAddCategoryProgress();
     favoriteRepository.updateCategory(new FavoriteCategory(category),
         new DataCallback<FavoriteCategory>() {
           @Override
           public void onSuccess(FavoriteCategory created) {
             view.showCategory(created);
-            view.showFavoriteFailure();
-            view.showFavoriteLoading();
-            view.showSubmitted();
+            view.showCategoryAdded();
+            view.dismissAddCategoryDialog();
+            view.hideAddCategoryProgress();
           }
 
           @Override
           public void onError(ErrorType errorType) {
             if (errorType == ErrorType.AUTHENTICATION) {
-              view.showNetworkError();
+              view.openLogin();
             } else if (errorType == ErrorType.BUSINESS_0) {
-              view.hideRetryButton();
+              view.showDuplicateCategory();
             } else {
-              view.showLoading();
+              view.showCategoryAddFailed();
             }
-            view.showSubmitted();
+            view.hideAddCategoryProgress();
           }
         });
   }

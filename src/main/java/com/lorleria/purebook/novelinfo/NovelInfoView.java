@@ -8,45 +8,46 @@ import com.lorleria.purebook.data.NovelInfo;
 import java.util.List;
 
 /**
- * Callbacks the presenter invokes to update the novel info screen. Most states come as show/hide
- * pairs; favorite failure, comment error, network and content errors have only a show method.
+ * Callbacks the presenter invokes to update the novel info screen. The favourite icon and the two
+ * progress states come as pairs; the messages, the dialog and placeholder steps and openLogin have
+ * only one method.
  */
 public interface NovelInfoView extends BaseView<NovelInfoPresenter> {
-  void showLoading();
-  void hideLoading();
+  void showCategoryAddFailed();
+  void showFavoriteProgress();
 
-  void showEmptyComments();
-  void hideEmptyComments();
+  void showAddCategoryProgress();
+  void showFavoriteFailed();
 
-  void showEmptyCategories();
+  void showTitle();
   void showFavoriteCategories(List<? extends FavoriteCategory> categories);
-  void showFavoriteSuccess();
+  void showNotFavorite();
 
-  void showFavoriteFailure();
-  void showCommentError();
+  void showCategoryAdded();
+  void hideFavoriteProgress();
 
-  void showCommentPosted();
-  void hideCommentInput();
+  void showNoCategories();
+  void hideCategoriesDialog();
 
-  void showCommentInput();
+  void hideCommentsPlaceholder();
+  void setUpNovelInfoActions(NovelInfo novelInfo);
+
+  void openLogin();
+  void showNetworkError();
+
+  void hideCommentsShimmer();
   void showNovelInfo(NovelInfo novelInfo);
 
-  void showNetworkError();
-  void showContentError();
-
-  void showRetryButton();
-  void showNovelIntro(NovelInfo novelInfo);
-
-  void hideRetryButton();
+  void showDuplicateCategory();
   void showComments(List<? extends Comment> comments);
 
-  void showFavoriteLoading();
-  void hideFavoriteLoading();
+  void dismissAddCategoryDialog();
+  void showNoComments();
 
   void showCategory(FavoriteCategory category);
 
-  void showSubmitted();
-  void showToast();
+  void hideAddCategoryProgress();
+  void showUnfavoriteFailed();
 
-  void hideToast();
+  void showFavorite();
 }

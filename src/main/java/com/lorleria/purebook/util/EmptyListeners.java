@@ -1322,11 +1322,11 @@ public class EmptyListeners {
     public static NovelInfoView emptyNovelInfoCallback() {
         return new NovelInfoView() {
             @Override
-            public void showCommentInput() {
+            public void hideCommentsPlaceholder() {
             }
 
             @Override
-            public void showToast() {
+            public void showUnfavoriteFailed() {
             }
 
             @Override
@@ -1334,23 +1334,23 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showEmptyComments() {
+            public void showAddCategoryProgress() {
             }
 
             @Override
-            public void hideEmptyComments() {
+            public void showFavoriteFailed() {
             }
 
             @Override
-            public void showFavoriteLoading() {
+            public void dismissAddCategoryDialog() {
             }
 
             @Override
-            public void hideFavoriteLoading() {
+            public void showNoComments() {
             }
 
             @Override
-            public void showEmptyCategories() {
+            public void showTitle() {
             }
 
             // Accepts any subtype list, including null, because it is never read.
@@ -1359,23 +1359,23 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showSubmitted() {
+            public void hideAddCategoryProgress() {
             }
 
             @Override
-            public void showFavoriteSuccess() {
+            public void showNotFavorite() {
             }
 
             @Override
-            public void hideToast() {
+            public void showFavorite() {
             }
 
             @Override
-            public void showCommentPosted() {
+            public void showNoCategories() {
             }
 
             @Override
-            public void hideCommentInput() {
+            public void hideCategoriesDialog() {
             }
 
             @Override
@@ -1383,19 +1383,23 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showCommentError() {
+            public void hideFavoriteProgress() {
             }
 
             @Override
-            public void showFavoriteFailure() {
+            public void showCategoryAdded() {
             }
 
             @Override
-            public void showNovelInfo(NovelInfo novelInfo) {
+            public void setUpNovelInfoActions(NovelInfo novelInfo) {
             }
 
             @Override
-            public void showLoading() {
+            public void showCategoryAddFailed() {
+            }
+
+            @Override
+            public void openLogin() {
             }
 
             @Override
@@ -1403,23 +1407,19 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showContentError() {
+            public void showDuplicateCategory() {
             }
 
             @Override
-            public void hideRetryButton() {
+            public void hideCommentsShimmer() {
             }
 
             @Override
-            public void showRetryButton() {
+            public void showFavoriteProgress() {
             }
 
             @Override
-            public void hideLoading() {
-            }
-
-            @Override
-            public void showNovelIntro(NovelInfo novelInfo) {
+            public void showNovelInfo(NovelInfo novelInfo) {
             }
 
             @Override
