@@ -101,7 +101,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     @Override
     public void showNovelInfo() {
-        view.showNovelTitle(novelSource.getBookId(), novelSource.getChapterId());
+        view.showNovelTitle(novelSource.getBookId(), novelSource.getNovelName());
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     public void recordReadTrace() {
         ReadTrace readTrace = new ReadTrace();
         readTrace.setNovelId(novelSource.getBookId());
-        readTrace.setNovelName(novelSource.getChapterId());
+        readTrace.setNovelName(novelSource.getNovelName());
         readTrace.setReadDate(new Date());
         readTraceRepository.saveReadTrace(readTrace);
     }
@@ -256,7 +256,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     public void openCatalogPage() {
         NovelCatalogTarget catalogTarget = new NovelCatalogTarget();
         catalogTarget.setNovelId(novelSource.getBookId());
-        catalogTarget.setNovelName(novelSource.getChapterId());
+        catalogTarget.setNovelName(novelSource.getNovelName());
         catalogTarget.setLocal(true);
 
         view.setCatalogInfo(catalogTarget);
@@ -329,7 +329,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     @Override
     public void start() {
-        view.loadNovel(novelSource.getBookId(), novelSource.getChapterId());
+        view.loadNovel(novelSource.getBookId(), novelSource.getNovelName());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lorleria.purebook.util.Logger;
 import com.google.common.base.Preconditions;
 
 /**
- * Parcelable target naming a book and chapter. startChapterNumber is -1 for none, or 1 and above.
+ * Parcelable target naming a book (id and name) and chapter. startChapterNumber is -1 for none, or 1 and above.
  */
 public class ReaderTarget implements Parcelable {
     public static final Parcelable.Creator<ReaderTarget> CREATOR =
@@ -25,7 +25,7 @@ public class ReaderTarget implements Parcelable {
             };
 
     private final String bookId;
-    private final String chapterId;
+    private final String novelName;
     private int startChapterNumber;
 
     /**
@@ -34,18 +34,18 @@ public class ReaderTarget implements Parcelable {
      */
     protected ReaderTarget(Parcel in) {
         bookId = in.readString();
-        this.chapterId = in.readString();
+        this.novelName = in.readString();
         startChapterNumber = in.readInt();
     }
 
-    public ReaderTarget(String bookId, String chapterId) {
+    public ReaderTarget(String bookId, String novelName) {
         this.bookId = Preconditions.checkNotNull(bookId);
-        this.chapterId = Preconditions.checkNotNull(chapterId);
+        this.novelName = Preconditions.checkNotNull(novelName);
         this.startChapterNumber = -1;
     }
 
-    public ReaderTarget(String bookId, String chapterId, int startChapterNumber) {
-        this(bookId, chapterId);
+    public ReaderTarget(String bookId, String novelName, int startChapterNumber) {
+        this(bookId, novelName);
 
         // 0 and negatives other than -1 are logged and replaced with -1.
         if (startChapterNumber == -1 || startChapterNumber >= 1) {
@@ -60,8 +60,8 @@ public class ReaderTarget implements Parcelable {
         return bookId;
     }
 
-    public String getChapterId() {
-        return chapterId;
+    public String getNovelName() {
+        return novelName;
     }
 
     public int getStartChapterNumber() {
@@ -76,7 +76,7 @@ public class ReaderTarget implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.bookId);
-        dest.writeString(this.chapterId);
+        dest.writeString(this.novelName);
         dest.writeInt(this.startChapterNumber);
     }
 }

@@ -37,7 +37,7 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
      */
     void setChapterLoadingState(int price, int position);
 
-    void loadNovel(String novelId, String chapterId);
+    void loadNovel(String novelId, String novelName);
 
     void showLoadFailedPrompt(String textColor);
 
