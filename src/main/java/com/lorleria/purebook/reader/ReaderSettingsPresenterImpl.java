@@ -127,7 +127,7 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
                     view.showTraditionalLoading();
                     traditionalLoading = true;
                     simpleDialectSelected = false;
-                    settingsRepository.restoreSettings(new ActionCallback() {
+                    settingsRepository.loadTraditionalDictionary(new ActionCallback() {
                         @Override
                         public void onError(ErrorType errorType) {
                             // An error here throws rather than being reported to the view.
@@ -156,7 +156,7 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
                     view.showTraditionalTwLoading();
                     traditionalTwLoading = true;
                     simpleDialectSelected = false;
-                    settingsRepository.clearSettings(new ActionCallback() {
+                    settingsRepository.loadTaiwanDictionary(new ActionCallback() {
                         @Override
                         public void onError(ErrorType errorType) {
                             throw new UnreachableCodeException();
@@ -182,7 +182,7 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
                     view.showTraditionalHkLoading();
                     traditionalHkLoading = true;
                     simpleDialectSelected = false;
-                    settingsRepository.syncSettings(new ActionCallback() {
+                    settingsRepository.loadHongKongDictionary(new ActionCallback() {
                         @Override
                         public void onError(ErrorType errorType) {
                             throw new UnreachableCodeException();

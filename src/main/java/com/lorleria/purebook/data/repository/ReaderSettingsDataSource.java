@@ -8,11 +8,11 @@ import com.lorleria.purebook.data.ReaderSettings;
 public interface ReaderSettingsDataSource {
   void getSettings(DataCallback<ReaderSettings> callback);
 
-  void syncSettings(ActionCallback callback);
+  void loadHongKongDictionary(ActionCallback callback);
 
-  void clearSettings(ActionCallback callback);
+  void loadTaiwanDictionary(ActionCallback callback);
 
-  void restoreSettings(ActionCallback callback);
+  void loadTraditionalDictionary(ActionCallback callback);
 
   void saveSettings(ReaderSettings readerSettings);
 }

@@ -35,18 +35,18 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
   }
 
   @Override
-  public void syncSettings(ActionCallback callback) {
-    dataSource.syncSettings(callback);
+  public void loadHongKongDictionary(ActionCallback callback) {
+    dataSource.loadHongKongDictionary(callback);
   }
 
   @Override
-  public void clearSettings(ActionCallback callback) {
-    dataSource.clearSettings(callback);
+  public void loadTaiwanDictionary(ActionCallback callback) {
+    dataSource.loadTaiwanDictionary(callback);
   }
 
   @Override
-  public void restoreSettings(ActionCallback callback) {
-    dataSource.restoreSettings(callback);
+  public void loadTraditionalDictionary(ActionCallback callback) {
+    dataSource.loadTraditionalDictionary(callback);
   }
 
   @Override

@@ -66,8 +66,8 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
     }
 
     @Override
-    public void restoreSettings(final ActionCallback callback) {
-        Runnable restoreTask = new Runnable() {
+    public void loadTraditionalDictionary(final ActionCallback callback) {
+        Runnable loadTask = new Runnable() {
             @Override
             public void run() {
                 // onSuccess is posted once this call returns. No error is reported, so if the call
@@ -81,15 +81,15 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
                 });
             }
         };
-        appExecutors.getNetworkExecutor().execute(restoreTask);
+        appExecutors.getNetworkExecutor().execute(loadTask);
     }
 
     @Override
-    public void syncSettings(final ActionCallback callback) {
-        Runnable syncTask = new Runnable() {
+    public void loadHongKongDictionary(final ActionCallback callback) {
+        Runnable loadTask = new Runnable() {
             @Override
             public void run() {
-                // Same rule as restoreSettings: onSuccess follows only a normal return.
+                // Same rule as loadTraditionalDictionary: onSuccess follows only a normal return.
                 HanLP.s2hk("LoadDictionary");
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
@@ -99,15 +99,15 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
                 });
             }
         };
-        appExecutors.getNetworkExecutor().execute(syncTask);
+        appExecutors.getNetworkExecutor().execute(loadTask);
     }
 
     @Override
-    public void clearSettings(final ActionCallback callback) {
-        Runnable clearTask = new Runnable() {
+    public void loadTaiwanDictionary(final ActionCallback callback) {
+        Runnable loadTask = new Runnable() {
             @Override
             public void run() {
-                // Same rule as restoreSettings: onSuccess follows only a normal return.
+                // Same rule as loadTraditionalDictionary: onSuccess follows only a normal return.
                 HanLP.s2tw("LoadDictionary");
                 appExecutors.getMainThreadExecutor().execute(new Runnable() {
                     @Override
@@ -117,7 +117,7 @@ public class ReaderSettingsRepository implements ReaderSettingsDataSource {
                 });
             }
         };
-        appExecutors.getNetworkExecutor().execute(clearTask);
+        appExecutors.getNetworkExecutor().execute(loadTask);
     }
 
     @Override
