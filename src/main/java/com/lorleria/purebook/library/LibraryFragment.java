@@ -181,18 +181,18 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     private void removeCategory(LibraryOnCategoryTarget category) {
         categoryAdapters.remove(category);
 
-        int judge = 0;
+        int categoryIndex = 0;
         for (LibraryOnCategoryTarget next : categories) {
             if (next.equals(category)) {
                 break;
             } else {
-                ++judge;
+                ++categoryIndex;
             }
         }
-        categories.remove(judge);
+        categories.remove(categoryIndex);
 
         TransitionManager.beginDelayedTransition(binding.llLibrary);
-        int i = childIndexOf(judge);
+        int i = childIndexOf(categoryIndex);
         // Removes the list before the header, so the header's index is still correct when it is
         // removed.
         for (int j = i + 2 - 1; j >= i; --j) {
@@ -205,7 +205,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
      * hideLoading stops the spinner.
      */
     private void refreshFavorites() {
-        getPresenter().deleteAllChapters();
+        getPresenter().refresh();
     }
 
     private View createCountView() {
@@ -245,17 +245,17 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
 
         binding.tsFavoriteNumber.setInAnimation(getContext(), android.R.anim.fade_in);
         binding.tsFavoriteNumber.setOutAnimation(getContext(), android.R.anim.fade_out);
-        // The factory must be set before showCategoryCount calls setText. It inflates the two
+        // The factory must be set before showFavoriteCount calls setText. It inflates the two
         // views the switcher alternates between.
         binding.tsFavoriteNumber.setFactory(this::createCountView);
 
-        // Loads only the count passed to showCategory. The sections load when the fragment is
+        // Loads only the date passed to showLastSyncDate. The sections load when the fragment is
         // shown or refreshed.
-        getPresenter().loadFavorites();
+        getPresenter().loadLastSyncDate();
     }
 
     @Override
-    public void hideEmptyState() {
+    public void openLogin() {
         // The presenter calls this on authentication errors, so it opens the login screen.
         openActivity(LoginActivity.class);
     }
@@ -273,7 +273,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNetworkError() {
         // The presenter calls this for errors other than authentication while it loads categories.
         ToastUtils.showShortToastRes(getContext(), R.string.network_unavailable);
     }
@@ -324,14 +324,14 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     public void onFragmentShown() {
         // Reloads all sections each time the fragment is shown. The presenter does this only when
         // logged in.
-        getPresenter().unfavoriteAll();
+        getPresenter().reloadIfLoggedIn();
     }
 
     @Override
     public void showFavoritesByCategory(
             LinkedHashMap<LibraryOnCategoryTarget, List<Favorite>> favoritesByCategory
     ) {
-        final int judge = 1;
+        final int firstHeaderPosition = 1;
 
         int maxPosition = categories.size();
         int i = childIndexOf(maxPosition - 1);
@@ -346,7 +346,7 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
         }
 
         // Child 0 is not a category, so the first header goes at child 1.
-        int position = judge;
+        int position = firstHeaderPosition;
         Iterator<Map.Entry<LibraryOnCategoryTarget, List<Favorite>>> iterator
                 = favoritesByCategory
                 .entrySet()
@@ -372,13 +372,13 @@ public class LibraryFragment extends BaseFragment2<LibraryPresenter> implements 
     }
 
     @Override
-    public void showCategory(Long lastSynchronizedDate) {
+    public void showLastSyncDate(Long lastSynchronizedDate) {
         TransitionManager.beginDelayedTransition(binding.clHeader);
         binding.dtvLastSynchronizedDate.setStartDate(lastSynchronizedDate);
     }
 
     @Override
-    public void showCategoryCount(int favoriteCount) {
+    public void showFavoriteCount(int favoriteCount) {
         binding.tsFavoriteNumber.setText(getString(R.string.library_favorite_book_number, favoriteCount));
     }
 }

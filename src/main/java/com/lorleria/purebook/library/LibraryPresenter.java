@@ -4,7 +4,7 @@ import com.lorleria.purebook.BasePresenter;
 import com.lorleria.purebook.data.Favorite;
 
 public interface LibraryPresenter extends BasePresenter {
-    void loadFavorites();
+    void loadLastSyncDate();
 
     void deleteChapters(Favorite favorite);
 
@@ -14,7 +14,7 @@ public interface LibraryPresenter extends BasePresenter {
      */
     void unfavorite(OnItemRemovedListener listener, Favorite favorite, int position);
 
-    void unfavoriteAll();
+    void reloadIfLoggedIn();
 
-    void deleteAllChapters();
+    void refresh();
 }

@@ -24,13 +24,13 @@ public class LibraryPresenterImpl implements LibraryPresenter {
 
     private final CachedFavoriteRepository favoriteRepository;
     private final ChapterRepository chapterRepository;
-    private final AuthManager networkStatus;
+    private final AuthManager authManager;
 
     public LibraryPresenterImpl(
             LibraryView view,
             CachedFavoriteRepository favoriteRepository,
             ChapterRepository chapterRepository,
-            AuthManager networkStatus
+            AuthManager authManager
     ) {
         this.view = Preconditions.checkNotNull(view);
         this.favoriteRepository = Preconditions.checkNotNull(
@@ -39,7 +39,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
         this.chapterRepository = Preconditions.checkNotNull(
                 chapterRepository
         );
-        this.networkStatus = Preconditions.checkNotNull(networkStatus);
+        this.authManager = Preconditions.checkNotNull(authManager);
         this.view.setPresenter(this);
     }
 
@@ -47,7 +47,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
      * Two steps: the categories first, then the favorites of all their ids. Authentication errors
      * at either step lead to the login screen.
      */
-    private void loadFavorites2() {
+    private void loadFavorites() {
         view.showLoading();
 
         favoriteRepository.loadCategories(new ListCallback<FavoriteCategory>() {
@@ -55,9 +55,9 @@ public class LibraryPresenterImpl implements LibraryPresenter {
             public void onError(ErrorType error) {
                 view.hideLoading();
                 if (error == ErrorType.AUTHENTICATION) {
-                    view.hideEmptyState();
+                    view.openLogin();
                 } else {
-                    view.showEmptyState();
+                    view.showNetworkError();
                 }
             }
 
@@ -74,7 +74,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
                         // message.
                         view.hideLoading();
                         if (error == ErrorType.AUTHENTICATION) {
-                            view.hideEmptyState();
+                            view.openLogin();
                         }
                     }
 
@@ -92,19 +92,19 @@ public class LibraryPresenterImpl implements LibraryPresenter {
                             );
                             List<Favorite> favoritesList = favoritesByCategory.get(category);
                             if (favoritesList == null) {
-                                final List<Favorite> favoritesList1 = new ArrayList<>();
-                                favoritesList1.add(favorite);
-                                favoritesByCategory.put(category, favoritesList1);
+                                final List<Favorite> newList = new ArrayList<>();
+                                newList.add(favorite);
+                                favoritesByCategory.put(category, newList);
                             } else {
                                 favoritesList.add(favorite);
                             }
                         }
-                        view.showCategoryCount(favorites.size());
+                        view.showFavoriteCount(favorites.size());
                         view.showFavoritesByCategory(favoritesByCategory);
 
-                        // Refreshes the value shown by showCategory after the sections are
+                        // Refreshes the value shown by showLastSyncDate after the sections are
                         // updated.
-                        loadFavorites();
+                        loadLastSyncDate();
                         // Loading ends only here or in an error branch, so it covers both
                         // requests.
                         view.hideLoading();
@@ -115,7 +115,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
     }
 
     @Override
-    public void loadFavorites() {
+    public void loadLastSyncDate() {
         favoriteRepository.loadLastSyncDate(new DataCallback<Long>() {
             @SuppressWarnings("EmptyMethod")
             @Override
@@ -124,7 +124,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
 
             @Override
             public void onSuccess(Long data) {
-                view.showCategory(data);
+                view.showLastSyncDate(data);
             }
         });
     }
@@ -151,7 +151,7 @@ public class LibraryPresenterImpl implements LibraryPresenter {
                 // An authentication error leads to the login screen. Other errors show a failure
                 // message.
                 if (error == ErrorType.AUTHENTICATION) {
-                    view.hideEmptyState();
+                    view.openLogin();
                 } else {
                     view.showUnfavoriteFailed();
                 }
@@ -167,19 +167,19 @@ public class LibraryPresenterImpl implements LibraryPresenter {
     }
 
     @Override
-    public void unfavoriteAll() {
+    public void reloadIfLoggedIn() {
         // Skips loading when logged out. Nothing on screen changes then.
-        if (networkStatus.isLoggedIn()) {
-            loadFavorites2();
+        if (authManager.isLoggedIn()) {
+            loadFavorites();
         }
     }
 
     @Override
-    public void deleteAllChapters() {
+    public void refresh() {
         // Both are marked dirty before the reload starts, so the reload sees them as dirty.
         favoriteRepository.markCategoriesDirty();
         favoriteRepository.markFavoritesDirty();
-        loadFavorites2();
+        loadFavorites();
     }
 
     @Override

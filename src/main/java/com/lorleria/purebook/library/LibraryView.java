@@ -7,17 +7,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public interface LibraryView extends BaseView<LibraryPresenter> {
-    void showCategoryCount(int categories);
+    void showFavoriteCount(int favoriteCount);
 
     void setupList();
 
-    void hideEmptyState();
+    void openLogin();
 
     void hideLoading();
 
     void showLoading();
 
-    void showEmptyState();
+    void showNetworkError();
 
     void showUnfavoriteFailed();
 
@@ -33,5 +33,5 @@ public interface LibraryView extends BaseView<LibraryPresenter> {
      */
     void showFavoritesByCategory(LinkedHashMap<LibraryOnCategoryTarget, List<Favorite>> favoritesByCategory);
 
-    void showCategory(Long categoryId);
+    void showLastSyncDate(Long lastSyncDate);
 }

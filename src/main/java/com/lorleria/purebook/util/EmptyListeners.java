@@ -799,20 +799,20 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showEmptyState() {
+            public void showNetworkError() {
             }
 
             @Override
-            public void hideEmptyState() {
+            public void openLogin() {
             }
 
             @Override
-            public void showCategoryCount(int count) {
+            public void showFavoriteCount(int count) {
             }
 
-            // Takes a boxed Long that is never unboxed, so a null id does not throw.
+            // Takes a boxed Long that is never unboxed, so a null date does not throw.
             @Override
-            public void showCategory(Long categoryId) {
+            public void showLastSyncDate(Long lastSyncDate) {
             }
 
             @Override
