@@ -22,19 +22,19 @@ public class DownloaderManager {
 
     private final ApiService api;
     private CatalogRepository novelRepository;
-    private ChapterDataSource catalogRepository;
+    private ChapterDataSource chapterDataSource;
     private ChapterRepository chapterRepository;
     private AppExecutors executors;
     private Map<String, NovelDownloader> downloaders;
 
     private DownloaderManager(ApiService api,
                               CatalogRepository novelRepository,
-                              ChapterDataSource catalogRepository,
+                              ChapterDataSource chapterDataSource,
                               ChapterRepository chapterRepository,
                               AppExecutors executors) {
         this.api = Preconditions.checkNotNull(api);
         this.novelRepository = Preconditions.checkNotNull(novelRepository);
-        this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
+        this.chapterDataSource = Preconditions.checkNotNull(chapterDataSource);
         this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
         this.executors = Preconditions.checkNotNull(executors);
         this.downloaders = new LinkedHashMap<>();
@@ -50,7 +50,7 @@ public class DownloaderManager {
      */
     public static DownloaderManager getInstance(ApiService api,
                                                 CatalogRepository novelRepository,
-                                                ChapterDataSource catalogRepository,
+                                                ChapterDataSource chapterDataSource,
                                                 ChapterRepository chapterRepository,
                                                 AppExecutors executors) {
         if (instance == null || instance.chapterRepository != chapterRepository) {
@@ -59,7 +59,7 @@ public class DownloaderManager {
                     instance = new DownloaderManager(
                             api,
                             novelRepository,
-                            catalogRepository,
+                            chapterDataSource,
                             chapterRepository,
                             executors);
                 }
@@ -81,7 +81,7 @@ public class DownloaderManager {
                     novelId,
                     api,
                     novelRepository,
-                    catalogRepository,
+                    chapterDataSource,
                     chapterRepository,
                     executors,
                     new NovelDownloader.DownloadCallback() {

@@ -44,7 +44,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @NonNull
     final ReaderTarget novelSource;
     @NonNull
-    private CatalogRepository purchaseRepository;
+    private CatalogRepository catalogRepository;
     @NonNull
     BookmarkRepository bookmarkRepository;
     @Nullable
@@ -65,7 +65,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     public ReaderPresenterImpl(@NonNull ReaderView2 view, @NonNull ReaderTarget novelSource,
                                @NonNull ChapterRepository chapterRepository,
-                               @NonNull CatalogRepository purchaseRepository,
+                               @NonNull CatalogRepository catalogRepository,
                                @NonNull BookmarkRepository bookmarkRepository,
                                @NonNull ReaderSettingsRepository settingsRepository,
                                @NonNull ReadTraceRepository readTraceRepository,
@@ -73,7 +73,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         this.view = Preconditions.checkNotNull(view);
         this.novelSource = Preconditions.checkNotNull(novelSource);
         this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
-        this.purchaseRepository = Preconditions.checkNotNull(purchaseRepository);
+        this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
         this.bookmarkRepository = Preconditions.checkNotNull(bookmarkRepository);
         this.settingsRepository = Preconditions.checkNotNull(settingsRepository);
         this.readTraceRepository = Preconditions.checkNotNull(readTraceRepository);
@@ -323,7 +323,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
         // settings travels with CatalogCallback so a failed catalog load can still apply its text
         // colour.
-        purchaseRepository.refreshCatalog(novelSource.getBookId(),
+        catalogRepository.refreshCatalog(novelSource.getBookId(),
                 new CatalogCallback(this, startChapterNumber, settings), catalogLifecycleListener);
     }
 
@@ -395,7 +395,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         // -1 shows the in-progress state on this page.
         buying = true;
         view.setChapterLoadingState(-1, position);
-        purchaseRepository.buyChapters(novelId, Collections.singletonList(buyingChapterInfo.getChapterNumber()),
+        catalogRepository.buyChapters(novelId, Collections.singletonList(buyingChapterInfo.getChapterNumber()),
                 buyChapterCallback);
     }
 

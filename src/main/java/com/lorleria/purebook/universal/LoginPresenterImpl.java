@@ -18,8 +18,8 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private final UserRepository loginRepository;
     private LoginView view;
-    private AuthManager cookieStore;
-    private DataInitializer sessionManager;
+    private AuthManager authManager;
+    private DataInitializer dataInitializer;
     /**
      * Sent with every login attempt. Certain errors replace it with the current time in
      * milliseconds as a decimal string.
@@ -27,12 +27,12 @@ public class LoginPresenterImpl implements LoginPresenter {
     private String captchaToken = "";
 
     public LoginPresenterImpl(UserRepository loginRepository,
-                              AuthManager cookieStore,
-                              DataInitializer sessionManager,
+                              AuthManager authManager,
+                              DataInitializer dataInitializer,
                               LoginView view) {
         this.loginRepository = Preconditions.checkNotNull(loginRepository);
-        this.cookieStore = Preconditions.checkNotNull(cookieStore);
-        this.sessionManager = Preconditions.checkNotNull(sessionManager);
+        this.authManager = Preconditions.checkNotNull(authManager);
+        this.dataInitializer = Preconditions.checkNotNull(dataInitializer);
         this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
@@ -92,8 +92,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             public void onSuccess(User user) {
                 // Credentials are stored before the data preload and before the view hears of
                 // success.
-                cookieStore.saveCredentials(user.getToken(), user.getCookie());
-                sessionManager.preloadData();
+                authManager.saveCredentials(user.getToken(), user.getCookie());
+                dataInitializer.preloadData();
                 view.showLoginSuccess();
                 showLoginFinished();
             }
