@@ -21,19 +21,19 @@ public class DownloaderManager {
     private static DownloaderManager instance;
 
     private final ApiService api;
-    private CatalogRepository novelRepository;
+    private CatalogRepository catalogRepository;
     private ChapterDataSource chapterDataSource;
     private ChapterRepository chapterRepository;
     private AppExecutors executors;
     private Map<String, NovelDownloader> downloaders;
 
     private DownloaderManager(ApiService api,
-                              CatalogRepository novelRepository,
+                              CatalogRepository catalogRepository,
                               ChapterDataSource chapterDataSource,
                               ChapterRepository chapterRepository,
                               AppExecutors executors) {
         this.api = Preconditions.checkNotNull(api);
-        this.novelRepository = Preconditions.checkNotNull(novelRepository);
+        this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
         this.chapterDataSource = Preconditions.checkNotNull(chapterDataSource);
         this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
         this.executors = Preconditions.checkNotNull(executors);
@@ -49,7 +49,7 @@ public class DownloaderManager {
      * were rebuilt (for a new Application), which rebuilds the manager with them.
      */
     public static DownloaderManager getInstance(ApiService api,
-                                                CatalogRepository novelRepository,
+                                                CatalogRepository catalogRepository,
                                                 ChapterDataSource chapterDataSource,
                                                 ChapterRepository chapterRepository,
                                                 AppExecutors executors) {
@@ -58,7 +58,7 @@ public class DownloaderManager {
                 if (instance == null || instance.chapterRepository != chapterRepository) {
                     instance = new DownloaderManager(
                             api,
-                            novelRepository,
+                            catalogRepository,
                             chapterDataSource,
                             chapterRepository,
                             executors);
@@ -80,7 +80,7 @@ public class DownloaderManager {
             downloader = new NovelDownloader(
                     novelId,
                     api,
-                    novelRepository,
+                    catalogRepository,
                     chapterDataSource,
                     chapterRepository,
                     executors,
