@@ -248,7 +248,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @SuppressLint("ClickableViewAccessibility")
 	@Override
-	public void loadNovel(String novelId, String novelName) {
+	public void setUpReader(String novelId, String novelName) {
 
 		chapterSeekBar = findViewById(R.id.seek_bar_chapter_navigator);
 		backNavLayout = findViewById(R.id.fl_navigation_back);
@@ -370,7 +370,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Override
-    public void showNovelTitle(String novelId, String novelName) {
+    public void showDownloadPrompt(String novelId, String novelName) {
         showTipAction(R.string.reader_download_title, R.string.reader_download_text, (View v) -> onDownloadClick(novelId, novelName, v));
     }
 
@@ -393,8 +393,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Override
-    public void setChapterLoadingState(int index, int state) {
-        pageAdapter.setChapterPrice(index, state);
+    public void setChapterLoadingState(int price, int position) {
+        pageAdapter.setChapterPrice(price, position);
     }
 
     @Override
@@ -418,13 +418,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Override
-    public void showBusinessError() {
+    public void showInsufficientBalance() {
         ToastUtils.showShortToastRes(this, R.string.reader_insufficient_balance);
     }
 
     @Override
-    public void showBalance(String price, int balance) {
-        BatchPurchaseActivity.start(this, price, balance);
+    public void openBatchPurchase(String novelId, int balance) {
+        BatchPurchaseActivity.start(this, novelId, balance);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -449,12 +449,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     @Override
-    public void showBookmarkError() {
+    public void showNotBookmarked() {
         binding.readerConsole.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
     }
 
     @Override
-    public void showBookmarkFound() {
+    public void showBookmarked() {
         binding.readerConsole.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
     }
 

@@ -101,7 +101,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     @Override
     public void showNovelInfo() {
-        view.showNovelTitle(novelSource.getBookId(), novelSource.getNovelName());
+        view.showDownloadPrompt(novelSource.getBookId(), novelSource.getNovelName());
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         bookmarkRepository.addBookmark(novelSource.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
-                view.showBookmarkError();
+                view.showNotBookmarked();
                 bookmarkRepository.deleteBookmark(novelSource.getBookId(), currentPageIndex);
             }
 
             @Override
             public void onError(@NonNull ErrorType errorType) {
-                view.showBookmarkFound();
+                view.showBookmarked();
                 Bookmark bookmark = new Bookmark();
                 bookmark.setNovelId(novelSource.getBookId());
                 bookmark.setMarkDate(new Date());
@@ -190,12 +190,12 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         bookmarkRepository.addBookmark(novelSource.getBookId(), currentPagePosition, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
-                view.showBookmarkFound();
+                view.showBookmarked();
             }
 
             @Override
             public void onError(@NonNull ErrorType errorType) {
-                view.showBookmarkError();
+                view.showNotBookmarked();
             }
         });
     }
@@ -329,7 +329,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     @Override
     public void start() {
-        view.loadNovel(novelSource.getBookId(), novelSource.getNovelName());
+        view.setUpReader(novelSource.getBookId(), novelSource.getNovelName());
     }
 
     @Override
@@ -384,7 +384,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
                 if (errorType == ErrorType.AUTHENTICATION) {
                     view.showAuthError();
                 } else if (errorType == ErrorType.BUSINESS_0) {
-                    view.showBusinessError();
+                    view.showInsufficientBalance();
                 } else {
                     view.showLoadError();
                 }
@@ -422,7 +422,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
             @Override
             public void onSuccess(@Nullable Account result) {
                 balanceLoading = false;
-                view.showBalance(novelId, result.getBalance());
+                view.openBatchPurchase(novelId, result.getBalance());
                 // The price label comes back after the balance is shown, replacing the -1
                 // in-progress state.
                 view.setChapterLoadingState(price, position);

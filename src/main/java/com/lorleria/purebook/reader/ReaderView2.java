@@ -9,9 +9,9 @@ import com.lorleria.purebook.data.ReaderSettings;
 import java.util.List;
 
 public interface ReaderView2 extends BaseView<ReaderPresenter> {
-    void showNovelTitle(String novelId, String novelName);
+    void showDownloadPrompt(String novelId, String novelName);
 
-    void showBookmarkFound();
+    void showBookmarked();
 
     void setCatalogInfo(NovelCatalogTarget catalogTarget);
 
@@ -29,7 +29,7 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
      * A null chapter text means only the title is known so far. An empty text follows a failed
      * load.
      */
-    void showPage(Chapter chapter, int position, int i);
+    void showPage(Chapter chapter, int position, int scrollY);
 
     /**
      * A price of -1 marks a request in progress for that page, and 0 an unlocked chapter. Any
@@ -37,7 +37,7 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
      */
     void setChapterLoadingState(int price, int position);
 
-    void loadNovel(String novelId, String novelName);
+    void setUpReader(String novelId, String novelName);
 
     void showLoadFailedPrompt(String textColor);
 
@@ -53,9 +53,9 @@ public interface ReaderView2 extends BaseView<ReaderPresenter> {
 
     void showBalanceInProgress();
 
-    void showBusinessError();
+    void showInsufficientBalance();
 
-    void showBookmarkError();
+    void showNotBookmarked();
 
-    void showBalance(String novelId, int balance);
+    void openBatchPurchase(String novelId, int balance);
 }

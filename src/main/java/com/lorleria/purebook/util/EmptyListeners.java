@@ -1434,15 +1434,15 @@ public class EmptyListeners {
     public static ReaderView2 emptyReaderViewCallback() {
         return new ReaderView2() {
             @Override
-            public void showBookmarkFound() {
+            public void showBookmarked() {
             }
 
             @Override
-            public void showBookmarkError() {
+            public void showNotBookmarked() {
             }
 
             @Override
-            public void showNovelTitle(String name, String authorName) {
+            public void showDownloadPrompt(String novelId, String novelName) {
             }
 
             @Override
@@ -1458,7 +1458,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showBusinessError() {
+            public void showInsufficientBalance() {
             }
 
             @Override
@@ -1478,9 +1478,9 @@ public class EmptyListeners {
                                      List<Catalog.ChapterInfo> readableChapterList) {
             }
 
-            // The state value is not checked against any known set.
+            // The price value is not checked against any known set.
             @Override
-            public void setChapterLoadingState(int index, int state) {
+            public void setChapterLoadingState(int price, int position) {
             }
 
             @Override
@@ -1491,14 +1491,12 @@ public class EmptyListeners {
             public void showCatalogPanel(NovelCatalogTarget catalogTarget) {
             }
 
-            // The page number and page count are not checked against each other. A page past the
-            // count is accepted.
             @Override
-            public void showPage(Chapter currentChapter, int sectionPage, int resultPageCount) {
+            public void showPage(Chapter currentChapter, int position, int scrollY) {
             }
 
             @Override
-            public void showBalance(String balance, int coupon) {
+            public void openBatchPurchase(String novelId, int balance) {
             }
 
             @Override
@@ -1519,7 +1517,7 @@ public class EmptyListeners {
 
             // Nothing is loaded, so no later show* call follows from this view.
             @Override
-            public void loadNovel(String novelId, String novelName) {
+            public void setUpReader(String novelId, String novelName) {
             }
 
             @Override
