@@ -186,7 +186,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     }
 
     private void onBookmarkClick(View v) {
-        getPresenter().addBookmark(binding.textPager.getCurrentItem(),
+        getPresenter().toggleBookmark(binding.textPager.getCurrentItem(),
                 pageAdapter.getPageScrollY(binding.textPager.getCurrentItem()));
     }
 
@@ -634,7 +634,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         int id = item.getItemId();
 
         if (id == R.id.download) {
-            getPresenter().showNovelInfo();
+            getPresenter().offerDownload();
             return true;
         }
     

@@ -6,13 +6,13 @@ import com.lorleria.purebook.data.Catalog;
 import java.util.List;
 
 public interface ReaderPresenter extends BasePresenter {
-    void showNovelInfo();
+    void offerDownload();
 
     /**
      * position is a 0-based page index, one less than the chapter number; scrollY is the vertical
      * offset inside that page.
      */
-    void addBookmark(int position, int scrollY);
+    void toggleBookmark(int position, int scrollY);
 
     /**
      * 预加载下一页面。

@@ -100,12 +100,12 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     }
 
     @Override
-    public void showNovelInfo() {
+    public void offerDownload() {
         view.showDownloadPrompt(novelSource.getBookId(), novelSource.getNovelName());
     }
 
     @Override
-    public void addBookmark(int currentPageIndex, int scrollY) {
+    public void toggleBookmark(int currentPageIndex, int scrollY) {
         bookmarkRepository.addBookmark(novelSource.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
@@ -278,7 +278,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         scrollBookmark.setChapterName(chapterInfo.getChapterName());
         scrollBookmark.setPagePosition(pagePosition);
         scrollBookmark.setScrollY(scrollY);
-        // Scroll bookmarks are auto=true and typed SCROLL, unlike the ones built in addBookmark,
+        // Scroll bookmarks are auto=true and typed SCROLL, unlike the ones built in toggleBookmark,
         // which use auto=false.
         scrollBookmark.setAuto(true);
         scrollBookmark.setType(Bookmark.Type.SCROLL);
