@@ -42,7 +42,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @NonNull
     ReaderView2 view;
     @NonNull
-    final ReaderTarget novelSource;
+    final ReaderTarget target;
     @NonNull
     private CatalogRepository catalogRepository;
     @NonNull
@@ -63,7 +63,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     private ReadTraceRepository readTraceRepository;
     private SingletonAccountSource accountRepository;
 
-    public ReaderPresenterImpl(@NonNull ReaderView2 view, @NonNull ReaderTarget novelSource,
+    public ReaderPresenterImpl(@NonNull ReaderView2 view, @NonNull ReaderTarget target,
                                @NonNull ChapterRepository chapterRepository,
                                @NonNull CatalogRepository catalogRepository,
                                @NonNull BookmarkRepository bookmarkRepository,
@@ -71,7 +71,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
                                @NonNull ReadTraceRepository readTraceRepository,
                                @NonNull SingletonAccountSource accountRepository) {
         this.view = Preconditions.checkNotNull(view);
-        this.novelSource = Preconditions.checkNotNull(novelSource);
+        this.target = Preconditions.checkNotNull(target);
         this.chapterRepository = Preconditions.checkNotNull(chapterRepository);
         this.catalogRepository = Preconditions.checkNotNull(catalogRepository);
         this.bookmarkRepository = Preconditions.checkNotNull(bookmarkRepository);
@@ -80,7 +80,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         this.accountRepository = Preconditions.checkNotNull(accountRepository);
         // A start chapter number of -1 means none, so paging starts at 0; otherwise chapter 3
         // opens page 2.
-        this.currentPage = novelSource.getStartChapterNumber() != -1 ? novelSource.getStartChapterNumber() - 1 : 0;
+        this.currentPage = target.getStartChapterNumber() != -1 ? target.getStartChapterNumber() - 1 : 0;
 
         // Set the presenter for view.
         this.view.setPresenter(this);
@@ -95,29 +95,29 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         chapter.setTitle(StringUtils.normalize(chapterInfo.getChapterName()));
         chapter.setText(content);
         chapter.setChapterUpdatedDate(StringUtils.normalize(chapterInfo.getChapterUpdatedDate()));
-        chapter.setNovelId(novelSource.getBookId());
+        chapter.setNovelId(target.getBookId());
         return chapter;
     }
 
     @Override
     public void offerDownload() {
-        view.showDownloadPrompt(novelSource.getBookId(), novelSource.getNovelName());
+        view.showDownloadPrompt(target.getBookId(), target.getNovelName());
     }
 
     @Override
     public void toggleBookmark(int currentPageIndex, int scrollY) {
-        bookmarkRepository.addBookmark(novelSource.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
+        bookmarkRepository.addBookmark(target.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
                 view.showNotBookmarked();
-                bookmarkRepository.deleteBookmark(novelSource.getBookId(), currentPageIndex);
+                bookmarkRepository.deleteBookmark(target.getBookId(), currentPageIndex);
             }
 
             @Override
             public void onError(@NonNull ErrorType errorType) {
                 view.showBookmarked();
                 Bookmark bookmark = new Bookmark();
-                bookmark.setNovelId(novelSource.getBookId());
+                bookmark.setNovelId(target.getBookId());
                 bookmark.setMarkDate(new Date());
                 Catalog.ChapterInfo chapterInfo = catalog.getChaptersInfo().get(currentPageIndex);
                 bookmark.setChapterNumber(chapterInfo.getChapterNumber());
@@ -187,7 +187,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @Override
     public void checkBookmark(int currentPagePosition) {
         // 检查当前章节是否在书签中。
-        bookmarkRepository.addBookmark(novelSource.getBookId(), currentPagePosition, new DataCallback<Bookmark>() {
+        bookmarkRepository.addBookmark(target.getBookId(), currentPagePosition, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
                 view.showBookmarked();
@@ -239,15 +239,15 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         view.showPage(createChapter(chapterInfo, null), page, 0);
 
         // Get the page real content
-        chapterRepository.getChapter(novelSource.getBookId(), chapterInfo.getChapterNumber(),
+        chapterRepository.getChapter(target.getBookId(), chapterInfo.getChapterNumber(),
                 chapterInfo.getIsVip() == 2, chapterCallback);
     }
 
     @Override
     public void recordReadTrace() {
         ReadTrace readTrace = new ReadTrace();
-        readTrace.setNovelId(novelSource.getBookId());
-        readTrace.setNovelName(novelSource.getNovelName());
+        readTrace.setNovelId(target.getBookId());
+        readTrace.setNovelName(target.getNovelName());
         readTrace.setReadDate(new Date());
         readTraceRepository.saveReadTrace(readTrace);
     }
@@ -255,8 +255,8 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @Override
     public void openCatalogPage() {
         NovelCatalogTarget catalogTarget = new NovelCatalogTarget();
-        catalogTarget.setNovelId(novelSource.getBookId());
-        catalogTarget.setNovelName(novelSource.getNovelName());
+        catalogTarget.setNovelId(target.getBookId());
+        catalogTarget.setNovelName(target.getNovelName());
         catalogTarget.setLocal(true);
 
         view.setCatalogInfo(catalogTarget);
@@ -271,7 +271,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         }
 
         Bookmark scrollBookmark = new Bookmark();
-        scrollBookmark.setNovelId(novelSource.getBookId());
+        scrollBookmark.setNovelId(target.getBookId());
         scrollBookmark.setMarkDate(new Date());
         Catalog.ChapterInfo chapterInfo = catalog.getChaptersInfo().get(pagePosition);
         scrollBookmark.setChapterNumber(chapterInfo.getChapterNumber());
@@ -291,14 +291,14 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         settingsRepository.getSettings(new DataCallback<ReaderSettings>() {
             @Override
             public void onSuccess(@Nullable ReaderSettings result) {
-                showSettings(result, novelSource.getStartChapterNumber());
+                showSettings(result, target.getStartChapterNumber());
             }
 
             @Override
             public void onError(@NonNull ErrorType errorType) {
                 // A settings failure falls back to a fresh ReaderSettings so the catalog and first
                 // page still load.
-                showSettings(new ReaderSettings(), novelSource.getStartChapterNumber());
+                showSettings(new ReaderSettings(), target.getStartChapterNumber());
             }
         });
     }
@@ -323,13 +323,13 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
         // settings travels with CatalogCallback so a failed catalog load can still apply its text
         // colour.
-        catalogRepository.refreshCatalog(novelSource.getBookId(),
+        catalogRepository.refreshCatalog(target.getBookId(),
                 new CatalogCallback(this, startChapterNumber, settings), catalogLifecycleListener);
     }
 
     @Override
     public void start() {
-        view.setUpReader(novelSource.getBookId(), novelSource.getNovelName());
+        view.setUpReader(target.getBookId(), target.getNovelName());
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
             return;
         }
         // Captured before the request so a failed purchase restores the original price label.
-        int promisePrice = buyingChapterInfo.getPrice();
+        int originalPrice = buyingChapterInfo.getPrice();
 
         ActionCallback buyChapterCallback = new ActionCallback() {
             @Override
@@ -380,7 +380,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
             @Override
             public void onError(@NonNull ErrorType errorType) {
                 buying = false;
-                view.setChapterLoadingState(promisePrice, position);
+                view.setChapterLoadingState(originalPrice, position);
                 if (errorType == ErrorType.AUTHENTICATION) {
                     view.showAuthError();
                 } else if (errorType == ErrorType.BUSINESS_0) {
@@ -418,7 +418,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         }
         int price = chapterInfo.getPrice();
 
-        DataCallback<Account> userCallback = new DataCallback<Account>() {
+        DataCallback<Account> accountCallback = new DataCallback<Account>() {
             @Override
             public void onSuccess(@Nullable Account result) {
                 balanceLoading = false;
@@ -443,7 +443,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
         balanceLoading = true;
         view.setChapterLoadingState(-1, position);
 
-        accountRepository.fetchAccount(userCallback);
+        accountRepository.fetchAccount(accountCallback);
     }
 
     @Override
@@ -454,17 +454,16 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     }
 
     /**
-     * Static, so it holds the presenter explicitly. initPosition is the start chapter number, or
-     * -1 for none.
+     * Static, so it holds the presenter explicitly. startChapterNumber is -1 for none.
      */
     static class CatalogCallback implements DataCallback<Catalog> {
         final ReaderPresenterImpl presenter;
-        final int initPosition;
+        final int startChapterNumber;
         final ReaderSettings settings;
 
-        CatalogCallback(ReaderPresenterImpl presenter, int initPosition, ReaderSettings settings) {
+        CatalogCallback(ReaderPresenterImpl presenter, int startChapterNumber, ReaderSettings settings) {
             this.presenter = presenter;
-            this.initPosition = initPosition;
+            this.startChapterNumber = startChapterNumber;
             this.settings = settings;
         }
 
@@ -483,7 +482,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
                 chapter.setChapterNumber(chapterInfo.getChapterNumber());
                 chapter.setTitle(StringUtils.normalize(chapterInfo.getChapterName()));
                 chapter.setChapterUpdatedDate(StringUtils.normalize(chapterInfo.getChapterUpdatedDate()));
-                chapter.setNovelId(presenter.novelSource.getBookId());
+                chapter.setNovelId(presenter.target.getBookId());
                 emptyChapterList.add(chapter);
             }
 
@@ -491,7 +490,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
             presenter.view.showChapters(emptyChapterList, chaptersInfo);
 
             // 加载书签。
-            presenter.bookmarkRepository.getBookmark(presenter.novelSource.getBookId(),
+            presenter.bookmarkRepository.getBookmark(presenter.target.getBookId(),
                     new BookmarkCallback(this));
         }
 
@@ -513,8 +512,8 @@ public class ReaderPresenterImpl implements ReaderPresenter {
                 int page;
                 // An explicit start chapter overrides the saved bookmark's page, but the
                 // bookmark's scrollY is still passed along.
-                if (catalogCallback.initPosition != -1) {
-                    page = catalogCallback.initPosition - 1;
+                if (catalogCallback.startChapterNumber != -1) {
+                    page = catalogCallback.startChapterNumber - 1;
                 } else {
                     page = result.getPagePosition();
                 }
@@ -525,8 +524,8 @@ public class ReaderPresenterImpl implements ReaderPresenter {
             public void onError(@NonNull ErrorType errorType) {
                 int page;
                 // Without a bookmark the reader opens the start chapter, or page 0.
-                if (catalogCallback.initPosition != -1) {
-                    page = catalogCallback.initPosition - 1;
+                if (catalogCallback.startChapterNumber != -1) {
+                    page = catalogCallback.startChapterNumber - 1;
                 } else {
                     page = 0;
                 }
