@@ -153,7 +153,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         }
     }
 
-    private void onPurchaseClick(View v) {
+    private void onCatalogClick(View v) {
         getPresenter().openCatalogPage();
     }
 
@@ -174,7 +174,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         return true;
     }
 
-    private void onNavToggleClick(View v) {
+    private void onSettingsClick(View v) {
         showBottomPanel();
         enterImmersiveMode();
     }
@@ -288,11 +288,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         hideDelay = (long) (350 * 1.0f * actionBarHeight / (actionBarHeight + getStatusBarHeight()));
 
         binding.maskLayout.setOnTouchListener((View v, MotionEvent e) -> onContentTouch(v, e));
-		console.settingsIcon.setOnClickListener(v -> onNavToggleClick(v));
+		console.settingsIcon.setOnClickListener(v -> onSettingsClick(v));
 		console.detailsIcon.setOnClickListener(v -> onNovelInfoClick(novelId, v));
 		console.bookmarkIcon.setOnClickListener(v -> onBookmarkClick(v));
         console.commentIcon.setOnClickListener(v -> onCommentsClick(novelId, v));
-		console.catalogIcon.setOnClickListener(v -> onPurchaseClick(v));
+		console.catalogIcon.setOnClickListener(v -> onCatalogClick(v));
 		backNavLayout.setOnClickListener(v -> onBackClick(v));
 
 		chapterSeekBar.setOnSeekChangeListener(new NoOpSeekBarListener() {
@@ -470,7 +470,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @Override
     public void onLeftRegionClick() {
-        nextPage();
+        previousPage();
     }
 
     @Override
@@ -483,7 +483,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
 
     @Override
     public void onRightRegionClick() {
-        previousPage();
+        nextPage();
     }
 
     @Override
@@ -617,11 +617,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         // normal behaviour.
         if (getSettings().isVolumeKeyPagingEnabled()) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                nextPage();
+                previousPage();
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                previousPage();
+                nextPage();
                 return true;
             }
         }
@@ -641,13 +641,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         return super.onOptionsItemSelected(item);
     }
 
-    public void previousPage() {
-        // true for next page, set it to false for the previous one
+    public void nextPage() {
+        // true for previous page, set it to false for the next one
         pageAdapter.scrollPage(binding.textPager.getCurrentItem(), false);
     }
 
-    public void nextPage() {
-        // true for next page, set it to false for the previous one
+    public void previousPage() {
+        // true for previous page, set it to false for the next one
         pageAdapter.scrollPage(binding.textPager.getCurrentItem(), true);
     }
 
