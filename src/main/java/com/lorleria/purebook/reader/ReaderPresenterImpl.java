@@ -106,7 +106,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
 
     @Override
     public void toggleBookmark(int currentPageIndex, int scrollY) {
-        bookmarkRepository.addBookmark(target.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
+        bookmarkRepository.findBookmark(target.getBookId(), currentPageIndex, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
                 view.showNotBookmarked();
@@ -187,7 +187,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     @Override
     public void checkBookmark(int currentPagePosition) {
         // 检查当前章节是否在书签中。
-        bookmarkRepository.addBookmark(target.getBookId(), currentPagePosition, new DataCallback<Bookmark>() {
+        bookmarkRepository.findBookmark(target.getBookId(), currentPagePosition, new DataCallback<Bookmark>() {
             @Override
             public void onSuccess(@Nullable Bookmark result) {
                 view.showBookmarked();

@@ -48,10 +48,10 @@ public class ReaderStorageTest {
         List<Bookmark> manual = Result.<Bookmark>list(c -> repository.getBookmarksByNovel("1", c)).value();
         assertEquals(2, manual.size());
         assertEquals(33, Result.<Bookmark>data(c -> repository.getBookmark("1", c)).value().getPagePosition());
-        assertEquals(Bookmark.Type.SLIDE, Result.<Bookmark>data(c -> repository.addBookmark("1", 20, c)).value().getType());
+        assertEquals(Bookmark.Type.SLIDE, Result.<Bookmark>data(c -> repository.findBookmark("1", 20, c)).value().getType());
 
         repository.deleteBookmark("1", 20);
-        assertEquals(ErrorType.DATA, Result.<Bookmark>data(c -> repository.addBookmark("1", 20, c)).error());
+        assertEquals(ErrorType.DATA, Result.<Bookmark>data(c -> repository.findBookmark("1", 20, c)).error());
         assertEquals(1, Result.<Bookmark>list(c -> repository.getBookmarksByNovel("1", c)).value().size());
     }
 

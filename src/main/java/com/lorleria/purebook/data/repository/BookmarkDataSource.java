@@ -15,7 +15,7 @@ public interface BookmarkDataSource {
 
   void saveBookmark(Bookmark bookmark);
 
-  void addBookmark(String novelId, int chapterIndex, DataCallback<Bookmark> callback);
+  void findBookmark(String novelId, int chapterIndex, DataCallback<Bookmark> callback);
 
   void getBookmark(String novelId, DataCallback<Bookmark> callback);
 

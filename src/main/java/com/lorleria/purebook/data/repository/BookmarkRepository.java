@@ -48,8 +48,8 @@ public class BookmarkRepository implements BookmarkDataSource {
   }
 
   @Override
-  public void addBookmark(String novelId, int chapterIndex, DataCallback<Bookmark> callback) {
-    dataSource.addBookmark(novelId, chapterIndex, callback);
+  public void findBookmark(String novelId, int chapterIndex, DataCallback<Bookmark> callback) {
+    dataSource.findBookmark(novelId, chapterIndex, callback);
   }
 
   @Override

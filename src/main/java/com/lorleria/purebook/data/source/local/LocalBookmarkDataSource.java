@@ -103,9 +103,9 @@ public class LocalBookmarkDataSource implements BookmarkDataSource {
   }
 
   @Override
-  public void addBookmark(final String novelId, final int pagePosition,
+  public void findBookmark(final String novelId, final int pagePosition,
                           final DataCallback<Bookmark> callback) {
-    Runnable addTask = new Runnable() {
+    Runnable findTask = new Runnable() {
       @Override
       public void run() {
         // Only looks up a manual bookmark already stored at this page. When none exists,
@@ -123,7 +123,7 @@ public class LocalBookmarkDataSource implements BookmarkDataSource {
         });
       }
     };
-    appExecutors.getDiskIOExecutor().execute(addTask);
+    appExecutors.getDiskIOExecutor().execute(findTask);
   }
 
   @Override
