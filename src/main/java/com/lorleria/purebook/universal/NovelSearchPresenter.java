@@ -296,7 +296,7 @@ public class NovelSearchPresenter implements SearchPresenter {
     }
 
     @Override
-    public void searchAuthors(String keyword) {
+    public void searchLocal(String keyword) {
         // A blank keyword returns the view to the search home without querying the repository.
         String normalizedKeyword = keyword.trim();
         if (normalizedKeyword.isEmpty()) {
@@ -326,8 +326,8 @@ public class NovelSearchPresenter implements SearchPresenter {
     }
 
     @Override
-    public void cancelSearch() {
-        repository.clearSearchConditions();
+    public void clearSearchHistory() {
+        repository.clearSearchTraces();
         view.hideSearchTraces();
     }
 

@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Debounce: any local search still pending is cancelled, so within 50 ms only the last
         // text change reaches searchLocal.
         searchHandler.removeCallbacksAndMessages(null);
-        searchHandler.postDelayed(() -> submitQuery(newText), 50);
+        searchHandler.postDelayed(() -> searchLocal(newText), 50);
         // Clearing the box also reloads the search history, since the selections screen shows it
         // again.
         if (newText.isEmpty()) {
@@ -148,8 +148,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         return true;
       }
 
-      private void submitQuery(String query) {
-        getPresenter().searchAuthors(query);
+      private void searchLocal(String query) {
+        getPresenter().searchLocal(query);
       }
     });
     EditText editText = binding.searchView.findViewById(R.id.search_src_text);
@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     });
 
     // The clear button removes all saved search traces.
-    binding.searchSelections.clearHistory.setOnClickListener(this::onRetryClick);
+    binding.searchSelections.clearHistory.setOnClickListener(this::onClearHistoryClick);
   }
 
   @Override
@@ -414,8 +414,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     getPresenter().loadSearchTraces();
   }
 
-  private void onRetryClick(View view) {
-    getPresenter().cancelSearch();
+  private void onClearHistoryClick(View view) {
+    getPresenter().clearSearchHistory();
   }
 
   @Override

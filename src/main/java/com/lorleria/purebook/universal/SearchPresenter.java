@@ -13,11 +13,11 @@ public interface SearchPresenter extends BasePresenter {
 
     void searchWithConditions(String keyword, int sortOrder, List<SearchCondition> conditions, boolean afterSearch);
 
-    void cancelSearch();
+    void clearSearchHistory();
 
     void searchNovels(String keyword, String category, int sortOrder, boolean afterSearch);
 
-    void searchAuthors(String keyword);
+    void searchLocal(String keyword);
 
     void loadSearchConditions();
 

@@ -44,7 +44,7 @@ public class SearchAndAuthorCacheTest {
                 .map(SearchTrace::getContent).collect(Collectors.toList());
         assertEquals(Arrays.asList("snow", "rain"), contents);
 
-        repository.clearSearchConditions();
+        repository.clearSearchTraces();
         assertEquals(ErrorType.DATA, Result.<SearchTrace>list(repository::getSearchTraces).error());
     }
 

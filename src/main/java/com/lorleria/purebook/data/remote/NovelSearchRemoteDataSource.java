@@ -220,7 +220,7 @@ public class NovelSearchRemoteDataSource implements NovelDataSource {
     }
 
     @Override
-    public void clearSearchConditions() {
+    public void clearSearchTraces() {
         throw new UnsupportedMethodException();
     }
 

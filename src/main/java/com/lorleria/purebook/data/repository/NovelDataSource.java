@@ -36,7 +36,7 @@ public interface NovelDataSource {
 
   void getSearchConditions(ListCallback<SearchCondition> callback);
 
-  void clearSearchConditions();
+  void clearSearchTraces();
 
   void getSearchTraces(ListCallback<SearchTrace> callback);
 

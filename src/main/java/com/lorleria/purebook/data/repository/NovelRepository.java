@@ -116,8 +116,8 @@ public class NovelRepository implements NovelDataSource {
   }
 
   @Override
-  public void clearSearchConditions() {
-    localDataSource.clearSearchConditions();
+  public void clearSearchTraces() {
+    localDataSource.clearSearchTraces();
   }
 
   @Override

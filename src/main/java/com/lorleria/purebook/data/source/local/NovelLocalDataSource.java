@@ -63,7 +63,7 @@ public class NovelLocalDataSource implements NovelDataSource {
      * Clears the search history.
      */
     @Override
-    public void clearSearchConditions() {
+    public void clearSearchTraces() {
         appExecutors.getDiskIOExecutor().execute(searchTraceDao::deleteAllSearchTraces);
     }
 
