@@ -133,13 +133,13 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     mReadTraceAdapter.setReadTraces(readTraces)
   }
 
-  override fun showReadTraceError() {
+  override fun hideReadTraces() {
     // Animates hiding the trace list and its label.
     TransitionManager.beginDelayedTransition(binding.containerLayout)
     ViewUtils.hideAll(binding.readTraceList, binding.readTraceLabel)
   }
 
-  override fun showChannelList(homeChannels: List<Channel>) {
+  override fun showChannels(homeChannels: List<Channel>) {
     // An empty result keeps whatever channels are already on screen.
     if (homeChannels.isEmpty()) return
     removeChannelViews()
@@ -178,15 +178,15 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
   override fun hideProgress() = loadingIndicator.tryDispatch()
 
-  override fun showChannelsLoaded() {
+  override fun showTags() {
     binding.tagsLayout.visibility = View.VISIBLE
   }
 
-  override fun showChannels() {
+  override fun showRetry() {
     binding.retryLayout.visibility = View.VISIBLE
   }
 
-  override fun hideChannels() {
+  override fun hideRetry() {
     binding.retryLayout.visibility = View.GONE
   }
 

@@ -14,7 +14,7 @@ public interface HomePresenter extends BasePresenter {
     void reload();
 
     /**
-     * The trace is deleted either way; showError only decides whether the view reports an error.
+     * The trace is deleted either way; listEmpty only decides whether the view hides the read traces.
      */
-    void removeTrace(String novelId, boolean showError);
+    void removeTrace(String novelId, boolean listEmpty);
 }

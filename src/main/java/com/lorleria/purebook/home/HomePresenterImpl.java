@@ -56,24 +56,24 @@ public class HomePresenterImpl implements HomePresenter {
     // fetches.
     this.channelName = channelName;
 
-    // The list stays hidden while loading. On error it is shown again with its previous contents,
-    // because showChannelList is not called.
-    view.hideChannels();
+    // The retry view stays hidden while loading and is shown on error; the channels on screen then
+    // keep their previous contents, because showChannels is not called.
+    view.hideRetry();
     view.showProgress();
     channelRepository.getChannels(channelName, new ListCallback<Channel>() {
 
       @Override
       public void onSuccess(List<Channel> items) {
         view.hideProgress();
-        view.showChannelList(items);
-        view.showChannelsLoaded();
+        view.showChannels(items);
+        view.showTags();
         loading = false;
       }
 
       @Override
       public void onError(ErrorType error) {
         view.hideProgress();
-        view.showChannels();
+        view.showRetry();
         loading = false;
       }
     });
@@ -90,7 +90,7 @@ public class HomePresenterImpl implements HomePresenter {
 
       @Override
       public void onError(ErrorType error) {
-        view.showReadTraceError();
+        view.hideReadTraces();
       }
     });
   }
@@ -113,10 +113,10 @@ public class HomePresenterImpl implements HomePresenter {
   }
 
   @Override
-  public void removeTrace(String novelId, boolean showError) {
+  public void removeTrace(String novelId, boolean listEmpty) {
     readTraceRepository.deleteReadTrace(novelId);
-    if (showError) {
-      view.showReadTraceError();
+    if (listEmpty) {
+      view.hideReadTraces();
     }
   }
 }

@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface HomeView extends BaseView<HomePresenter> {
 
-    void hideChannels();
+    void hideRetry();
 
-    void showChannels();
+    void showRetry();
 
-    void showChannelList(List<Channel> channelList);
+    void showChannels(List<Channel> channelList);
 
-    void showChannelsLoaded();
+    void showTags();
 
     void showProgress();
 
@@ -28,5 +28,5 @@ public interface HomeView extends BaseView<HomePresenter> {
      */
     void initViews();
 
-    void showReadTraceError();
+    void hideReadTraces();
 }

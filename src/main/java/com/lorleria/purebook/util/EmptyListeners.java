@@ -735,17 +735,17 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showChannels() {
+            public void showRetry() {
 
             }
 
             @Override
-            public void hideChannels() {
+            public void hideRetry() {
 
             }
 
             @Override
-            public void showReadTraceError() {
+            public void hideReadTraces() {
 
             }
 
@@ -760,12 +760,12 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showChannelList(List<Channel> channels) {
+            public void showChannels(List<Channel> channels) {
 
             }
 
             @Override
-            public void showChannelsLoaded() {
+            public void showTags() {
 
             }
         };
