@@ -60,7 +60,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   /**
    * Bound to the retry button, and asks the presenter to reload.
    */
-  private void onHelpClick(View v) {
+  private void onRetryClick(View v) {
     getPresenter().reload();
   }
 
@@ -95,8 +95,8 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   }
 
   @Override
-  public void hideLoadingMore() {
-    // Restores what showLoadingMore dimmed and disabled, so the period can be changed again.
+  public void enableDateArrows() {
+    // Restores what disableDateArrows dimmed and disabled, so the period can be changed again.
     binding.previousDateArrow.setAlpha(1.0f);
     binding.nextDateArrow.setAlpha(1.0f);
     binding.previousDateArrow.setEnabled(true);
@@ -116,7 +116,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   }
 
   @Override
-  public void hideEmptyView() {
+  public void clearPurchases() {
     adapter.clearPurchases();
   }
 
@@ -142,7 +142,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
     binding.previousDateArrow.setOnClickListener(this::onPrevMonthClick);
     binding.nextDateArrow.setOnClickListener(this::onNextMonthClick);
 
-    binding.retryButton.setOnClickListener(this::onHelpClick);
+    binding.retryButton.setOnClickListener(this::onRetryClick);
 
     // The first load comes from resetting to the current date, not from a direct loadPurchases
     // call.
@@ -170,7 +170,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   }
 
   @Override
-  public void showNavigation() {
+  public void showNextButton() {
     binding.nextDateArrow.setVisibility(View.VISIBLE);
   }
 
@@ -200,12 +200,12 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   }
 
   @Override
-  public void clearPurchases() {
+  public void hideEmptyView() {
     binding.emptyHistoryText.setVisibility(View.GONE);
   }
 
   @Override
-  public void showLoadingMore() {
+  public void disableDateArrows() {
     // The arrows are dimmed and disabled while loading, so the period cannot change during a
     // request.
     binding.previousDateArrow.setAlpha(0.5f);
@@ -231,7 +231,7 @@ public class AccountPurchaseHistoryActivity extends BaseActivity<PurchaseTracePr
   }
 
   @Override
-  public void enableNavigationButtons() {
+  public void showPreviousButton() {
     binding.previousDateArrow.setVisibility(View.VISIBLE);
   }
 

@@ -129,8 +129,8 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
     private void updateNavigation() {
         // Both buttons are re-enabled first, then only those at a bound are disabled. Without the
         // reset, a button disabled at an end would stay off after moving away.
-        view.enableNavigationButtons();
-        view.showNavigation();
+        view.showPreviousButton();
+        view.showNextButton();
 
         if (mode == YEAR) {
             if (year <= 2008) {
@@ -218,21 +218,21 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
         // Page 1 starts from a cleared list with the footer hidden, so a reload never mixes
         // periods.
         if (page == 1) {
-            view.hideEmptyView();
             view.clearPurchases();
+            view.hideEmptyView();
             view.disableLoadMore();
             view.showProgress();
         }
 
         view.hideRetryButton();
-        // Here the loading-more indicator shows for every page, and both callbacks hide it.
-        view.showLoadingMore();
+        // The date arrows are disabled for every page, and both callbacks enable them again.
+        view.disableDateArrows();
 
         ListCallback<PurchaseTrace> callback = new ListCallback<PurchaseTrace>() {
             @Override
             public void onError(ErrorType errorType) {
                 loading = false;
-                view.hideLoadingMore();
+                view.enableDateArrows();
 
                 if (page == 1) {
                     view.hideProgress();
@@ -249,7 +249,7 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
             @Override
             public void onSuccess(List<PurchaseTrace> data) {
                 loading = false;
-                view.hideLoadingMore();
+                view.enableDateArrows();
 
                 if (page == 1) {
                     view.hideProgress();

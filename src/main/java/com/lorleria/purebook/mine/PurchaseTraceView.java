@@ -18,9 +18,9 @@ public interface PurchaseTraceView extends BaseView<PurchaseTracePresenter> {
 
     void disablePreviousButton();
 
-    void enableNavigationButtons();
+    void showPreviousButton();
 
-    void showNavigation();
+    void showNextButton();
 
     void hideProgress();
 
@@ -36,15 +36,15 @@ public interface PurchaseTraceView extends BaseView<PurchaseTracePresenter> {
 
     void disableLoadMore();
 
-    void showLoadingMore();
+    void disableDateArrows();
 
-    void hideLoadingMore();
+    void enableDateArrows();
 
     void showEmptyView();
 
-    void hideEmptyView();
-
     void clearPurchases();
+
+    void hideEmptyView();
 
     void appendPurchases(List<PurchaseTrace> purchases);
 

@@ -201,7 +201,7 @@ public class EmptyListeners {
     public static PurchaseTraceView emptyPurchaseCallback() {
         return new PurchaseTraceView() {
             @Override
-            public void clearPurchases() {
+            public void hideEmptyView() {
 
             }
 
@@ -226,7 +226,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showNavigation() {
+            public void showNextButton() {
 
             }
 
@@ -246,7 +246,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideEmptyView() {
+            public void clearPurchases() {
             }
 
             @Override
@@ -258,11 +258,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showLoadingMore() {
+            public void disableDateArrows() {
             }
 
             @Override
-            public void hideLoadingMore() {
+            public void enableDateArrows() {
 
             }
 
@@ -299,7 +299,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void enableNavigationButtons() {
+            public void showPreviousButton() {
 
             }
 
