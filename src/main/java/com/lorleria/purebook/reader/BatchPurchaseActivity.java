@@ -95,7 +95,7 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
     binding.purchaseContainer.setOnClickListener(this::onPurchaseClicked);
 
     // Nothing is selected yet, so the purchase button starts disabled.
-    showPurchasing();
+    disablePurchaseButton();
   }
 
   @Override
@@ -119,13 +119,13 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
   }
 
   @Override
-  public void disableActions() {
+  public void showPurchaseProgress() {
     binding.purchaseText.setText("");
     binding.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void hidePurchasing() {
+  public void hidePurchaseProgress() {
     binding.purchaseText.setText(R.string.reader_purchase);
     binding.progressBar.setVisibility(View.GONE);
   }
@@ -139,13 +139,13 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
   }
 
   @Override
-  public void showPurchasing() {
+  public void disablePurchaseButton() {
     binding.purchaseContainer.setEnabled(false);
     binding.purchaseContainer.setAlpha(0.7f);
   }
 
   @Override
-  public void hideLoading() {
+  public void enablePurchaseButton() {
     binding.purchaseContainer.setEnabled(true);
     binding.purchaseContainer.setAlpha(1.0f);
   }
@@ -187,12 +187,12 @@ public class BatchPurchaseActivity extends BaseActivity<ChapterBuyPresenter> imp
       // A zero total means nothing is selected, so control falls through and the button is
       // disabled.
       if (totalPrice != 0) {
-        hideLoading();
+        enablePurchaseButton();
         return;
       }
     }
 
-    showPurchasing();
+    disablePurchaseButton();
   }
 
   private void onPurchaseClicked(View view) {

@@ -64,22 +64,22 @@ public class ChapterBuyPresenterImpl implements ChapterBuyPresenter {
     @Override
     public void purchaseChapters(List<Integer> chapterIndexes) {
         // The view enters its purchasing state before the request starts.
-        view.showPurchasing();
-        view.disableActions();
+        view.disablePurchaseButton();
+        view.showPurchaseProgress();
         repository.buyChapters(bookId, chapterIndexes, new ActionCallback() {
 
             @Override
             public void onSuccess() {
-                view.hideLoading();
-                view.hidePurchasing();
+                view.enablePurchaseButton();
+                view.hidePurchaseProgress();
                 view.onPurchaseSuccess();
                 view.onChaptersPurchased(chapterIndexes);
             }
 
             @Override
             public void onError(ErrorType error) {
-                view.hideLoading();
-                view.hidePurchasing();
+                view.enablePurchaseButton();
+                view.hidePurchaseProgress();
                 // AUTHENTICATION asks for login and BUSINESS_0 shows the business error. Every
                 // other error type is shown as a network error.
                 if (error == ErrorType.AUTHENTICATION) {

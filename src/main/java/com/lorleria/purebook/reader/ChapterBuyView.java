@@ -13,11 +13,11 @@ public interface ChapterBuyView extends BaseView<ChapterBuyPresenter> {
 
     void showCatalog(Catalog catalog);
 
-    void showPurchasing();
+    void disablePurchaseButton();
 
-    void hidePurchasing();
+    void hidePurchaseProgress();
 
-    void hideLoading();
+    void enablePurchaseButton();
 
     void onPurchaseSuccess();
 
@@ -27,7 +27,7 @@ public interface ChapterBuyView extends BaseView<ChapterBuyPresenter> {
 
     void showBusinessError();
 
-    void disableActions();
+    void showPurchaseProgress();
 
     void showInitialPosition(int position);
 

@@ -385,17 +385,17 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showPurchasing() {
+            public void disablePurchaseButton() {
 
             }
 
             @Override
-            public void hidePurchasing() {
+            public void hidePurchaseProgress() {
 
             }
 
             @Override
-            public void disableActions() {
+            public void showPurchaseProgress() {
 
             }
 
@@ -411,7 +411,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void hideLoading() {
+            public void enablePurchaseButton() {
 
             }
 
