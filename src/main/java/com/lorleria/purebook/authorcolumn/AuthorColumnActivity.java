@@ -100,9 +100,9 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
     }
 
     @Override
-    public void showFollowFailed() {
-        // Also reached when the author is simply not followed; either way the button becomes
-        // visible and unliked.
+    public void showUnfollowed() {
+        // Also reached when a follow request fails; either way the button becomes visible and
+        // unliked.
         adapter.setFollowState(false);
     }
 
@@ -113,7 +113,7 @@ public class AuthorColumnActivity extends BaseActivity<AuthorColumnPresenter> im
     }
 
     @Override
-    public void onFollowed() {
+    public void showFollowed() {
         adapter.setFollowState(true);
     }
 

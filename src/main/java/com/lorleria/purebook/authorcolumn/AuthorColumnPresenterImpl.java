@@ -60,11 +60,11 @@ public class AuthorColumnPresenterImpl implements AuthorColumnPresenter {
             public void onSuccess(Boolean data) {
                 // Unboxes the status, so a null status would throw here.
                 if (data) {
-                    view.onFollowed();
+                    view.showFollowed();
                     return;
                 }
 
-                view.showFollowFailed();
+                view.showUnfollowed();
             }
 
             @Override
@@ -102,8 +102,7 @@ public class AuthorColumnPresenterImpl implements AuthorColumnPresenter {
                         }
                     };
 
-                    // exclusive items follow the author; all other items unfollow.
-                    if (item.exclusive) {
+                    if (item.follow) {
                         followRepository.followAuthor(item.payload, callback);
                     } else {
                         followRepository.unfollowAuthor(item.payload, callback);
@@ -114,12 +113,12 @@ public class AuthorColumnPresenterImpl implements AuthorColumnPresenter {
             followLoader.setCompletionCallback(new SequentialTaskQueue.CompletionCallback<Author>() {
                 @Override
                 public void onCompleted(SequentialTaskQueue.QueueItem<Author> item) {
-                    if (!item.exclusive) {
-                        view.onFollowed();
+                    if (!item.follow) {
+                        view.showFollowed();
                         return;
                     }
 
-                    view.showFollowFailed();
+                    view.showUnfollowed();
                 }
             });
         }

@@ -17,10 +17,10 @@ public interface AuthorColumnView extends BaseView<AuthorColumnPresenter> {
 
     void showLoadFailed();
 
-    void onFollowed();
+    void showFollowed();
 
     /**
-     * Also used when the author turns out not to be followed.
+     * Also used when a follow request fails.
      */
-    void showFollowFailed();
+    void showUnfollowed();
 }

@@ -51,16 +51,15 @@ public class FollowingsPresenterImpl implements FollowingsPresenter {
             queue.next();
           }
         };
-    // A true exclusive flag issues a follow, false an unfollow.
-    if (item.exclusive) {
+    if (item.follow) {
       repository.followAuthor(item.payload, callback);
     } else {
       repository.unfollowAuthor(item.payload, callback);
     }
   }
 
-  private void dispatchResult(SequentialTaskQueue.QueueItem<Author> item) {
-    if (!item.exclusive) {
+  private void revertFollowState(SequentialTaskQueue.QueueItem<Author> item) {
+    if (!item.follow) {
       view.onFollowed(item.payload);
     } else {
       view.onUnfollowed(item.payload);
@@ -105,7 +104,7 @@ public class FollowingsPresenterImpl implements FollowingsPresenter {
     SequentialTaskQueue<Author> queue = requestMap.get(author.getAuthorId());
     if (queue == null) {
       queue = new SequentialTaskQueue<>(this::executeFollowRequest);
-      queue.setCompletionCallback(this::dispatchResult);
+      queue.setCompletionCallback(this::revertFollowState);
       requestMap.put(author.getAuthorId(), queue);
     }
     queue.enqueue(new SequentialTaskQueue.QueueItem<>(liked, author));

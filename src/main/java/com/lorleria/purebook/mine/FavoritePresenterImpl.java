@@ -83,7 +83,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         loading = true;
         view.hideEmptyView();
         view.hideRetryButton();
-        view.showLoadingMore();
+        view.hideFavorites();
         // Cached favorites skip the data source and the progress bar.
         if (favs != null) {
             showFavorites(favs, days);

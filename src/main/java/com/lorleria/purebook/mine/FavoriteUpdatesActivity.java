@@ -98,7 +98,7 @@ public class FavoriteUpdatesActivity extends BaseActivity<FavoritePresenter>
    * Called when a load starts: the list is hidden until showFavorites.
    */
   @Override
-  public void showLoadingMore() {
+  public void hideFavorites() {
     binding.recyclerView.setVisibility(View.GONE);
   }
 

@@ -27,7 +27,7 @@ public interface FavoriteUpdatesView extends BaseView<FavoritePresenter> {
 
     void hideEmptyView();
 
-    void showLoadingMore();
+    void hideFavorites();
 
     void showFavorites(List<Favorite> favorites);
 }

@@ -74,15 +74,15 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
     }
 
     @Override
-    public void showLogoutPreference() {
+    public void hideLogoutPreference() {
         // The presenter calls this only when no user is logged in.
-        resetKeyIfExist(R.string.settings_key_category_other, R.string.settings_key_log_out);
+        removePreferenceIfPresent(R.string.settings_key_category_other, R.string.settings_key_log_out);
     }
 
     /**
      * Removes the preference from its category, when both are on the screen.
      */
-    private void resetKeyIfExist(int categoryResId, int prefResId) {
+    private void removePreferenceIfPresent(int categoryResId, int prefResId) {
         PreferenceCategory category = getPreferenceByResId(categoryResId);
         Preference preference = getPreferenceByResId(prefResId);
         if (category != null && preference != null) {
@@ -95,9 +95,9 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
         setupListPreference(R.string.settings_key_default_home);
         setupListPreference(R.string.settings_key_language);
         setupListPreference(R.string.settings_key_network_line);
-        // Below API 23 (M), the immersive status bar key is reset.
+        // Below API 23 (M), the immersive status bar preference is removed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            resetKeyIfExist(R.string.settings_key_category_ui, R.string.settings_key_immersive_status_bar);
+            removePreferenceIfPresent(R.string.settings_key_category_ui, R.string.settings_key_immersive_status_bar);
         }
         Preference clearCachePreference = getPreferenceByResId(R.string.settings_key_clear_cache);
         if (clearCachePreference != null) {

@@ -57,7 +57,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         view.initPreferences();
         // The logout preference is handled only when no user is logged in.
         if (!accountManager.isLoggedIn()) {
-            view.showLogoutPreference();
+            view.hideLogoutPreference();
         }
     }
 

@@ -10,7 +10,7 @@ public interface SettingsView extends BaseView<SettingsPresenter> {
 
     void restartApp();
 
-    void showLogoutPreference();
+    void hideLogoutPreference();
 
     void initPreferences();
 }

@@ -112,7 +112,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showLogoutPreference() {
+            public void hideLogoutPreference() {
 
             }
 
@@ -337,11 +337,11 @@ public class EmptyListeners {
             }
 
             @Override
-            public void onFollowed() {
+            public void showFollowed() {
             }
 
             @Override
-            public void showFollowFailed() {
+            public void showUnfollowed() {
             }
 
             @Override
@@ -650,7 +650,7 @@ public class EmptyListeners {
             }
 
             @Override
-            public void showLoadingMore() {
+            public void hideFavorites() {
 
             }
 

@@ -69,11 +69,11 @@ public class SequentialTaskQueue<T> {
     }
 
     public static class QueueItem<T> {
-        public final boolean exclusive;
+        public final boolean follow;
         public final T payload;
 
-        public QueueItem(boolean exclusive, T payload) {
-            this.exclusive = exclusive;
+        public QueueItem(boolean follow, T payload) {
+            this.follow = follow;
             this.payload = payload;
         }
     }
