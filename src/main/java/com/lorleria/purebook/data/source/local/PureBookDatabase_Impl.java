@@ -24,7 +24,7 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
    * constructed instance once another thread has stored it. This field holds the AuthorRoomDao
    * handed out by authorDao().
    */
-  private volatile AuthorDao catalogDao;
+  private volatile AuthorDao authorDao;
 
   /**
    * Holds the FavoriteDaoImpl handed out by workDao().
@@ -39,12 +39,12 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   /**
    * Holds the BookmarkDaoImpl handed out by bookmarkDao().
    */
-  private volatile BookmarkDao chapterDao;
+  private volatile BookmarkDao bookmarkDao;
 
   /**
    * Holds the ReaderSettingsRoomDao handed out by readerSettingsDao().
    */
-  private volatile ReaderSettingsDao channelDao;
+  private volatile ReaderSettingsDao readerSettingsDao;
 
   /**
    * Holds the UserDaoImpl handed out by userDao().
@@ -54,27 +54,27 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   /**
    * Holds the NovelInfoDaoImpl handed out by novelInfoDao() as a NovelInfoDao2.
    */
-  private volatile NovelInfoDao2 authorDao;
+  private volatile NovelInfoDao2 novelInfoDao;
 
   /**
    * Holds the AuthorColumnDaoImpl handed out by authorColumnDao().
    */
-  private volatile AuthorColumnDao searchTraceDao;
+  private volatile AuthorColumnDao authorColumnDao;
 
   /**
    * Holds the NovelInfoDaoImpl2 (channel novels) handed out by channelNovelInfoDao().
    */
-  private volatile NovelInfoDao novelInfoDao;
+  private volatile NovelInfoDao channelNovelInfoDao;
 
   /**
    * Holds the ReadTraceDaoImpl handed out by readTraceDao().
    */
-  private volatile ReadTraceDao bookmarkDao;
+  private volatile ReadTraceDao readTraceDao;
 
   /**
    * Holds the SearchDaoImpl handed out by searchTraceDao().
    */
-  private volatile SearchTraceDao favoriteDao;
+  private volatile SearchTraceDao searchTraceDao;
 
   /**
    * Hold the CatalogDaoImpl and the ChapterDaoImpl handed out by catalogDao() and chapterDao().
@@ -90,68 +90,68 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   @Override
   public NovelInfoDao2 novelInfoDao() {
     // Fast path: once the field is set, callers return it without taking the lock.
-    if (authorDao != null) {
-      return authorDao;
+    if (novelInfoDao != null) {
+      return novelInfoDao;
     } else {
       synchronized(this) {
         // The second check is needed because two threads can both see null above. Without it, each
         // would build its own DAO, and the first caller would keep an instance that the field no
         // longer holds.
-        if(authorDao == null) {
-          authorDao = new NovelInfoDaoImpl(this);
+        if(novelInfoDao == null) {
+          novelInfoDao = new NovelInfoDaoImpl(this);
         }
-        return authorDao;
+        return novelInfoDao;
       }
     }
   }
 
   /**
-   * Returns the single ReadTraceDao for this database, stored in bookmarkDao.
+   * Returns the single ReadTraceDao for this database, stored in readTraceDao.
    */
   @Override
   public ReadTraceDao readTraceDao() {
-    if (bookmarkDao != null) {
-      return bookmarkDao;
+    if (readTraceDao != null) {
+      return readTraceDao;
     } else {
       synchronized(this) {
-        if(bookmarkDao == null) {
-          bookmarkDao = new ReadTraceDaoImpl(this);
+        if(readTraceDao == null) {
+          readTraceDao = new ReadTraceDaoImpl(this);
         }
-        return bookmarkDao;
+        return readTraceDao;
       }
     }
   }
 
   /**
-   * Returns the single ReaderSettingsDao for this database, stored in channelDao.
+   * Returns the single ReaderSettingsDao for this database, stored in readerSettingsDao.
    */
   @Override
   public ReaderSettingsDao readerSettingsDao() {
-    if (channelDao != null) {
-      return channelDao;
+    if (readerSettingsDao != null) {
+      return readerSettingsDao;
     } else {
       synchronized(this) {
-        if(channelDao == null) {
-          channelDao = new ReaderSettingsRoomDao(this);
+        if(readerSettingsDao == null) {
+          readerSettingsDao = new ReaderSettingsRoomDao(this);
         }
-        return channelDao;
+        return readerSettingsDao;
       }
     }
   }
 
   /**
-   * Returns the single SearchTraceDao for this database, stored in favoriteDao.
+   * Returns the single SearchTraceDao for this database, stored in searchTraceDao.
    */
   @Override
   public SearchTraceDao searchTraceDao() {
-    if (favoriteDao != null) {
-      return favoriteDao;
+    if (searchTraceDao != null) {
+      return searchTraceDao;
     } else {
       synchronized(this) {
-        if(favoriteDao == null) {
-          favoriteDao = new SearchDaoImpl(this);
+        if(searchTraceDao == null) {
+          searchTraceDao = new SearchDaoImpl(this);
         }
-        return favoriteDao;
+        return searchTraceDao;
       }
     }
   }
@@ -774,52 +774,52 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   }
 
   /**
-   * Returns the single AuthorColumnDao for this database, stored in searchTraceDao.
+   * Returns the single AuthorColumnDao for this database, stored in authorColumnDao.
    */
   @Override
   public AuthorColumnDao authorColumnDao() {
-    if (searchTraceDao != null) {
-      return searchTraceDao;
+    if (authorColumnDao != null) {
+      return authorColumnDao;
     } else {
       synchronized(this) {
-        if(searchTraceDao == null) {
-          searchTraceDao = new AuthorColumnDaoImpl(this);
+        if(authorColumnDao == null) {
+          authorColumnDao = new AuthorColumnDaoImpl(this);
         }
-        return searchTraceDao;
+        return authorColumnDao;
       }
     }
   }
 
   /**
-   * Returns the single AuthorDao for this database, stored in catalogDao.
+   * Returns the single AuthorDao for this database, stored in authorDao.
    */
   @Override
   public AuthorDao authorDao() {
-    if (catalogDao != null) {
-      return catalogDao;
+    if (authorDao != null) {
+      return authorDao;
     } else {
       synchronized(this) {
-        if(catalogDao == null) {
-          catalogDao = new AuthorRoomDao(this);
+        if(authorDao == null) {
+          authorDao = new AuthorRoomDao(this);
         }
-        return catalogDao;
+        return authorDao;
       }
     }
   }
 
   /**
-   * Returns the single BookmarkDao for this database, stored in chapterDao.
+   * Returns the single BookmarkDao for this database, stored in bookmarkDao.
    */
   @Override
   public BookmarkDao bookmarkDao() {
-    if (chapterDao != null) {
-      return chapterDao;
+    if (bookmarkDao != null) {
+      return bookmarkDao;
     } else {
       synchronized(this) {
-        if(chapterDao == null) {
-          chapterDao = new BookmarkDaoImpl(this);
+        if(bookmarkDao == null) {
+          bookmarkDao = new BookmarkDaoImpl(this);
         }
-        return chapterDao;
+        return bookmarkDao;
       }
     }
   }
@@ -842,18 +842,18 @@ public final class PureBookDatabase_Impl extends PureBookDatabase {
   }
 
   /**
-   * Returns the single NovelInfoDao for this database, stored in novelInfoDao.
+   * Returns the single NovelInfoDao for this database, stored in channelNovelInfoDao.
    */
   @Override
   public NovelInfoDao channelNovelInfoDao() {
-    if (novelInfoDao != null) {
-      return novelInfoDao;
+    if (channelNovelInfoDao != null) {
+      return channelNovelInfoDao;
     } else {
       synchronized(this) {
-        if(novelInfoDao == null) {
-          novelInfoDao = new NovelInfoDaoImpl2(this);
+        if(channelNovelInfoDao == null) {
+          channelNovelInfoDao = new NovelInfoDaoImpl2(this);
         }
-        return novelInfoDao;
+        return channelNovelInfoDao;
       }
     }
   }
