@@ -131,6 +131,6 @@ public class AuthorColumnPresenterImpl implements AuthorColumnPresenter {
     @Override
     public void onDestroy() {
         // Callbacks that arrive after detach reach this empty object instead of the old activity.
-        view = EmptyListeners.emptyAuthorColumnCallback();
+        view = EmptyListeners.emptyAuthorColumnView();
     }
 }

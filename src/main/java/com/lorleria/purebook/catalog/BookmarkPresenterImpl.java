@@ -51,6 +51,6 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
   @Override
   public void onDestroy() {
     // Later callbacks go to the EmptyListeners view instead of the detached fragment.
-    view = EmptyListeners.emptyCatalogCallback();
+    view = EmptyListeners.emptyBookmarkView();
   }
 }

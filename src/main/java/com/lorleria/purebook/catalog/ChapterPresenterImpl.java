@@ -106,7 +106,7 @@ public class ChapterPresenterImpl implements ChapterPresenter {
 
   @Override
   public void onDestroy() {
-    this.view = EmptyListeners.emptyChapterListCallback();
+    this.view = EmptyListeners.emptyChapterView();
   }
 
   @Override

@@ -102,6 +102,6 @@ public class CommentEditor implements CommentEditPresenter {
 
   @Override
   public void onDestroy() {
-    view = EmptyListeners.emptyCommentPostCallback();
+    view = EmptyListeners.emptyCommentEditView();
   }
 }

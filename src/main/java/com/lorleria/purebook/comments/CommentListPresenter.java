@@ -158,6 +158,6 @@ public class CommentListPresenter implements CommentsPresenter {
 
   @Override
   public void onDestroy() {
-    view = EmptyListeners.emptyCommentsCallback();
+    view = EmptyListeners.emptyCommentsView();
   }
 }

@@ -66,6 +66,6 @@ public class CommentSubmitter implements CommentSubmitPresenter {
 
   @Override
   public void onDestroy() {
-    view = EmptyListeners.emptyCommentReplyCallback();
+    view = EmptyListeners.emptyCommentSubmitView();
   }
 }

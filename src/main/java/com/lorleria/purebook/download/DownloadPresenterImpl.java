@@ -82,6 +82,6 @@ public class DownloadPresenterImpl
     public void onDestroy() {
         // The callbacks above read the view field when they fire, so this silences downloads that
         // are already running.
-        this.view = EmptyListeners.emptyDownloadCallback();
+        this.view = EmptyListeners.emptyDownloadView();
     }
 }

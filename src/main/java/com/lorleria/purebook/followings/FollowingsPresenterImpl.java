@@ -118,6 +118,6 @@ public class FollowingsPresenterImpl implements FollowingsPresenter {
   @Override
   public void onDestroy() {
     // After this, late repository callbacks reach the empty callback instead of the activity.
-    this.view = EmptyListeners.emptyFollowingsCallback();
+    this.view = EmptyListeners.emptyFollowingsView();
   }
 }

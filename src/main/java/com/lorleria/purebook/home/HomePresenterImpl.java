@@ -109,7 +109,7 @@ public class HomePresenterImpl implements HomePresenter {
   @Override
   public void onDestroy() {
     // a no-op view keeps late callbacks from touching the detached one
-    view = EmptyListeners.emptyReadTraceCallback();
+    view = EmptyListeners.emptyHomeView();
   }
 
   @Override

@@ -99,6 +99,6 @@ public class FavoriteItemPresenterImpl implements FavoriteItemPresenter {
     public void onDestroy() {
         // The callbacks read the view field when they run, so any results arriving later go to the
         // empty callback.
-        this.view = EmptyListeners.emptyLibraryFavoritesCallback();
+        this.view = EmptyListeners.emptyFavoriteItemView();
     }
 }

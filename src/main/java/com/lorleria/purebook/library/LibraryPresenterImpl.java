@@ -189,6 +189,6 @@ public class LibraryPresenterImpl implements LibraryPresenter {
 
     @Override
     public void onDestroy() {
-        this.view = EmptyListeners.emptyLibraryCallback();
+        this.view = EmptyListeners.emptyLibraryView();
     }
 }

@@ -144,9 +144,9 @@ public abstract class BaseNotificationsPresenter implements NotificationsPresent
 
     @Override
     public void onDestroy() {
-        // Later callbacks go to the object from EmptyListeners.emptyMessageCallback() rather than
+        // Later callbacks go to the object from EmptyListeners.emptyNotificationsView() rather than
         // the previous view.
-        view = EmptyListeners.emptyMessageCallback();
+        view = EmptyListeners.emptyNotificationsView();
     }
 
     /**

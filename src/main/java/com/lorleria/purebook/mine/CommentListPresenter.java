@@ -80,6 +80,6 @@ public class CommentListPresenter implements BasePresenter {
 
     @Override
     public void onDestroy() {
-        view = EmptyListeners.emptyNotesCallback();
+        view = EmptyListeners.emptyCommentListView();
     }
 }

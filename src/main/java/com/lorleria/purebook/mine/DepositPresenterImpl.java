@@ -95,8 +95,8 @@ public class DepositPresenterImpl implements DepositPresenter {
 
     @Override
     public void onDestroy() {
-        // Later callbacks reach the object from EmptyListeners.emptyMineCallback() instead of the
+        // Later callbacks reach the object from EmptyListeners.emptyDepositView() instead of the
         // old view.
-        view = EmptyListeners.emptyMineCallback();
+        view = EmptyListeners.emptyDepositView();
     }
 }

@@ -106,6 +106,6 @@ public class FavoritePresenterImpl implements FavoritePresenter {
 
     @Override
     public void onDestroy() {
-        view = EmptyListeners.emptyFavoritesCallback();
+        view = EmptyListeners.emptyFavoriteUpdatesView();
     }
 }

@@ -200,6 +200,6 @@ public class MinePresenterImpl implements MinePresenter2 {
 
     @Override
     public void onDestroy() {
-        view = EmptyListeners.emptyAccountCallback();
+        view = EmptyListeners.emptyMineView();
     }
 }

@@ -286,8 +286,8 @@ public class PurchaseTracePresenterImpl implements PurchaseTracePresenter {
 
     @Override
     public void onDestroy() {
-        // Later callbacks go to the object from EmptyListeners.emptyPurchaseCallback() instead of
+        // Later callbacks go to the object from EmptyListeners.emptyPurchaseTraceView() instead of
         // the old view.
-        view = EmptyListeners.emptyPurchaseCallback();
+        view = EmptyListeners.emptyPurchaseTraceView();
     }
 }

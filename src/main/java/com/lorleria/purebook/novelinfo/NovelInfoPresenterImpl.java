@@ -214,6 +214,6 @@ public class NovelInfoPresenterImpl implements NovelInfoPresenter {
 
   @Override
   public void onDestroy() {
-    view = EmptyListeners.emptyNovelInfoCallback();
+    view = EmptyListeners.emptyNovelInfoView();
   }
 }

@@ -103,6 +103,6 @@ public class ChapterBuyPresenterImpl implements ChapterBuyPresenter {
      */
     @Override
     public void onDestroy() {
-        view = EmptyListeners.emptyReaderCallback();
+        view = EmptyListeners.emptyChapterBuyView();
     }
 }

@@ -450,7 +450,7 @@ public class ReaderPresenterImpl implements ReaderPresenter {
     public void onDestroy() {
         // Callbacks still in flight read the view field when they fire, so after this they reach
         // the EmptyListeners view instead of the old one.
-        view = EmptyListeners.emptyReaderViewCallback();
+        view = EmptyListeners.emptyReaderView2();
     }
 
     /**

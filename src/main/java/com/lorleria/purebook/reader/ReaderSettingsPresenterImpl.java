@@ -232,6 +232,6 @@ public class ReaderSettingsPresenterImpl implements ReaderSettingsPresenter {
     @Override
     public void onDestroy() {
         // Swaps in an empty view so that callbacks arriving after the view is gone do nothing.
-        view = EmptyListeners.emptyReaderSettingsCallback();
+        view = EmptyListeners.emptyReaderView();
     }
 }

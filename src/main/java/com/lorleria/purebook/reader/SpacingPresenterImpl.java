@@ -115,6 +115,6 @@ public class SpacingPresenterImpl implements SpacingPresenter {
     @Override
     public void onDestroy() {
         // Replaces the view with an empty implementation so later callbacks are ignored.
-        view = EmptyListeners.emptyFontSizeCallback();
+        view = EmptyListeners.emptySpacingView();
     }
 }

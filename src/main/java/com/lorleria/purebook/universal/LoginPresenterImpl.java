@@ -115,6 +115,6 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void onDestroy() {
         // Replaces the view so late login callbacks no longer reach the original view.
-        view = EmptyListeners.emptyUniversalNavCallback();
+        view = EmptyListeners.emptyLoginView();
     }
 }

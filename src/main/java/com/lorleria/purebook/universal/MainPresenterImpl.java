@@ -32,7 +32,7 @@ public class MainPresenterImpl implements MainPresenter {
     public void onDestroy() {
         // A replacement view is swapped in, so a late fetchVersion callback never reaches the
         // detached activity.
-        view = EmptyListeners.emptyVersionCallback();
+        view = EmptyListeners.emptyMainView();
     }
 
     @Override

@@ -335,6 +335,6 @@ public class NovelSearchPresenter implements SearchPresenter {
     public void onDestroy() {
         // Replaces the view with the EmptyListeners search callback, so callbacks that arrive
         // afterwards no longer reach the original view.
-        view = EmptyListeners.emptySearchCallback();
+        view = EmptyListeners.emptySearchView2();
     }
 }

@@ -64,6 +64,6 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Override
     public void onDestroy() {
         // Replaces the view so that later calls no longer reach the original settings view.
-        view = EmptyListeners.emptyUniversalCallback();
+        view = EmptyListeners.emptySettingsView();
     }
 }

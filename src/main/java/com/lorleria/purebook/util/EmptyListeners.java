@@ -90,14 +90,13 @@ import java.util.List;
 /**
  * Factories for view objects whose methods all do nothing. A presenter holding one can keep
  * calling view methods with no effect and no null checks. Each call builds a new anonymous
- * instance, so two results never compare equal by identity. Method names do not always match the
- * type returned, so check the return type.
+ * instance, so two results never compare equal by identity.
  */
 public class EmptyListeners {
     /**
-     * Returns a SettingsView, not a generic callback.
+     * Returns a SettingsView whose methods all do nothing.
      */
-    public static SettingsView emptyUniversalCallback() {
+    public static SettingsView emptySettingsView() {
         return new SettingsView() {
             // Ignores the presenter and keeps no reference to it, so no view-presenter link forms.
             @Override
@@ -131,7 +130,7 @@ public class EmptyListeners {
     /**
      * Returns a DepositView whose methods all do nothing.
      */
-    public static DepositView emptyMineCallback() {
+    public static DepositView emptyDepositView() {
         return new DepositView() {
             @Override
             public void initViews() {
@@ -198,7 +197,7 @@ public class EmptyListeners {
     /**
      * Returns a PurchaseTraceView, including the month and year navigation methods, all as no-ops.
      */
-    public static PurchaseTraceView emptyPurchaseCallback() {
+    public static PurchaseTraceView emptyPurchaseTraceView() {
         return new PurchaseTraceView() {
             @Override
             public void hideEmptyView() {
@@ -318,7 +317,7 @@ public class EmptyListeners {
     /**
      * Returns an AuthorColumnView whose methods all do nothing.
      */
-    public static AuthorColumnView emptyAuthorColumnCallback() {
+    public static AuthorColumnView emptyAuthorColumnView() {
         return new AuthorColumnView() {
             @Override
             public void setupViews() {
@@ -355,9 +354,9 @@ public class EmptyListeners {
     }
 
     /**
-     * Returns a ChapterBuyView, not the main reader view.
+     * Returns a ChapterBuyView whose methods all do nothing.
      */
-    public static ChapterBuyView emptyReaderCallback() {
+    public static ChapterBuyView emptyChapterBuyView() {
         return new ChapterBuyView() {
             @Override
             public void showLoginRequired() {
@@ -425,7 +424,7 @@ public class EmptyListeners {
     /**
      * Returns a BookmarkView whose methods all do nothing.
      */
-    public static BookmarkView emptyCatalogCallback() {
+    public static BookmarkView emptyBookmarkView() {
         return new BookmarkView() {
             @Override
             public void initList() {
@@ -448,7 +447,7 @@ public class EmptyListeners {
     /**
      * Returns a CommentsView whose methods all do nothing.
      */
-    public static CommentsView emptyCommentsCallback() {
+    public static CommentsView emptyCommentsView() {
         return new CommentsView() {
             @Override
             public void setupList() {
@@ -524,7 +523,7 @@ public class EmptyListeners {
     /**
      * Returns a CommentEditView whose methods all do nothing.
      */
-    public static CommentEditView emptyCommentPostCallback() {
+    public static CommentEditView emptyCommentEditView() {
         return new CommentEditView() {
             @Override
             public void showNickname(String nickname) {
@@ -566,7 +565,7 @@ public class EmptyListeners {
     /**
      * Returns a CommentSubmitView whose methods all do nothing.
      */
-    public static CommentSubmitView emptyCommentReplyCallback() {
+    public static CommentSubmitView emptyCommentSubmitView() {
         return new CommentSubmitView() {
             @Override
             public void showAuthError() {
@@ -602,7 +601,7 @@ public class EmptyListeners {
     /**
      * Returns a FavoriteUpdatesView whose methods all do nothing.
      */
-    public static FavoriteUpdatesView emptyFavoritesCallback() {
+    public static FavoriteUpdatesView emptyFavoriteUpdatesView() {
         return new FavoriteUpdatesView() {
             @Override
             public void initViews() {
@@ -669,7 +668,7 @@ public class EmptyListeners {
     /**
      * Returns a FollowingsView whose methods all do nothing.
      */
-    public static FollowingsView emptyFollowingsCallback() {
+    public static FollowingsView emptyFollowingsView() {
         return new FollowingsView() {
             @Override
             public void navigateToLogin() {
@@ -717,7 +716,7 @@ public class EmptyListeners {
     /**
      * Returns a HomeView, covering both the read traces and the channels.
      */
-    public static HomeView emptyReadTraceCallback() {
+    public static HomeView emptyHomeView() {
         return new HomeView() {
             @Override
             public void initViews() {
@@ -774,7 +773,7 @@ public class EmptyListeners {
     /**
      * Returns a LibraryView whose methods all do nothing.
      */
-    public static LibraryView emptyLibraryCallback() {
+    public static LibraryView emptyLibraryView() {
         return new LibraryView() {
             @Override
             public void setupList() {
@@ -840,7 +839,7 @@ public class EmptyListeners {
     /**
      * Returns a FavoriteItemView whose methods all do nothing.
      */
-    public static FavoriteItemView emptyLibraryFavoritesCallback() {
+    public static FavoriteItemView emptyFavoriteItemView() {
         return new FavoriteItemView() {
             @Override
             public void setupViews() {
@@ -881,9 +880,9 @@ public class EmptyListeners {
     }
 
     /**
-     * Returns a LoginView, not a navigation callback.
+     * Returns a LoginView whose methods all do nothing.
      */
-    public static LoginView emptyUniversalNavCallback() {
+    public static LoginView emptyLoginView() {
         return new LoginView() {
             @Override
             public void showCaptcha(String random) {
@@ -954,7 +953,7 @@ public class EmptyListeners {
     /**
      * Returns a MainView whose methods all do nothing.
      */
-    public static MainView emptyVersionCallback() {
+    public static MainView emptyMainView() {
         return new MainView() {
             @Override
             public void showUpdateDialog(Version version) {
@@ -973,7 +972,7 @@ public class EmptyListeners {
     /**
      * Returns a MineView, set up with MinePresenter2.
      */
-    public static MineView emptyAccountCallback() {
+    public static MineView emptyMineView() {
         return new MineView() {
             @Override
             public void showProgress() {
@@ -1066,7 +1065,7 @@ public class EmptyListeners {
     /**
      * Returns a CommentListView whose methods all do nothing.
      */
-    public static CommentListView emptyNotesCallback() {
+    public static CommentListView emptyCommentListView() {
         return new CommentListView() {
             @Override
             public void initViews() {
@@ -1133,7 +1132,7 @@ public class EmptyListeners {
     /**
      * Returns a NotificationsView whose methods all do nothing.
      */
-    public static NotificationsView emptyMessageCallback() {
+    public static NotificationsView emptyNotificationsView() {
         return new NotificationsView() {
             @Override
             public void initViews() {
@@ -1221,7 +1220,7 @@ public class EmptyListeners {
     /**
      * Returns a ChapterView whose methods all do nothing.
      */
-    public static ChapterView emptyChapterListCallback() {
+    public static ChapterView emptyChapterView() {
         return new ChapterView() {
             @Override
             public void showLogin() {
@@ -1276,7 +1275,7 @@ public class EmptyListeners {
     /**
      * Returns a DownloadView whose methods all do nothing.
      */
-    public static DownloadView emptyDownloadCallback() {
+    public static DownloadView emptyDownloadView() {
         return new DownloadView() {
             @Override
             public void onDownloadCreating(DownloadTarget downloadTarget) {
@@ -1319,7 +1318,7 @@ public class EmptyListeners {
     /**
      * Returns a NovelInfoView whose methods all do nothing.
      */
-    public static NovelInfoView emptyNovelInfoCallback() {
+    public static NovelInfoView emptyNovelInfoView() {
         return new NovelInfoView() {
             @Override
             public void hideCommentsPlaceholder() {
@@ -1431,7 +1430,7 @@ public class EmptyListeners {
     /**
      * Returns a ReaderView2, the reader page view, not the settings ReaderView.
      */
-    public static ReaderView2 emptyReaderViewCallback() {
+    public static ReaderView2 emptyReaderView2() {
         return new ReaderView2() {
             @Override
             public void showBookmarked() {
@@ -1529,7 +1528,7 @@ public class EmptyListeners {
     /**
      * Returns a ReaderPageView, set up with a BookFileActions presenter.
      */
-    public static ReaderPageView emptyFileCallback() {
+    public static ReaderPageView emptyReaderPageView() {
         return new ReaderPageView() {
             @Override
             public void onFileLoaded(File targetFile) {
@@ -1561,7 +1560,7 @@ public class EmptyListeners {
     /**
      * Returns a ReaderView for the reader settings, not the page view.
      */
-    public static ReaderView emptyReaderSettingsCallback() {
+    public static ReaderView emptyReaderView() {
         return new ReaderView() {
             @Override
             public void showSettingsPanel() {
@@ -1650,9 +1649,9 @@ public class EmptyListeners {
     }
 
     /**
-     * Returns a SpacingView, not a font-size view.
+     * Returns a SpacingView whose methods all do nothing.
      */
-    public static SpacingView emptyFontSizeCallback() {
+    public static SpacingView emptySpacingView() {
         return new SpacingView() {
             @Override
             public void bindSeekListeners() {
@@ -1735,7 +1734,7 @@ public class EmptyListeners {
     /**
      * Returns a SearchView2 whose methods all do nothing.
      */
-    public static SearchView2 emptySearchCallback() {
+    public static SearchView2 emptySearchView2() {
         return new SearchView2() {
             @Override
             public void initViews() {
