@@ -52,7 +52,7 @@ public class BookmarkFragment extends BaseFragment<BookmarkPresenter> implements
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // Injection has to run before getPresenter() is used on the next line.
-    AppInjector.startCatalog(this);
+    AppInjector.startBookmarks(this);
     getPresenter().loadBookmarks();
     return view;
   }

@@ -45,10 +45,10 @@ public class MineFragment extends BaseFragment2<MinePresenter2> implements MineV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The base view is obtained first, so it already exists when startMineTask receives this
+        // The base view is obtained first, so it already exists when startMine receives this
         // fragment.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        AppInjector.startMineTask(this);
+        AppInjector.startMine(this);
         return view;
     }
 

@@ -12,6 +12,6 @@ public class NotificationsFragment extends BaseNotificationsFragment {
 
     @Override
     protected void inject() {
-        AppInjector.startReadingHistorySync(this);
+        AppInjector.startNotifications(this);
     }
 }

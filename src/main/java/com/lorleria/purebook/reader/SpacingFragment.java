@@ -174,7 +174,7 @@ public class SpacingFragment extends BaseFragment<SpacingPresenter> implements S
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        AppInjector.startReaderJob(this);
+        AppInjector.startSpacingSettings(this);
 
         // Bars must be bound before loadSpacing, whose callbacks set their max and progress.
         bindViews();

@@ -167,7 +167,7 @@ public final class SettingsFragment extends BasePreferenceFragment implements Se
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AppInjector.startUniversalTask(this);
+        AppInjector.startSettings(this);
     }
 
     @Override

@@ -299,7 +299,7 @@ public final class AppInjector {
         new com.lorleria.purebook.universal.NovelSearchPresenter(activity, getNovelRepository(activity)).start();
     }
 
-    public static void startUniversalTask(com.lorleria.purebook.universal.SettingsFragment fragment) {
+    public static void startSettings(com.lorleria.purebook.universal.SettingsFragment fragment) {
         android.content.Context context = fragment.requireContext();
         new com.lorleria.purebook.universal.SettingsPresenterImpl(DataInitializer.getInstance(context),
                 getUserRepository(context), getAuthManager(context), GlideCacheManager.getInstance(context),
@@ -367,7 +367,7 @@ public final class AppInjector {
         new com.lorleria.purebook.comments.CommentSubmitter(service, getCommentRepository(service));
     }
 
-    public static void startMineTask(com.lorleria.purebook.mine.MineFragment fragment) {
+    public static void startMine(com.lorleria.purebook.mine.MineFragment fragment) {
         android.content.Context context = fragment.requireContext();
         new com.lorleria.purebook.mine.MinePresenterImpl(fragment, getUserRepository(context),
                 getAccountSource(context), getBookmarkRepository(context), getAuthManager(context)).start();
@@ -381,7 +381,7 @@ public final class AppInjector {
         new com.lorleria.purebook.mine.PurchaseTracePresenterImpl(activity, getPurchaseTraceSource(activity)).start();
     }
 
-    public static void startReadingHistorySync(com.lorleria.purebook.mine.NotificationsFragment fragment) {
+    public static void startNotifications(com.lorleria.purebook.mine.NotificationsFragment fragment) {
         new com.lorleria.purebook.mine.MessageNotificationsPresenter2(fragment,
                 getMessageSource(fragment.requireContext())).start();
     }
@@ -409,7 +409,7 @@ public final class AppInjector {
                 getAccountSource(activity)).start();
     }
 
-    public static void startReaderJob(com.lorleria.purebook.reader.SpacingFragment fragment) {
+    public static void startSpacingSettings(com.lorleria.purebook.reader.SpacingFragment fragment) {
         new com.lorleria.purebook.reader.SpacingPresenterImpl(fragment,
                 getReaderSettingsRepository(fragment.requireContext()));
     }
@@ -433,7 +433,7 @@ public final class AppInjector {
                 getCatalogRepository(context), target);
     }
 
-    public static void startCatalog(com.lorleria.purebook.catalog.BookmarkFragment fragment) {
+    public static void startBookmarks(com.lorleria.purebook.catalog.BookmarkFragment fragment) {
         new com.lorleria.purebook.catalog.BookmarkPresenterImpl(fragment,
                 getBookmarkRepository(fragment.requireContext()),
                 fragment.requireArguments().getString("com.lorleria.purebook.NOVEL_ID")).start();
