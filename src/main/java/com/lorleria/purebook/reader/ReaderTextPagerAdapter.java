@@ -554,12 +554,12 @@ public class ReaderTextPagerAdapter extends PagerAdapter {
             nextScrollY = Math.max(scrollY - parentHeight + getHeaderHeight(), 0);
             atEdge = scrollY == 0;
         } else {
-            nextScrollY = Math.min(
-                    scrollY + parentHeight - getHeaderHeight(),
-                    Math.max(childHeight - parentHeight, 0));
+            // A page shorter than the screen cannot scroll, so its bottom edge is at 0.
+            int maxScrollY = Math.max(childHeight - parentHeight, 0);
+            nextScrollY = Math.min(scrollY + parentHeight - getHeaderHeight(), maxScrollY);
             // Edge checks use the scroll offset from before this call, so the listener fires on
             // the turn after the edge is reached.
-            atEdge = scrollY == Math.max(childHeight - parentHeight, 0);
+            atEdge = scrollY == maxScrollY;
         }
         ObjectAnimator animator = ObjectAnimator.ofInt(scrollView, "scrollY", nextScrollY);
         animator.setInterpolator(new DecelerateInterpolator(3));
