@@ -63,6 +63,7 @@ public class NewCommentService extends Service implements CommentSubmitView {
   @Override public void onSubmitSuccess() {
     ToastUtils.showShortToastResAlt(
         this, R.string.comments_new_comment_posted_successfully);
+    stopSelf();
   }
 
   /**
@@ -85,17 +86,20 @@ public class NewCommentService extends Service implements CommentSubmitView {
             getString(R.string.network_unavailable),
             getString(R.string.comments_new_comment_retry_text)
         ).postNotification();
+    stopSelf();
   }
 
 
   @Override public void showFrequencyError() {
     ToastUtils.showShortToastRes(
         this, R.string.comments_new_comment_lack_of_moonstone);
+    stopSelf();
   }
 
   @Override public void showBusinessError() {
     ToastUtils.showShortToastRes(
         this, R.string.comments_new_comment_scoring_in_the_same_chapter_error);
+    stopSelf();
   }
 
   @Override public void showAuthError() {
@@ -108,5 +112,6 @@ public class NewCommentService extends Service implements CommentSubmitView {
     // FLAG_ACTIVITY_NEW_TASK.
     startActivity(new Intent(this, LoginActivity.class)
         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    stopSelf();
   }
 }

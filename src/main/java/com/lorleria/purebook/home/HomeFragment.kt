@@ -336,6 +336,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
       RecyclerView.ViewHolder(binding.root) {
       init {
         binding.novelCover.setOnClickListener {
+          if (adapterPosition < 0) return@setOnClickListener
           onItemClickListener.onReadTraceClick(readTraces[adapterPosition])
         }
         binding.clearTrace.setOnClickListener {
@@ -348,6 +349,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
           // deleted.
           onItemDeleteListener.onReadTraceDelete(deletedTrace, readTraces.size == 0)
           notifyItemRemoved(adapterPosition)
+          // The next stored trace fills the last of the 10 shown slots.
+          if (readTraces.size >= 10) notifyItemInserted(9)
         }
       }
     }

@@ -92,9 +92,13 @@ public class HomeTabTest {
         RecyclerView traces = activity.findViewById(R.id.recycler_view_read_trace);
         waitFor(() -> traces.getChildCount() == 1);
 
-        traces.getChildAt(0).findViewById(R.id.iv_clear_trace).performClick();
+        View trace = traces.getChildAt(0);
+        trace.findViewById(R.id.iv_clear_trace).performClick();
+        // a second tap lands on the cover that is leaving: it opens nothing
+        trace.findViewById(R.id.iv_novel_cover).performClick();
 
         waitFor(() -> traces.getVisibility() == View.GONE);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertTrue(offMain(() -> AppInjector.getDatabase(activity).readTraceDao().getReadTraces()).isEmpty());
     }
 

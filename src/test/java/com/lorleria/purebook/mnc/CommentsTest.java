@@ -130,9 +130,11 @@ public class CommentsTest {
     @Test
     public void aPostedCommentAppearsInTheStandInsList() {
         server.logIn();
-        postThroughTheEditor("a fine chapter");
+        NewCommentService service = postThroughTheEditor("a fine chapter");
         waitFor(() -> server.state().comments.stream().anyMatch(c -> "a fine chapter".equals(c.commentBody)
                 && "tester".equals(c.commentAuthor) && c.chapterId == 2));
+        // the service ends once the post is answered
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -185,7 +185,8 @@ public class FavoriteRemoteDataSource implements FavoriteDataSource {
                                 return;
                             }
                         } catch (JsonParseException | IllegalStateException |
-                            IndexOutOfBoundsException | ClassCastException e) {
+                            IndexOutOfBoundsException | ClassCastException |
+                            NullPointerException | NumberFormatException e) {
                             // Unexpected response structure is reported as ANY below.
                         }
                     }
