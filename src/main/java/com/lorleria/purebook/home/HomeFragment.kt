@@ -344,13 +344,14 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
           // A negative position means the holder is no longer bound to an item, so the click is
           // ignored.
           if (adapterPosition < 0) return@setOnClickListener
+          val shownCount = itemCount
           val deletedTrace = readTraces.removeAt(adapterPosition)
           // itemsEmpty is checked after the removal, so it is true when the last stored trace was
           // deleted.
           onItemDeleteListener.onReadTraceDelete(deletedTrace, readTraces.size == 0)
           notifyItemRemoved(adapterPosition)
-          // The next stored trace fills the last of the 10 shown slots.
-          if (readTraces.size >= 10) notifyItemInserted(9)
+          // With more traces stored than shown, the next stored one fills the freed last slot.
+          if (itemCount == shownCount) notifyItemInserted(shownCount - 1)
         }
       }
     }
